@@ -1,0 +1,65 @@
+package androidx.lifecycle
+
+import android.net.Uri
+import app.backup.BackupSerializer
+import backupmodel.BackupResult
+import backupmodel.BackupVerifyFailure
+import backupmodel.BackupVerifyInvalid
+import backupmodel.BackupVerifyMismatch
+import backupmodel.BackupVerifySummary
+import backupmodel.UnsupportedVersion
+import com.zendetro.MainActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+import ui.MainActivityLaunchTask
+import java.security.MessageDigest
+
+/**
+ * Parses backup JSON, validates metadata, checks for unsupported versions,
+ * computes checksum, and counts contents.
+ */
+class t_2(private val serializer: BackupSerializer, private val uri: Uri) {
+    suspend operator fun invoke(): BackupResult {
+        return try {
+            val text = serializer.readUriText(uri) ?: return BackupVerifyFailure("Failed to read backup file")
+            val root: JSONObject = try {
+                JSONObject(text)
+            } catch (e: Exception) {
+                return BackupVerifyInvalid("File is not valid JSON: ${e.message}")
+            }
+            if (!root.has("metadata")) {
+                return BackupVerifyInvalid("Missing metadata section")
+            }
+            val metaObj = root.getJSONObject("metadata")
+            val metadata = serializer.parseBackupHeader(metaObj)
+                ?: return BackupVerifyInvalid("Invalid metadata format")
+            // Backups written by a newer format version are rejected
+            if (metadata.version > 20) {
+                return UnsupportedVersion(metadata.version)
+            }
+            // SHA-256 of the backup content must match the checksum stored in the metadata
+            val md = MessageDigest.getInstance("SHA-256")
+            val payload = serializer.getAppVersionInfo(root).toString().toByteArray(Charsets.UTF_8)
+            val digest = md.digest(payload)
+            val checksum = digest.joinToString("") { "%02x".format(it) }
+            if (checksum != metadata.checksum) {
+                return BackupVerifyMismatch
+            }
+            val txCount = root.optJSONArray("transactions")?.length() ?: 0
+            val accountCount = root.optJSONArray("accounts")?.length() ?: 0
+            BackupVerifySummary(metadata, txCount, accountCount)
+        } catch (e: Exception) {
+            BackupVerifyFailure(e.message ?: "Unknown error reading file")
+        }
+    }
+
+    /**
+     * Starts the activity's three background tasks in the given scope.
+     */
+    suspend fun showDetails(scope: CoroutineScope, activity: MainActivity) {
+        scope.launch(block = MainActivityLaunchTask(activity, 0))
+        scope.launch(block = MainActivityLaunchTask(activity, 1))
+        scope.launch(block = MainActivityLaunchTask(activity, 2))
+    }
+}

@@ -1,0 +1,71 @@
+package app.accounts;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupMenu;
+
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zendetro.R;
+import com.zendetro.data.entity.Account;
+import com.zendetro.databinding.FragmentAccountsBinding;
+import com.zendetro.ui.accounts.AccountDetailActivity;
+import com.zendetro.ui.accounts.AccountsFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class AccountItemCallback implements Function1 {
+    public final int viewType;
+    public final AccountsFragment fragment;
+
+    public AccountItemCallback(AccountsFragment fragment, int viewType) {
+        this.viewType = viewType;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        switch (this.viewType) {
+            case 0:
+                Account account = (Account) p1;
+                Intrinsics.checkNotNullParameter(account, "account");
+                Intent intent = new Intent(this.fragment.requireContext(), AccountDetailActivity.class);
+                intent.putExtra("ACCOUNT_ID", account.getId());
+                intent.putExtra("ACCOUNT_NAME", account.getName());
+                this.fragment.startActivity(intent);
+                return Unit.INSTANCE;
+            default:
+                Account account2 = (Account) p1;
+                Intrinsics.checkNotNullParameter(account2, "account");
+                AccountsFragment accountsFragment = this.fragment;
+                FragmentAccountsBinding fragmentAccountsBinding = accountsFragment.binding;
+                Intrinsics.checkNotNull(fragmentAccountsBinding);
+                RecyclerView rvAccounts = fragmentAccountsBinding.rvAccounts;
+                ListAdapter accountAdapter = accountsFragment.accountAdapter;
+                if (accountAdapter != null) {
+                    RecyclerView.ViewHolder viewHolderForAdapterPosition = rvAccounts.findViewHolderForAdapterPosition(accountAdapter.getCurrentList().indexOf(account2));
+                    View btnMore = null;
+                    if (viewHolderForAdapterPosition != null) {
+                        View view = viewHolderForAdapterPosition.itemView;
+                        if (view != null) {
+                            btnMore = view.findViewById(R.id.btn_more);
+                        }
+                    }
+                    if (btnMore != null) {
+                        Context requireContext = accountsFragment.requireContext();
+                        PopupMenu popupMenu = new PopupMenu(requireContext, btnMore);
+                        popupMenu.getMenuInflater().inflate(R.menu.account_options_menu, popupMenu.getMenu());
+                        popupMenu.setOnMenuItemClickListener(new AccountMenuListener(account2, accountsFragment));
+                        popupMenu.show();
+                    }
+                    return Unit.INSTANCE;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("accountAdapter");
+                throw null;
+        }
+    }
+}

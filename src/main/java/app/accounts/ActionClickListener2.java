@@ -1,0 +1,118 @@
+package app.accounts;
+
+import android.content.DialogInterface;
+import android.net.Uri;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.z0_2;
+
+import com.zendetro.MainActivity;
+import com.zendetro.R;
+import com.zendetro.data.entity.Account;
+import com.zendetro.data.entity.Budget;
+import com.zendetro.data.entity.RecurringTransaction;
+import com.zendetro.data.entity.Transaction;
+import com.zendetro.ui.accounts.AccountsFragment;
+import com.zendetro.ui.accounts.AccountsViewModel;
+import com.zendetro.ui.budgets.BudgetsFragment;
+import com.zendetro.ui.history.HistoryFragment;
+import com.zendetro.ui.records.RecordsFragment;
+import com.zendetro.ui.recurring.RecurringTransactionsActivity;
+import com.zendetro.ui.recurring.RecurringTransactionsViewModel;
+import com.zendetro.ui.search.SearchActivity;
+import com.zendetro.ui.settings.BackupRestoreActivity;
+
+import app.actions.ActionCoroutine;
+import app.recurring.ui.RecurringSuspendLambda;
+import app.tasks.ActivitySuspendLambda;
+import app.listeners.BackupSuspendLambda;
+
+import coroutines.CoroutineBuilders;
+
+import internal.Intrinsics;
+
+/** Confirm-button actions of several dialogs; {@code kind} selects the screen. */
+public final class ActionClickListener2 implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    public ActionClickListener2(int i, Object obj, Object obj2) {
+        this.kind = i;
+        this.target = obj;
+        this.argument = obj2;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int i) {
+        int kind = this.kind;
+        Object target = this.target;
+        Object argument = this.argument;
+        switch (kind) {
+            case 0:
+                AccountsFragment accountsFragment = (AccountsFragment) target;
+                Account account = (Account) argument;
+                AccountsViewModel viewModel = (AccountsViewModel) accountsFragment.viewModelDelegate.getValue();
+                Intrinsics.checkNotNullParameter(account, "account");
+                CoroutineBuilders.launch(z0_2.i(viewModel), null, null, new AccountSuspendLambda(viewModel, account, null, 0), 3);
+                FragmentActivity activity = accountsFragment.requireActivity();
+                MainActivity mainActivity = activity instanceof MainActivity ? (MainActivity) activity : null;
+                if (mainActivity != null) {
+                    mainActivity.slideBottomViewsUp();
+                }
+                dialog.dismiss();
+                return;
+            case 1:
+                BudgetsFragment budgetsFragment = (BudgetsFragment) target;
+                Budget budget = (Budget) argument;
+                CoroutineBuilders.launch(z0_2.g(budgetsFragment), null, null, new ActionCoroutine(budgetsFragment, budget, null, 15), 3);
+                return;
+            case 2:
+                Fragment historyFragment = (HistoryFragment) target;
+                Transaction transaction = (Transaction) argument;
+                LifecycleOwner viewLifecycleOwner = historyFragment.getViewLifecycleOwner();
+                Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+                CoroutineBuilders.launch(z0_2.g(viewLifecycleOwner), null, null, new ActionCoroutine(historyFragment, transaction, null, 23), 3);
+                dialog.dismiss();
+                return;
+            case 3:
+                Fragment recordsFragment = (RecordsFragment) target;
+                Transaction recordTransaction = (Transaction) argument;
+                LifecycleOwner recordsLifecycleOwner = recordsFragment.getViewLifecycleOwner();
+                Intrinsics.checkNotNullExpressionValue(recordsLifecycleOwner, "getViewLifecycleOwner(...)");
+                CoroutineBuilders.launch(z0_2.g(recordsLifecycleOwner), null, null, new ActionCoroutine(recordsFragment, recordTransaction, null, 28), 3);
+                dialog.dismiss();
+                return;
+            case 4:
+                RecurringTransactionsActivity recurringActivity = (RecurringTransactionsActivity) target;
+                RecurringTransaction recurringTransaction = (RecurringTransaction) argument;
+                RecurringTransactionsViewModel recurringViewModel = recurringActivity.viewModel;
+                if (recurringViewModel == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                    throw null;
+                }
+                Intrinsics.checkNotNullParameter(recurringTransaction, "recurringTransaction");
+                CoroutineBuilders.launch(z0_2.i(recurringViewModel), null, null, new RecurringSuspendLambda(recurringViewModel, recurringTransaction, null, 0), 3);
+                return;
+            case 5:
+                SearchActivity searchActivity = (SearchActivity) target;
+                Transaction searchTransaction = (Transaction) argument;
+                int searchCode = SearchActivity.INITIAL_CODE;
+                CoroutineBuilders.launch(z0_2.g(searchActivity), null, null, new ActivitySuspendLambda(searchActivity, searchTransaction, null, 1), 3);
+                return;
+            default:
+                BackupRestoreActivity backupActivity = (BackupRestoreActivity) target;
+                Uri uri = (Uri) argument;
+                int backupCode = BackupRestoreActivity.INITIAL_CODE;
+                String title = backupActivity.getString(R.string.restore_progress_title);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+                String message = backupActivity.getString(R.string.restore_progress_message);
+                Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+                backupActivity.showProgress(title, message);
+                CoroutineBuilders.launch(z0_2.g(backupActivity), null, null, new BackupSuspendLambda(backupActivity, uri, null, 1), 3);
+                return;
+        }
+    }
+}

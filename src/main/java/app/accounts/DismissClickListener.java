@@ -1,0 +1,27 @@
+package app.accounts;
+
+import android.content.DialogInterface;
+
+/** Dismisses the dialog for every kind. */
+public final class DismissClickListener implements DialogInterface.OnClickListener {
+    public final int kind;
+
+    public DismissClickListener(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int i) {
+        switch (this.kind) {
+            case 0:
+                dialog.dismiss();
+                return;
+            case 1:
+                dialog.dismiss();
+                return;
+            default:
+                dialog.dismiss();
+                return;
+        }
+    }
+}

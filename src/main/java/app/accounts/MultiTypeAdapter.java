@@ -1,0 +1,335 @@
+package app.accounts;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.chip.Chip;
+import com.zendetro.R;
+import com.zendetro.data.entity.Account;
+import com.zendetro.data.entity.BudgetNotification;
+import com.zendetro.databinding.ItemAccountCardBinding;
+import com.zendetro.databinding.ItemCurrencyBinding;
+
+import app.currency.CurrencyCode;
+import app.currency.CurrencyFormatter;
+import app.notifications.NotificationActionListener;
+import app.notifications.NotificationCallback;
+import app.notifications.NotificationViewHolder;
+import app.currency.CurrencyClickListener;
+import app.currency.CurrencyViewHolder;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Set;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class MultiTypeAdapter extends ListAdapter {
+    public final int viewType;
+    public final Function1 listener;
+    public Object selectedItem;
+
+    public MultiTypeAdapter(Function1 listener) {
+        super(new ItemDiffCallback(6));
+        this.viewType = 2;
+        this.listener = listener;
+    }
+
+    public MultiTypeAdapter(AccountItemCallback listener, AccountItemCallback selectedItem) {
+        super(new ItemDiffCallback(0));
+        this.viewType = 0;
+        this.listener = listener;
+        this.selectedItem = selectedItem;
+    }
+
+    public MultiTypeAdapter(NotificationCallback listener, NotificationCallback selectedItem) {
+        super(new ItemDiffCallback(5));
+        this.viewType = 1;
+        this.listener = listener;
+        this.selectedItem = selectedItem;
+    }
+
+    public void setSelectedItem(CurrencyCode item) {
+        CurrencyCode oldSelected = (CurrencyCode) this.selectedItem;
+        this.selectedItem = item;
+
+        if (oldSelected != null) {
+            int oldPosition = getCurrentList().indexOf(oldSelected);
+            if (oldPosition >= 0) {
+                notifyItemChanged(oldPosition);
+            }
+        }
+
+        if (item != null) {
+            int newPosition = getCurrentList().indexOf(item);
+            if (newPosition >= 0) {
+                notifyItemChanged(newPosition);
+            }
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        switch (this.viewType) {
+            case 0:
+                Intrinsics.checkNotNullParameter(parent, "parent");
+                LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+                ItemAccountCardBinding binding = ItemAccountCardBinding.inflate(inflater, parent, false);
+                Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
+                return new AccountViewHolder(this, binding);
+            case 1:
+                Intrinsics.checkNotNullParameter(parent, "parent");
+                View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_notification, parent, false);
+                Intrinsics.checkNotNull(itemView);
+                return new NotificationViewHolder(itemView);
+            default:
+                Intrinsics.checkNotNullParameter(parent, "parent");
+                LayoutInflater inflater3 = LayoutInflater.from(parent.getContext());
+                ItemCurrencyBinding binding3 = ItemCurrencyBinding.inflate(inflater3, parent, false);
+                Intrinsics.checkNotNullExpressionValue(binding3, "inflate(...)");
+                return new CurrencyViewHolder(this, binding3);
+        }
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        switch (this.viewType) {
+            case 0:
+                AccountViewHolder viewHolder = (AccountViewHolder) holder;
+                Intrinsics.checkNotNullParameter(viewHolder, "holder");
+                Object itemObj = getItem(position);
+                Intrinsics.checkNotNullExpressionValue(itemObj, "getItem(...)");
+                Account account = (Account) itemObj;
+
+                ItemAccountCardBinding binding = viewHolder.binding;
+                MultiTypeAdapter adapter = viewHolder.adapter;
+                TextView tvAccountBalance = binding.tvAccountBalance;
+                TextView tvAccountName = binding.tvAccountName;
+                CardView cardView = binding.iconContainer;
+                ImageView ivAccountIcon = binding.ivAccountIcon;
+                Context context = binding.getRoot().getContext();
+
+                tvAccountName.setText(account.getName());
+
+                Set set = CurrencyFormatter.inrOnlyCurrencies;
+                Intrinsics.checkNotNull(context);
+                String formattedAmount = CurrencyFormatter.formatWithDecimals(context, Math.abs(account.getBalance()));
+
+                tvAccountBalance.setText(account.getBalance() < 0.0 ? "-" + formattedAmount : formattedAmount);
+                tvAccountBalance.setTextColor(account.getBalance() >= 0.0 ? context.getColor(R.color.income) : context.getColor(R.color.expense));
+
+                String iconResName = account.getIconResName();
+                int iconRes;
+                switch (iconResName.hashCode()) {
+                    case -1383362686:
+                        iconRes = iconResName.equals("ic_account_savings") ? R.drawable.ic_account_savings : R.drawable.ic_account_cash;
+                        break;
+                    case -144146413:
+                        iconRes = iconResName.equals("ic_account_bank") ? R.drawable.ic_account_bank : R.drawable.ic_account_cash;
+                        break;
+                    case -144116505:
+                        iconRes = iconResName.equals("ic_account_card") ? R.drawable.ic_account_card : R.drawable.ic_account_cash;
+                        break;
+                    case -144116470:
+                        iconRes = iconResName.equals("ic_account_cash") ? R.drawable.ic_account_cash : R.drawable.ic_account_cash;
+                        break;
+                    case -144103320:
+                        iconRes = iconResName.equals("ic_account_coin") ? R.drawable.ic_account_coin : R.drawable.ic_account_cash;
+                        break;
+                    case -143542760:
+                        iconRes = iconResName.equals("ic_account_visa") ? R.drawable.ic_account_visa : R.drawable.ic_account_cash;
+                        break;
+                    case 699470245:
+                        iconRes = iconResName.equals("ic_account_balance") ? R.drawable.ic_account_balance : R.drawable.ic_account_cash;
+                        break;
+                    default:
+                        iconRes = R.drawable.ic_account_cash;
+                        break;
+                }
+
+                ivAccountIcon.setImageResource(iconRes);
+                ivAccountIcon.setColorFilter(-1);
+                try {
+                    cardView.setCardBackgroundColor(Color.parseColor(account.getIconColor()));
+                } catch (Exception ignored) {
+                    cardView.setCardBackgroundColor(Color.parseColor("#2c3e50"));
+                }
+
+                binding.getRoot().setOnClickListener(new AccountClickListener(adapter, account, 0));
+                binding.btnMore.setOnClickListener(new AccountClickListener(adapter, account, 1));
+                return;
+
+            case 1:
+                NotificationViewHolder viewHolder2 = (NotificationViewHolder) holder;
+                Intrinsics.checkNotNullParameter(viewHolder2, "holder");
+                View actionsRow = viewHolder2.actionsRow;
+                View iconBackground = viewHolder2.iconBackground;
+                TextView tvTitle = viewHolder2.tvTitle;
+                TextView tvStatus = viewHolder2.tvStatus;
+                Chip chipCategory = viewHolder2.chipCategory;
+                ImageView ivIcon = viewHolder2.ivIcon;
+
+                BudgetNotification notification = (BudgetNotification) getItem(position);
+                Context context2 = viewHolder2.itemView.getContext();
+
+                switch (notification.getType()) {
+                    case "BUDGET_EXCEEDED":
+                        tvTitle.setText(context2.getString(R.string.notification_type_exceeded));
+                        ivIcon.setImageResource(R.drawable.ic_notification_alert);
+                        ivIcon.setColorFilter(context2.getColor(R.color.expense));
+                        iconBackground.getBackground().setTint(context2.getColor(R.color.expense_background));
+                        chipCategory.setVisibility(View.VISIBLE);
+                        chipCategory.setText(notification.getCategory());
+                        actionsRow.setVisibility(View.GONE);
+                        tvStatus.setVisibility(View.GONE);
+                        break;
+
+                    case "BUDGET_WARNING":
+                        tvTitle.setText(context2.getString(R.string.notification_type_warning));
+                        ivIcon.setImageResource(R.drawable.ic_notification_warning);
+                        ivIcon.setColorFilter(context2.getColor(R.color.warning));
+                        iconBackground.getBackground().setTint(context2.getColor(R.color.warning_background));
+                        chipCategory.setVisibility(View.VISIBLE);
+                        chipCategory.setText(notification.getCategory());
+                        actionsRow.setVisibility(View.GONE);
+                        tvStatus.setVisibility(View.GONE);
+                        break;
+
+                    case "RECURRING_TRANSACTION":
+                        Number recurringAmount = notification.getAmount();
+                        String recurringFormatted = "";
+                        if (recurringAmount != null) {
+                            double recurringValue = recurringAmount.doubleValue();
+                            Set set2 = CurrencyFormatter.inrOnlyCurrencies;
+                            Intrinsics.checkNotNull(context2);
+                            recurringFormatted = CurrencyFormatter.formatWithDecimals(context2, recurringValue);
+                            if (recurringFormatted == null) recurringFormatted = "";
+                        }
+                        tvTitle.setText("Recurring: " + notification.getCategory());
+                        ivIcon.setImageResource(R.drawable.ic_recurring);
+                        ivIcon.setColorFilter(context2.getColor(R.color.primary));
+                        iconBackground.getBackground().setTint(context2.getColor(R.color.primary_light));
+                        chipCategory.setVisibility(View.VISIBLE);
+                        chipCategory.setText(recurringFormatted);
+                        actionsRow.setVisibility(View.GONE);
+                        tvStatus.setVisibility(View.GONE);
+                        break;
+
+                    case "TRANSACTION_PENDING":
+                        Number pendingAmount = notification.getAmount();
+                        String pendingFormatted = "";
+                        if (pendingAmount != null) {
+                            double pendingValue = pendingAmount.doubleValue();
+                            Set set3 = CurrencyFormatter.inrOnlyCurrencies;
+                            Intrinsics.checkNotNull(context2);
+                            pendingFormatted = CurrencyFormatter.formatWhole(context2, pendingValue);
+                            if (pendingFormatted == null) pendingFormatted = "";
+                        }
+                        tvTitle.setText(pendingFormatted + " Detected");
+                        ivIcon.setImageResource(R.drawable.ic_zendetro_notification);
+                        ivIcon.setColorFilter(context2.getColor(R.color.primary));
+                        iconBackground.getBackground().setTint(context2.getColor(R.color.primary_light));
+                        chipCategory.setVisibility(View.VISIBLE);
+                        chipCategory.setText(notification.getCategory());
+                        actionsRow.setVisibility(View.VISIBLE);
+                        tvStatus.setVisibility(View.GONE);
+                        viewHolder2.btnAccept.setOnClickListener(new NotificationActionListener(this, notification, 0));
+                        viewHolder2.btnReject.setOnClickListener(new NotificationActionListener(this, notification, 1));
+                        break;
+
+                    case "TRANSACTION_ACCEPTED":
+                        Number acceptedAmount = notification.getAmount();
+                        String acceptedFormatted = "";
+                        if (acceptedAmount != null) {
+                            double acceptedValue = acceptedAmount.doubleValue();
+                            Set set4 = CurrencyFormatter.inrOnlyCurrencies;
+                            Intrinsics.checkNotNull(context2);
+                            acceptedFormatted = CurrencyFormatter.formatWhole(context2, acceptedValue);
+                            if (acceptedFormatted == null) acceptedFormatted = "";
+                        }
+                        tvTitle.setText(acceptedFormatted + " Accepted");
+                        ivIcon.setImageResource(R.drawable.ic_check);
+                        ivIcon.setColorFilter(context2.getColor(R.color.income_green));
+                        iconBackground.getBackground().setTint(context2.getColor(R.color.income_green_light));
+                        chipCategory.setVisibility(View.VISIBLE);
+                        chipCategory.setText(notification.getCategory());
+                        actionsRow.setVisibility(View.GONE);
+                        tvStatus.setVisibility(View.VISIBLE);
+                        tvStatus.setText("Accepted");
+                        tvStatus.getBackground().setTint(context2.getColor(R.color.income_green));
+                        break;
+
+                    case "TRANSACTION_REJECTED":
+                        Number rejectedAmount = notification.getAmount();
+                        String rejectedFormatted = "";
+                        if (rejectedAmount != null) {
+                            double rejectedValue = rejectedAmount.doubleValue();
+                            Set set5 = CurrencyFormatter.inrOnlyCurrencies;
+                            Intrinsics.checkNotNull(context2);
+                            rejectedFormatted = CurrencyFormatter.formatWhole(context2, rejectedValue);
+                            if (rejectedFormatted == null) rejectedFormatted = "";
+                        }
+                        tvTitle.setText(rejectedFormatted + " Rejected");
+                        ivIcon.setImageResource(R.drawable.ic_close);
+                        ivIcon.setColorFilter(context2.getColor(R.color.expense));
+                        iconBackground.getBackground().setTint(context2.getColor(R.color.expense_background));
+                        chipCategory.setVisibility(View.VISIBLE);
+                        chipCategory.setText(notification.getCategory());
+                        actionsRow.setVisibility(View.GONE);
+                        tvStatus.setVisibility(View.VISIBLE);
+                        tvStatus.setText("Rejected");
+                        tvStatus.getBackground().setTint(context2.getColor(R.color.expense));
+                        break;
+                }
+
+                viewHolder2.tvMessage.setText(notification.getMessage());
+                String formattedDate = new SimpleDateFormat("MMM dd, yyyy • hh:mm a", Locale.getDefault()).format(new Date(notification.getTimestamp()));
+                viewHolder2.tvTimestamp.setText(formattedDate);
+                return;
+
+            default:
+                CurrencyViewHolder viewHolder3 = (CurrencyViewHolder) holder;
+                Intrinsics.checkNotNullParameter(viewHolder3, "holder");
+                Object currencyObj = getItem(position);
+                Intrinsics.checkNotNullExpressionValue(currencyObj, "getItem(...)");
+                CurrencyCode currency = (CurrencyCode) currencyObj;
+                CurrencyCode selectedCode = (CurrencyCode) this.selectedItem;
+                boolean isSelected = currency == selectedCode;
+
+                ItemCurrencyBinding binding3 = viewHolder3.binding;
+                MultiTypeAdapter adapter3 = viewHolder3.adapter;
+                TextView tvFlag = binding3.tvFlag;
+                MaterialCardView materialCardView = binding3.cardView;
+                Context context4 = binding3.getRoot().getContext();
+
+                tvFlag.setText(currency.flag);
+                binding3.tvCurrencyName.setText(currency.name);
+                binding3.tvCurrencyCode.setText(currency.code);
+                binding3.tvCurrencySymbol.setText(currency.symbol);
+
+                binding3.ivCheck.setVisibility(isSelected ? View.VISIBLE : View.GONE);
+
+                if (isSelected) {
+                    materialCardView.setStrokeWidth(context4.getResources().getDimensionPixelSize(R.dimen.card_stroke_selected));
+                    materialCardView.setStrokeColor(Color.parseColor("#35b5ff"));
+                } else {
+                    materialCardView.setStrokeWidth(0);
+                }
+
+                binding3.getRoot().setOnClickListener(new CurrencyClickListener(adapter3, currency, viewHolder3, 0));
+                return;
+        }
+    }
+}

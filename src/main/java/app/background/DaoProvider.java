@@ -1,0 +1,59 @@
+package app.background;
+
+import com.zendetro.data.AppDatabase_Impl;
+import com.zendetro.data.dao.AccountDao_Impl;
+import com.zendetro.data.dao.BudgetDao_Impl;
+import com.zendetro.data.dao.BudgetNotificationDao_Impl;
+import com.zendetro.data.dao.CategoryDao_Impl;
+import com.zendetro.data.dao.DetectedTransactionDao_Impl;
+import com.zendetro.data.dao.MonthlyFlashbackDao_Impl;
+import com.zendetro.data.dao.RecurringTransactionDao_Impl;
+import com.zendetro.data.dao.TransactionDao_Impl;
+import com.zendetro.data.dao.TrustedPatternDao_Impl;
+
+import kotlin.jvm.functions.Function0;
+
+public final class DaoProvider implements Function0 {
+    public final int daoIndex;
+    public final AppDatabase_Impl database;
+
+    public DaoProvider(AppDatabase_Impl impl, int i) {
+        this.daoIndex = i;
+        this.database = impl;
+    }
+
+    // Builds the DAO implementation selected by daoIndex
+    @Override
+    public final Object invoke() {
+        AppDatabase_Impl db = this.database;
+        switch (this.daoIndex) {
+            case 0:
+                int i = AppDatabase_Impl.VERSION;
+                return new TransactionDao_Impl(db);
+            case 1:
+                int i2 = AppDatabase_Impl.VERSION;
+                return new AccountDao_Impl(db);
+            case 2:
+                int i3 = AppDatabase_Impl.VERSION;
+                return new BudgetDao_Impl(db);
+            case 3:
+                int i4 = AppDatabase_Impl.VERSION;
+                return new CategoryDao_Impl(db);
+            case 4:
+                int i5 = AppDatabase_Impl.VERSION;
+                return new BudgetNotificationDao_Impl(db);
+            case 5:
+                int i6 = AppDatabase_Impl.VERSION;
+                return new RecurringTransactionDao_Impl(db);
+            case 6:
+                int i7 = AppDatabase_Impl.VERSION;
+                return new DetectedTransactionDao_Impl(db);
+            case 7:
+                int i8 = AppDatabase_Impl.VERSION;
+                return new TrustedPatternDao_Impl(db);
+            default:
+                int i9 = AppDatabase_Impl.VERSION;
+                return new MonthlyFlashbackDao_Impl(db);
+        }
+    }
+}

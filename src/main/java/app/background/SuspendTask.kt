@@ -1,0 +1,218 @@
+package app.background
+
+import android.os.SystemClock
+import androidx.appcompat.widget.a0_2
+import androidx.lifecycle.f_2
+import androidx.lifecycle.k_2
+import androidx.paging.RemoteMediator
+import androidx.work.CoroutineWorker
+import androidx.work.impl.workers.ConstraintTrackingWorker
+import autoclose.DatabaseAutoCloser
+import com.zendetro.R
+import com.zendetro.data.AppDatabase
+import com.zendetro.data.dao.BudgetNotificationDao
+import com.zendetro.data.dao.TransactionDao
+import com.zendetro.data.entity.RecurringTransaction
+import com.zendetro.ui.accounts.AccountDetailActivity
+import com.zendetro.ui.export.ExportRecordsViewModel
+import com.zendetro.ui.notifications.NotificationsActivity
+import com.zendetro.ui.recurring.AddRecurringTransactionViewModel
+import com.zendetro.ui.settings.PasscodeActivity
+import com.zendetro.ui.transaction.AddTransactionActivity
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
+import paging.SignalReceiver
+import polling.Poller
+import signals.Signals
+import app.recurring.ui.ErrorState
+import state.SuccessState
+import util.AppUtils
+import util.CategoryUtils
+
+/**
+ * Runs one of several suspending tasks, selected by [taskId], on [argument].
+ */
+class SuspendTask(
+    private val taskId: Int,
+    private val argument: Any?
+) {
+    @Suppress("UNCHECKED_CAST")
+    suspend fun run(): Any? = when (taskId) {
+        0 -> seedDatabase(argument as AppDatabase)
+        1 -> clearFlag(argument as a0_2)
+        2 -> collectAccounts(argument as AccountDetailActivity)
+        3 -> runRefresh(argument as FlowCollector<Boolean>)
+        4 -> (argument as CoroutineWorker).b()
+        5 -> {
+            (argument as Poller).pollOnce()
+            Unit
+        }
+        6 -> (argument as ExportRecordsViewModel).recurringTransactionDao.getActiveRecurringTransactionsSync()
+        7 -> awaitCompletion(argument as Deferred<*>)
+        8 -> markNotificationsRead(argument as NotificationsActivity)
+        9 -> releaseAutoClose(argument as DatabaseAutoCloser)
+        10 -> saveRecurringTransaction(argument as AddRecurringTransactionViewModel)
+        11 -> refreshLockout(argument as PasscodeActivity)
+        12 -> (argument as ConstraintTrackingWorker).d()
+        13 -> loadTransaction(argument as AddTransactionActivity)
+        else -> {
+            (argument as SignalReceiver).invoke(Signals.DEFAULT)
+            Unit
+        }
+    }
+
+    private suspend fun seedDatabase(db: AppDatabase) {
+        AppDatabase.seedInitialData(db)
+        AppDatabase.seedRemainingData(db)
+    }
+
+    private suspend fun clearFlag(vm: a0_2) {
+        delay(5000L)
+        if ((vm.a_3 as f_2).c > 0) return
+        val job = vm.e as Job?
+        job?.cancel(null)
+        vm.e = null
+    }
+
+    private suspend fun collectAccounts(activity: AccountDetailActivity) {
+        activity.accountRepository.allAccounts.collect(k_2(1, activity))
+    }
+
+    private suspend fun runRefresh(collector: FlowCollector<Boolean>) {
+        // The action is always null here, so this emits false.
+        val state: RemoteMediator.InitializeAction? = null
+        collector.emit(state == RemoteMediator.InitializeAction.LAUNCH_INITIAL_REFRESH)
+    }
+
+    private suspend fun awaitCompletion(op: Deferred<*>): Any? {
+        return op.await()
+    }
+
+    private suspend fun markNotificationsRead(activity: NotificationsActivity) {
+        (activity.repository.b as BudgetNotificationDao).markAllAsRead()
+    }
+
+    private suspend fun releaseAutoClose(db: DatabaseAutoCloser) {
+        delay(db.timeoutMillis)
+        val lock = db.lock
+        synchronized(lock) {
+            if (SystemClock.uptimeMillis() - db.lastDecrementTime.get() >= db.timeoutMillis) {
+                if (db.refCount.get() != 0) {
+                    return
+                }
+                val onAutoClose = db.onAutoCloseCallback
+                if (onAutoClose == null) {
+                    throw IllegalStateException("onAutoCloseCallback is null but it should  have been set before use. Please file a bug against Room at: https://issuetracker.google.com/issues/new?component=413107&template=1096568")
+                }
+                onAutoClose.invoke()
+                db.database?.let { if (it.isOpen) it.close() }
+                db.database = null
+            }
+        }
+    }
+
+    private suspend fun saveRecurringTransaction(viewModel: AddRecurringTransactionViewModel) {
+        try {
+            val repository = viewModel.repository
+            val endDate = if (viewModel.noEndDate.value == true) null else viewModel.endDate.value
+            val isEditMode = viewModel.editingId != null
+            val frequencyUnchanged = viewModel.frequency.value == viewModel.originalFrequency
+            val startDate = viewModel.startDate.value
+            val startDateChanged = startDate == null || startDate != viewModel.originalStartDate
+            // Keep the stored next date only when editing without a schedule change.
+            val nextDate = if (isEditMode && frequencyUnchanged && !startDateChanged) {
+                viewModel.originalNextDate
+            } else {
+                viewModel.computeNextOccurrence()
+            }
+            val recurring = RecurringTransaction(
+                viewModel.editingId ?: 0L,
+                viewModel.type.value ?: "EXPENSE",
+                viewModel.amount.value ?: 0.0,
+                viewModel.category.value ?: "",
+                viewModel.account.value ?: "",
+                viewModel.description.value ?: "",
+                viewModel.startDate.value ?: System.currentTimeMillis(),
+                endDate,
+                viewModel.frequency.value ?: "MONTHLY",
+                viewModel.interval.value ?: 1,
+                viewModel.notes.value ?: "",
+                nextDate,
+                if (isEditMode) viewModel.isActive else true,
+                if (isEditMode) viewModel.createdAt else System.currentTimeMillis(),
+                if (isEditMode) viewModel.lastProcessed else null
+            )
+            if (viewModel.editingId != null) {
+                repository.dao.update(recurring)
+            } else {
+                repository.dao.insert(recurring)
+            }
+            viewModel.saveResult.setValue(SuccessState)
+        } catch (e: Exception) {
+            viewModel.saveResult.setValue(ErrorState(e.message ?: "Unknown error"))
+        }
+    }
+
+    private suspend fun refreshLockout(activity: PasscodeActivity) {
+        while (true) {
+            val securityPrefs = activity.securityPrefs
+            if (!securityPrefs.isLockedOut()) break
+
+            val prefs = activity.securityPrefs
+            val remainingMillis = prefs.preferences.getLong("lockout_end_time", 0L) - System.currentTimeMillis()
+            val remainingSeconds = if (remainingMillis > 0) (remainingMillis / 1000).toInt() else 0
+
+            val binding = activity.binding
+            binding.tvError.text = activity.getString(R.string.passcode_error_lockout, remainingSeconds)
+            val binding2 = activity.binding
+            binding2.tvError.setVisibility(0)
+
+            delay(1000L)
+        }
+        val binding = activity.binding
+        binding.tvError.setVisibility(8)
+        activity.enteredPasscode = ""
+        activity.updatePasscodeIndicator()
+    }
+
+    private suspend fun loadTransaction(activity: AddTransactionActivity) {
+        val transaction = (activity.repository.b as TransactionDao)
+            .getTransactionById(activity.transactionId) ?: return
+        activity.editingTransaction = transaction
+        val type = transaction.type
+        activity.transactionType = when (type) {
+            "INCOME" -> 0
+            "TRANSFER" -> 2
+            else -> 1
+        }
+        activity.applyTransactionType()
+        activity.amountText = transaction.amount.toString()
+        activity.updateAmountDisplay()
+        activity.selectedAccount = transaction.account
+        val binding = activity.binding
+        binding.tvAccount.setText(activity.selectedAccount)
+        val binding2 = activity.binding
+        binding2.ivAccount.setImageResource(AppUtils.accountIcon(activity.selectedAccount))
+        if (activity.transactionType == 2) {
+            activity.selectedToAccount = transaction.toAccount ?: "Account"
+            val binding3 = activity.binding
+            binding3.tvCategory.setText(if (activity.selectedToAccount == "Account") "To" else activity.selectedToAccount)
+            if (activity.selectedToAccount != "Account") {
+                val binding4 = activity.binding
+                binding4.ivCategory.setImageResource(AppUtils.accountIcon(activity.selectedToAccount))
+            }
+        } else {
+            activity.selectedCategory = transaction.category
+            val binding5 = activity.binding
+            binding5.tvCategory.setText(activity.selectedCategory)
+            val binding6 = activity.binding
+            binding6.ivCategory.setImageResource(CategoryUtils.categoryIcon(activity.selectedCategory))
+        }
+        activity.calendar.setTimeInMillis(transaction.date)
+        activity.updateDateDisplay()
+        val binding7 = activity.binding
+        binding7.etNotes.setText(transaction.notes)
+    }
+}

@@ -1,0 +1,101 @@
+package app.budgets.ui;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import accounts.ItemDiffCallback;
+
+import app.currency.CurrencyFormatter;
+
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.zendetro.R;
+import com.zendetro.data.entity.Budget;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+
+import util.AppUtils;
+
+import n4.j;
+
+import z3.h_2;
+
+public final class BudgetAdapter extends ListAdapter {
+    public final BudgetActionCallback onChangeLimitClick;
+    public final BudgetActionCallback onRemoveClick;
+    public final List colors;
+
+    public BudgetAdapter(BudgetActionCallback onChangeLimitClick, BudgetActionCallback onRemoveClick) {
+        super(new ItemDiffCallback(3));
+        this.onChangeLimitClick = onChangeLimitClick;
+        this.onRemoveClick = onRemoveClick;
+        this.colors = h_2.U(new String[]{"#E91E63", "#9C27B0", "#673AB7", "#3F51B5", "#2196F3", "#00BCD4", "#009688", "#4CAF50", "#8BC34A", "#FF9800", "#FF5722", "#795548", "#607D8B", "#F44336", "#E91E63"});
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        BudgetViewHolder budgetHolder = (BudgetViewHolder) holder;
+        j.e(budgetHolder, "holder");
+        Object current = getItem(position);
+        j.d(current, "getItem(...)");
+        BudgetWithSpent item = (BudgetWithSpent) current;
+        LinearProgressIndicator progressIndicator = budgetHolder.progressIndicator;
+        double spent = item.spent;
+        BudgetActionCallback onChangeLimitClick = this.onChangeLimitClick;
+        j.e(onChangeLimitClick, "onChangeLimitClick");
+        BudgetActionCallback onRemoveClick = this.onRemoveClick;
+        j.e(onRemoveClick, "onRemoveClick");
+        final Budget budget = item.budget;
+        budgetHolder.categoryName.setText(budget.getCategory());
+        budgetHolder.categoryIcon.setImageResource(AppUtils.getCategoryIcon(budget.getCategory()));
+        int hashCode = budget.getCategory().hashCode();
+        List<String> list = budgetHolder.adapter.colors;
+        // each category always maps to the same color, negative hash codes included
+        int colorIndex = Math.floorMod(hashCode, list.size());
+        Drawable background = budgetHolder.iconBackground.getBackground();
+        GradientDrawable drawable = background instanceof GradientDrawable ? (GradientDrawable) background : null;
+        if (drawable != null) {
+            drawable.setColor(Color.parseColor(list.get(colorIndex)));
+        }
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MMM, yyyy", Locale.getDefault());
+        Calendar instance = Calendar.getInstance();
+        instance.set(2, budget.getMonth() - 1);
+        instance.set(1, budget.getYear());
+        TextView textView = budgetHolder.limitText;
+        Set set = CurrencyFormatter.inrOnlyCurrencies;
+        Context context = budgetHolder.itemView.getContext();
+        j.d(context, "getContext(...)");
+        textView.setText(CurrencyFormatter.formatWithDecimals(context, budget.getLimit()));
+        TextView spentTextView = budgetHolder.spentText;
+        Context spentContext = budgetHolder.itemView.getContext();
+        j.d(spentContext, "getContext(...)");
+        spentTextView.setText(CurrencyFormatter.formatWithDecimals(spentContext, spent));
+        TextView remainingTextView = budgetHolder.remainingText;
+        Context remainingContext = budgetHolder.itemView.getContext();
+        j.d(remainingContext, "getContext(...)");
+        remainingTextView.setText(CurrencyFormatter.formatWithDecimals(remainingContext, budget.getLimit() - spent));
+        progressIndicator.setProgress(item.progressPercent());
+        progressIndicator.setIndicatorColor(spent > budget.getLimit() ? budgetHolder.itemView.getContext().getColor(R.color.expense) : item.progressPercent() > 80 ? budgetHolder.itemView.getContext().getColor(R.color.warning) : budgetHolder.itemView.getContext().getColor(R.color.income));
+        budgetHolder.menuButton.setOnClickListener(new BudgetClickHandler(budgetHolder, budget, onChangeLimitClick, onRemoveClick, 0));
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        j.e(parent, "parent");
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_budget, parent, false);
+        j.b(inflate);
+        return new BudgetViewHolder(this, inflate);
+    }
+}

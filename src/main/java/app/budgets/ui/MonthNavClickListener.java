@@ -1,0 +1,38 @@
+package app.budgets.ui;
+
+import android.view.View;
+
+import com.zendetro.ui.budgets.BudgetsFragment;
+
+public final class MonthNavClickListener implements View.OnClickListener {
+    public final int kind;
+    public final BudgetsFragment fragment;
+
+    public MonthNavClickListener(BudgetsFragment budgetsFragment, int kind) {
+        this.kind = kind;
+        this.fragment = budgetsFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                this.fragment.showBudgetDialog(null);
+                return;
+            case 1: {
+                BudgetsFragment fragment = this.fragment;
+                fragment.calendar.add(2, -1);
+                fragment.updateMonthLabel();
+                fragment.loadBudgets();
+                return;
+            }
+            default: {
+                BudgetsFragment fragment = this.fragment;
+                fragment.calendar.add(2, 1);
+                fragment.updateMonthLabel();
+                fragment.loadBudgets();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.database.sqlite;
+
+public interface ConnectionFactory {
+    SqliteConnection open(String fileName);
+}

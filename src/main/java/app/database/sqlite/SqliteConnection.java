@@ -1,0 +1,5 @@
+package app.database.sqlite;
+
+public interface SqliteConnection extends AutoCloseable {
+    SqliteStatement prepare(String sql);
+}

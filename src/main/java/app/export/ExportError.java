@@ -1,0 +1,33 @@
+package app.export;
+
+import androidx.fragment.app.a0_2;
+
+public final class ExportError extends ExportState {
+    public final String message;
+
+    public ExportError(String message) {
+        this.message = message;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ExportError)) {
+            return false;
+        }
+        ExportError exportError = (ExportError) obj;
+        return n4.j.a(this.message, exportError.message);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.message.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return a0_2.l("Error(message=", this.message, ")");
+    }
+}

@@ -1,0 +1,40 @@
+package app.export;
+
+import androidx.fragment.app.a0_2;
+
+import java.util.Arrays;
+
+public final class ExportSuccess extends ExportState {
+    public final byte[] pdfBytes;
+
+    public ExportSuccess(byte[] pdfBytes) {
+        n4.j.e(pdfBytes, "pdfBytes");
+        this.pdfBytes = pdfBytes;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ExportSuccess)) {
+            return false;
+        }
+        ExportSuccess exportSuccess = (ExportSuccess) obj;
+        return n4.j.a(this.pdfBytes, exportSuccess.pdfBytes);
+    }
+
+    @Override
+    public final int hashCode() {
+        byte[] bytes = this.pdfBytes;
+        if (bytes == null) {
+            return 0;
+        }
+        return Arrays.hashCode(bytes);
+    }
+
+    @Override
+    public final String toString() {
+        return a0_2.l("Success(pdfBytes=", Arrays.toString(this.pdfBytes), ")");
+    }
+}

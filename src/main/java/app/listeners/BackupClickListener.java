@@ -1,0 +1,42 @@
+package app.listeners;
+
+import android.view.View;
+
+import androidx.fragment.app.a0_2;
+
+import com.zendetro.ui.settings.BackupRestoreActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+public final class BackupClickListener implements View.OnClickListener {
+  public final BackupRestoreActivity activity;
+  public final int mode;
+
+  public BackupClickListener(BackupRestoreActivity activity, int mode) {
+    this.mode = mode;
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    int mode = this.mode;
+    BackupRestoreActivity activity = this.activity;
+    switch (mode) {
+      case 0:
+        int backCode = BackupRestoreActivity.INITIAL_CODE;
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        break;
+      case 1:
+        int exportCode = BackupRestoreActivity.INITIAL_CODE;
+        String format = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
+        String fileName = a0_2.l("ZendeTro_Backup_", format, ".xs");
+        activity.exportLauncher.launch(fileName);
+        break;
+      default:
+        activity.importLauncher.launch(new String[]{"*/*"});
+        break;
+    }
+  }
+}

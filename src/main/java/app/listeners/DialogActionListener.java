@@ -1,0 +1,60 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.z0_2;
+
+import com.zendetro.MainActivity;
+import com.zendetro.ui.settings.BackupRestoreActivity;
+import com.zendetro.ui.settings.NotificationSettingsActivity;
+import com.zendetro.ui.settings.SettingsActivity;
+
+import app.tasks.ActivitySuspendLambda;
+
+import w4.w_2;
+
+public final class DialogActionListener implements DialogInterface.OnClickListener {
+  public final AppCompatActivity activity;
+  public final int mode;
+
+  public DialogActionListener(AppCompatActivity activity, int mode) {
+    this.mode = mode;
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(DialogInterface dialogInterface, int i) {
+    int mode = this.mode;
+    AppCompatActivity activity = this.activity;
+    switch (mode) {
+      case 0:
+        BackupRestoreActivity backupRestoreActivity = (BackupRestoreActivity) activity;
+        int initialCode = BackupRestoreActivity.INITIAL_CODE;
+
+        PackageManager packageManager = backupRestoreActivity.getPackageManager();
+        Intent launchIntentForPackage = packageManager.getLaunchIntentForPackage(backupRestoreActivity.getPackageName());
+        if (launchIntentForPackage != null) {
+          launchIntentForPackage.addFlags(335577088);
+        }
+        backupRestoreActivity.startActivity(launchIntentForPackage);
+        backupRestoreActivity.finishAffinity();
+        Runtime.getRuntime().exit(0);
+        break;
+      case 1:
+        SettingsActivity settingsActivity = (SettingsActivity) activity;
+        int defaultResult = SettingsActivity.DEFAULT_RESULT;
+
+        settingsActivity.startActivity(new Intent(settingsActivity, NotificationSettingsActivity.class));
+        break;
+      default:
+        MainActivity mainActivity = (MainActivity) activity;
+        int defaultIndex = MainActivity.DEFAULT_INDEX;
+
+        w_2.o(z0_2.g(mainActivity), null, null, new ActivitySuspendLambda(4, null, mainActivity), 3);
+        break;
+    }
+  }
+}

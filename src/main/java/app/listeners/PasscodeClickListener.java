@@ -1,0 +1,57 @@
+package app.listeners;
+
+import android.view.View;
+
+import app.security.PasscodeStore;
+
+import com.zendetro.ui.settings.PasscodeActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import u4.i_2;
+
+public final class PasscodeClickListener implements View.OnClickListener {
+  public final PasscodeActivity activity;
+  public final int mode;
+
+  public PasscodeClickListener(PasscodeActivity passcodeActivity, int i) {
+    this.mode = i;
+    this.activity = passcodeActivity;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    int mode = this.mode;
+    PasscodeActivity passcodeActivity = this.activity;
+    switch (mode) {
+      case 0:
+        int defaultResult = PasscodeActivity.DEFAULT_RESULT;
+
+        passcodeActivity.setResult(101);
+        passcodeActivity.finish();
+        return;
+      case 1:
+        if (passcodeActivity.passcodeInput.length() > 0) {
+          passcodeActivity.passcodeInput = i_2.e0(passcodeActivity.passcodeInput);
+          passcodeActivity.updateDots();
+          return;
+        }
+        return;
+      default:
+        if (Intrinsics.areEqual(passcodeActivity.mode, "mode_enter")) {
+          PasscodeStore passcodeStore = passcodeActivity.securityPrefs;
+          if (passcodeStore == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("securityPrefs");
+            throw null;
+          } else if (passcodeStore.prefs.getBoolean("biometric_enabled", false)) {
+            passcodeActivity.authenticateWithBiometrics();
+            return;
+          } else {
+            return;
+          }
+        } else {
+          return;
+        }
+    }
+  }
+}

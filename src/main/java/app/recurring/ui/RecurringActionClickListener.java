@@ -1,0 +1,312 @@
+package app.recurring.ui;
+
+import android.view.View;
+
+import androidx.fragment.app.a0_2;
+import androidx.lifecycle.h0_2;
+import androidx.lifecycle.z0_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.background.SuspendTask;
+import app.export.PickerListener;
+import app.security.SelectableItemAdapter;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.datepicker.MaterialDatePicker;
+import com.zendetro.R;
+import com.zendetro.databinding.ActivityAddRecurringTransactionBinding;
+import com.zendetro.ui.recurring.AddRecurringTransactionActivity;
+import com.zendetro.ui.recurring.AddRecurringTransactionViewModel;
+
+import coroutines.FrequencySelectionCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Handles the clicks of the add-recurring-transaction screen; {@code action} tells which control was clicked.
+ */
+public final class RecurringActionClickListener implements View.OnClickListener {
+    public final int action;
+    public final AddRecurringTransactionActivity activity;
+
+    public RecurringActionClickListener(AddRecurringTransactionActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        String empty = "";
+        AddRecurringTransactionActivity activity = this.activity;
+        switch (action) {
+            case 0:
+                int initialValue = AddRecurringTransactionActivity.INITIAL_VALUE;
+                activity.finish();
+                return;
+            case 1:
+                AddRecurringTransactionViewModel viewModel = activity.viewModel;
+                if (viewModel == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                    throw null;
+                }
+                h0_2 titleLive = viewModel.title;
+                ActivityAddRecurringTransactionBinding binding = activity.binding;
+                if (binding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                titleLive.l(u4.i_2.p0(binding.etTitle.getText().toString()).toString());
+                AddRecurringTransactionViewModel viewModel1 = activity.viewModel;
+                if (viewModel1 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                    throw null;
+                }
+                viewModel1.memo.l("");
+                AddRecurringTransactionViewModel viewModel2 = activity.viewModel;
+                if (viewModel2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                    throw null;
+                }
+                // Collect validation messages; save only when none were found
+                ArrayList list = new ArrayList<>();
+                CharSequence sequence = (CharSequence) viewModel2.title.d();
+                if (sequence == null || u4.i_2.j0(sequence)) {
+                    list.add("Title is required");
+                }
+                Double amount = (Double) viewModel2.amount.d();
+                if ((amount != null ? amount.doubleValue() : 0.0) <= 0.0) {
+                    list.add("Amount must be greater than 0");
+                }
+                CharSequence categoryText = (CharSequence) viewModel2.note.d();
+                if (categoryText == null || u4.i_2.j0(categoryText)) {
+                    list.add("Please select a category");
+                }
+                CharSequence accountText = (CharSequence) viewModel2.categoryName.d();
+                if (accountText == null || u4.i_2.j0(accountText)) {
+                    list.add("Please select an account");
+                }
+                viewModel2.mutableError.l(list);
+                if (!list.isEmpty()) {
+                    viewModel2.mutableStatus.l(ValidationFailed.INSTANCE);
+                } else {
+                    w4.w_2.o(z0_2.i(viewModel2), null, null, new SuspendTask(10, null, viewModel2), 3);
+                }
+                return;
+            case 2:
+                AddRecurringTransactionViewModel viewModel3 = activity.viewModel;
+                if (viewModel3 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                    throw null;
+                }
+                viewModel3.type.l("INCOME");
+                activity.updateTypeTabs();
+                return;
+            case 3:
+                AddRecurringTransactionViewModel viewModel4 = activity.viewModel;
+                if (viewModel4 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                    throw null;
+                }
+                viewModel4.type.l("INCOME");
+                activity.updateTypeTabs();
+                return;
+            case 4:
+                AddRecurringTransactionViewModel viewModel5 = activity.viewModel;
+                if (viewModel5 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                    throw null;
+                }
+                viewModel5.type.l("EXPENSE");
+                activity.updateTypeTabs();
+                return;
+            case 5:
+                AddRecurringTransactionViewModel viewModel6 = activity.viewModel;
+                if (viewModel6 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                    throw null;
+                }
+                viewModel6.type.l("EXPENSE");
+                activity.updateTypeTabs();
+                return;
+            case 6:
+                int initialValue2 = AddRecurringTransactionActivity.INITIAL_VALUE;
+                activity.appendDigit("0");
+                return;
+            case 7:
+                if (activity.startNewInput) {
+                    activity.displayText = "0.";
+                    activity.startNewInput = false;
+                } else if (!u4.i_2.d0(activity.displayText, ".", false)) {
+                    activity.displayText = a0_2.j(activity.displayText, ".");
+                }
+                activity.updateDisplay();
+                return;
+            case 8:
+                int initialValue3 = AddRecurringTransactionActivity.INITIAL_VALUE;
+                activity.setOperator("+");
+                return;
+            case 9:
+                int initialValue4 = AddRecurringTransactionActivity.INITIAL_VALUE;
+                activity.setOperator("-");
+                return;
+            case 10:
+                int initialValue5 = AddRecurringTransactionActivity.INITIAL_VALUE;
+                activity.setOperator("\u00d7");
+                return;
+            case 11:
+                int initialValue6 = AddRecurringTransactionActivity.INITIAL_VALUE;
+                activity.setOperator("\u00f7");
+                return;
+            case 12:
+                int initialValue7 = AddRecurringTransactionActivity.INITIAL_VALUE;
+                activity.evaluatePending();
+                return;
+            case 13:
+                activity.displayText = activity.displayText.length() > 1 ? u4.i_2.e0(activity.displayText) : "0";
+                activity.updateDisplay();
+                return;
+            case 14:
+                int initialValue8 = AddRecurringTransactionActivity.INITIAL_VALUE;
+                activity.appendDigit("1");
+                return;
+            case 15:
+                int initialValue9 = AddRecurringTransactionActivity.INITIAL_VALUE;
+                activity.appendDigit("2");
+                return;
+            case 16:
+                int initialValue10 = AddRecurringTransactionActivity.INITIAL_VALUE;
+                activity.appendDigit("3");
+                return;
+            case 17:
+                int initialValue11 = AddRecurringTransactionActivity.INITIAL_VALUE;
+                activity.appendDigit("4");
+                return;
+            case 18:
+                int initialValue12 = AddRecurringTransactionActivity.INITIAL_VALUE;
+                activity.appendDigit("5");
+                return;
+            case 19:
+                int initialValue13 = AddRecurringTransactionActivity.INITIAL_VALUE;
+                activity.appendDigit("6");
+                return;
+            case 20:
+                int initialValue14 = AddRecurringTransactionActivity.INITIAL_VALUE;
+                activity.appendDigit("7");
+                return;
+            case 21:
+                int initialValue15 = AddRecurringTransactionActivity.INITIAL_VALUE;
+                activity.appendDigit("8");
+                return;
+            case 22:
+                int initialValue16 = AddRecurringTransactionActivity.INITIAL_VALUE;
+                activity.appendDigit("9");
+                return;
+            case 23:
+                int initialValue17 = AddRecurringTransactionActivity.INITIAL_VALUE;
+                BottomSheetDialog dialog = new BottomSheetDialog(activity, R.style.Theme_ZendeTro_BottomSheetDialog);
+                View sheetView = activity.getLayoutInflater().inflate(R.layout.bottom_sheet_account_selection, null);
+                dialog.setContentView(sheetView);
+                RecyclerView recyclerView = (RecyclerView) sheetView.findViewById(R.id.rv_accounts);
+                recyclerView.setLayoutManager(new LinearLayoutManager());
+                List items = activity.items;
+                AddRecurringTransactionViewModel viewModel7 = activity.viewModel;
+                if (viewModel7 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                    throw null;
+                }
+                String selectedName = (String) viewModel7.categoryName.d();
+                String selected = selectedName != null ? selectedName : empty;
+                SelectionCallback callback = new SelectionCallback(activity, dialog, 0);
+                recyclerView.setAdapter(new SelectableItemAdapter(activity, items, selected, callback));
+                dialog.show();
+                return;
+            case 24:
+                int initialValue18 = AddRecurringTransactionActivity.INITIAL_VALUE;
+                List expense = z3.h_2.U(new String[]{"Food", "Transport", "Shopping", "Bills", "Entertainment", "Health", "Car", "Movie", "Tax", "Study", "Phone", "Rent", "Social", "Play", "Gym", "Clothes", "Other"});
+                List income = z3.h_2.U(new String[]{"Salary", "Freelance", "Investment", "Gift", "Business Income", "Bonus", "Commission", "Interest Earned", "Rental Income", "Dividends", "Refund / Cashback", "Awards / Prizes", "Side Hustle", "Selling Assets", "Royalties", "Pension", "Grants / Scholarships", "Incentives", "Other"});
+                AddRecurringTransactionViewModel viewModel8 = activity.viewModel;
+                if (viewModel8 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                    throw null;
+                }
+                List categories = Intrinsics.areEqual(viewModel8.type.d(), "EXPENSE") ? expense : income;
+                BottomSheetDialog dialog2 = new BottomSheetDialog(activity, R.style.Theme_ZendeTro_BottomSheetDialog);
+                View sheetView2 = activity.getLayoutInflater().inflate(R.layout.bottom_sheet_category_selection, null);
+                dialog2.setContentView(sheetView2);
+                RecyclerView recyclerView2 = (RecyclerView) sheetView2.findViewById(R.id.rv_categories);
+                recyclerView2.setLayoutManager(new LinearLayoutManager());
+                AddRecurringTransactionViewModel viewModel9 = activity.viewModel;
+                if (viewModel9 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                    throw null;
+                }
+                String selectedName2 = (String) viewModel9.note.d();
+                String selected2 = selectedName2 == null ? "" : selectedName2;
+                SelectionCallback callback2 = new SelectionCallback(activity, dialog2, 1);
+                recyclerView2.setAdapter(new SelectableItemAdapter(activity, categories, selected2, callback2, (byte) 0));
+                dialog2.show();
+                return;
+            case 25:
+                int initialValue19 = AddRecurringTransactionActivity.INITIAL_VALUE;
+                BottomSheetDialog dialog3 = new BottomSheetDialog(activity, R.style.Theme_ZendeTro_BottomSheetDialog);
+                View sheetView3 = activity.getLayoutInflater().inflate(R.layout.bottom_sheet_frequency_selection, null);
+                dialog3.setContentView(sheetView3);
+                List items2 = z3.h_2.U(new y3.g_2[]{new y3.g_2("DAILY", activity.getString(R.string.frequency_daily)), new y3.g_2("WEEKLY", activity.getString(R.string.frequency_weekly)), new y3.g_2("MONTHLY", activity.getString(R.string.frequency_monthly)), new y3.g_2("YEARLY", activity.getString(R.string.frequency_yearly))});
+                RecyclerView recyclerView3 = (RecyclerView) sheetView3.findViewById(R.id.rv_frequencies);
+                recyclerView3.setLayoutManager(new LinearLayoutManager());
+                FrequencySelectionCallback callback3 = new FrequencySelectionCallback(1, activity, dialog3);
+                recyclerView3.setAdapter(new SelectionAdapter(activity, items2, callback3));
+                dialog3.show();
+                return;
+            case 26:
+                int initialValue20 = AddRecurringTransactionActivity.INITIAL_VALUE;
+                MaterialDatePicker.Builder titleText = MaterialDatePicker.Builder.datePicker().setTitleText(activity.getString(R.string.label_start_date));
+                AddRecurringTransactionViewModel viewModel10 = activity.viewModel;
+                if (viewModel10 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                    throw null;
+                }
+                MaterialDatePicker build = titleText.setSelection(viewModel10.startDate.d()).setTheme(R.style.Theme_ZendeTro_MaterialCalendar).build();
+                Intrinsics.checkNotNullExpressionValue(build, "build(...)");
+                DatePickerCallback callback4 = new DatePickerCallback(activity, 5);
+                build.addOnPositiveButtonClickListener(new PickerListener(callback4, 3));
+                build.show(activity.q(), "startDatePicker");
+                return;
+            case 27:
+                AddRecurringTransactionViewModel viewModel11 = activity.viewModel;
+                if (viewModel11 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                    throw null;
+                }
+                if (!Intrinsics.areEqual(viewModel11.neverEnds.d(), Boolean.TRUE)) {
+                    MaterialDatePicker.Builder<Long> titleText2 = MaterialDatePicker.Builder.datePicker().setTitleText(activity.getString(R.string.label_end_date));
+                    AddRecurringTransactionViewModel viewModel12 = activity.viewModel;
+                    if (viewModel12 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                        throw null;
+                    }
+                    Long endDate = (Long) viewModel12.endDate.d();
+                    MaterialDatePicker build2 = titleText2.setSelection(endDate != null ? endDate.longValue() : System.currentTimeMillis()).setTheme(R.style.Theme_ZendeTro_MaterialCalendar).build();
+                    Intrinsics.checkNotNullExpressionValue(build2, "build(...)");
+                    DatePickerCallback callback5 = new DatePickerCallback(activity, 7);
+                    build2.addOnPositiveButtonClickListener(new PickerListener(callback5, 4));
+                    build2.addOnNegativeButtonClickListener(new DateTimeClickListener(activity, 0));
+                    build2.show(activity.q(), "endDatePicker");
+                    return;
+                }
+                return;
+            default:
+                int initialValue21 = AddRecurringTransactionActivity.INITIAL_VALUE;
+                MaterialDatePicker build3 = MaterialDatePicker.Builder.datePicker().setTitleText(activity.getString(R.string.select_date)).setSelection(Long.valueOf(activity.startCalendar.getTimeInMillis())).setTheme(R.style.Theme_ZendeTro_MaterialCalendar).build();
+                Intrinsics.checkNotNullExpressionValue(build3, "build(...)");
+                DatePickerCallback callback6 = new DatePickerCallback(activity, 4);
+                build3.addOnPositiveButtonClickListener(new PickerListener(callback6, 2));
+                build3.show(activity.q(), "transactionDatePicker");
+                return;
+        }
+    }
+}

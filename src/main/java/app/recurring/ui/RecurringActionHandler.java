@@ -1,0 +1,151 @@
+package app.recurring.ui;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.lifecycle.ViewModelKt;
+import androidx.recyclerview.widget.ListAdapter;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.zendetro.R;
+import com.zendetro.data.entity.RecurringTransaction;
+import com.zendetro.databinding.ActivityRecurringTransactionsBinding;
+import com.zendetro.ui.recurring.AddRecurringTransactionActivity;
+import com.zendetro.ui.recurring.RecurringTransactionsActivity;
+import com.zendetro.ui.recurring.RecurringTransactionsViewModel;
+
+import app.accounts.ActionClickListener2;
+
+import coroutines.CoroutineBuilders;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class RecurringActionHandler implements Function1<Object, Object> {
+
+    public RecurringActionHandler(RecurringTransactionsActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        int kind = this.kind;
+        Unit unit = Unit.INSTANCE;
+        RecurringTransactionsActivity activity = this.activity;
+        switch (kind) {
+            case 0: {
+                int i = RecurringTransactionsActivity.INITIAL_CODE;
+                RecurringTransaction it = (RecurringTransaction) p0;
+                Intrinsics.checkNotNullParameter(it, "transaction");
+                RecurringTransactionsViewModel viewModel = activity.viewModel;
+
+                if (viewModel != null) {
+                    CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new ToggleRecurringTransactionAction(viewModel, it, null, 1), 3);
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                    throw null;
+                }
+                return unit;
+            }
+            case 1: {
+                int i = RecurringTransactionsActivity.INITIAL_CODE;
+                RecurringTransaction it = (RecurringTransaction) p0;
+                Intrinsics.checkNotNullParameter(it, "transaction");
+
+                Intent intent = new Intent(activity, AddRecurringTransactionActivity.class);
+                intent.putExtra("RECURRING_ID", it.getId());
+                activity.startActivity(intent);
+                return unit;
+            }
+            case 2: {
+                int i = RecurringTransactionsActivity.INITIAL_CODE;
+                RecurringTransaction it = (RecurringTransaction) p0;
+                Intrinsics.checkNotNullParameter(it, "transaction");
+
+                new MaterialAlertDialogBuilder(activity, R.style.Theme_ZendeTro_AlertDialog)
+                    .setTitle("Delete Recurring Transaction")
+                    .setMessage("Are you sure you want to delete \"" + it.getTitle() + "\"? This will stop all future automatic transactions.")
+                    .setPositiveButton("Delete", new ActionClickListener2(4, activity, it))
+                    .setNegativeButton("Cancel", null)
+                    .show();
+
+                return unit;
+            }
+            case 3: {
+                List transactions = (List) p0;
+
+                ListAdapter recurringTransactionAdapter = activity.adapter;
+
+                if (recurringTransactionAdapter != null) {
+                    recurringTransactionAdapter.submitList(transactions);
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                    throw null;
+                }
+
+                if (transactions.isEmpty()) {
+                    ActivityRecurringTransactionsBinding binding2 = activity.binding;
+
+                    if (binding2 != null) {
+                        binding2.layoutEmpty.setVisibility(View.VISIBLE);
+                        ActivityRecurringTransactionsBinding binding3 = activity.binding;
+
+                        if (binding3 != null) {
+                            binding3.rvRecurringTransactions.setVisibility(View.GONE);
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                } else {
+                    ActivityRecurringTransactionsBinding binding2 = activity.binding;
+
+                    if (binding2 != null) {
+                        binding2.layoutEmpty.setVisibility(View.GONE);
+                        ActivityRecurringTransactionsBinding binding3 = activity.binding;
+
+                        if (binding3 != null) {
+                            binding3.rvRecurringTransactions.setVisibility(View.VISIBLE);
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                }
+                return unit;
+            }
+            default: {
+                RecurringEvent event = (RecurringEvent) p0;
+                int i = RecurringTransactionsActivity.INITIAL_CODE;
+
+                if (event instanceof RecurringPausedEvent) {
+                    Toast.makeText(activity, R.string.recurring_paused, Toast.LENGTH_SHORT).show();
+                } else if (event instanceof RecurringResumedEvent) {
+                    Toast.makeText(activity, R.string.recurring_resumed, Toast.LENGTH_SHORT).show();
+                } else {
+                    if (!(event instanceof RecurringDeletedEvent)) {
+                        throw new NoWhenBranchMatchedException();
+                    }
+                    Toast.makeText(activity, R.string.recurring_deleted, Toast.LENGTH_SHORT).show();
+                }
+
+                return unit;
+            }
+        }
+    }
+
+    private final int kind;
+    private final RecurringTransactionsActivity activity;
+}

@@ -1,0 +1,70 @@
+package app.repository
+
+import com.zendetro.data.dao.AccountDao
+import com.zendetro.data.entity.Account
+import kotlinx.coroutines.flow.Flow
+
+class AccountRepository(private val accountDao: AccountDao) {
+
+    val allAccounts: Flow<List<Account>> = accountDao.getAllAccounts()
+    val totalBalance: Flow<Double?> = accountDao.getTotalBalance()
+    val totalIncome: Flow<Double?> = accountDao.getTotalIncome()
+    val totalExpense: Flow<Double?> = accountDao.getTotalExpense()
+
+    private val defaultAccounts = listOf(
+        Account(name = "Cash", balance = 0.0, colorHex = "#10B981", iconResId = "ic_account_cash", isDefault = true),
+        Account(name = "Bank", balance = 0.0, colorHex = "#3B82F6", iconResId = "ic_account_bank", isDefault = true),
+        Account(name = "Savings", balance = 0.0, colorHex = "#64B5F6", iconResId = "ic_account_savings", isDefault = true)
+    )
+
+    suspend fun seedDefaultAccounts() {
+        if (accountDao.getAccountCount() == 0) {
+            defaultAccounts.forEach { accountDao.insert(it) }
+        }
+    }
+
+    suspend fun applyTransaction(amount: Double, accountName: String, type: String) {
+        val account = accountDao.getAccountByName(accountName) ?: return
+        val newBalance = when (type) {
+            "INCOME" -> account.balance + amount
+            "EXPENSE" -> account.balance - amount
+            else -> account.balance
+        }
+        accountDao.update(account.copy(balance = newBalance))
+    }
+    
+    // Moves the amount from one account to another; a missing account is skipped
+    suspend fun transferAmount(amount: Double, fromAccountName: String, toAccountName: String) {
+        val fromAccount = accountDao.getAccountByName(fromAccountName)
+        if (fromAccount != null) {
+             accountDao.update(fromAccount.copy(balance = fromAccount.balance - amount))
+        }
+        
+        val toAccount = accountDao.getAccountByName(toAccountName)
+        if (toAccount != null) {
+             accountDao.update(toAccount.copy(balance = toAccount.balance + amount))
+        }
+    }
+
+    suspend fun revertTransaction(amount: Double, accountName: String, type: String) {
+        val account = accountDao.getAccountByName(accountName) ?: return
+        val newBalance = when (type) {
+            "INCOME" -> account.balance - amount
+            "EXPENSE" -> account.balance + amount
+            else -> account.balance
+        }
+        accountDao.update(account.copy(balance = newBalance))
+    }
+
+    suspend fun reverseTransfer(amount: Double, fromAccountName: String, toAccountName: String) {
+        val fromAccount = accountDao.getAccountByName(fromAccountName)
+        if (fromAccount != null) {
+             accountDao.update(fromAccount.copy(balance = fromAccount.balance + amount))
+        }
+        
+        val toAccount = accountDao.getAccountByName(toAccountName)
+        if (toAccount != null) {
+             accountDao.update(toAccount.copy(balance = toAccount.balance - amount))
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.security;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.zendetro.data.entity.Account;
+import com.zendetro.detection.TransactionConfirmationActivity;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class SelectionCallback
+implements Function1 {
+    public final int kind;
+    public final TransactionConfirmationActivity activity;
+    public final BottomSheetDialog dialog;
+
+    public SelectionCallback(TransactionConfirmationActivity transactionConfirmationActivity, BottomSheetDialog dialog, int kind) {
+        this.kind = kind;
+        this.activity = transactionConfirmationActivity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        int kind = this.kind;
+        TransactionConfirmationActivity transactionConfirmationActivity = this.activity;
+        Unit result = Unit.INSTANCE;
+        BottomSheetDialog sheet = this.dialog;
+        switch (kind) {
+            default: {
+                String category = (String) object;
+                List list = TransactionConfirmationActivity.EXPENSE_CATEGORIES;
+                transactionConfirmationActivity.selectedCategory = category;
+                transactionConfirmationActivity.updateCategoryView();
+                sheet.dismiss();
+                return result;
+            }
+            case 0: 
+        }
+        Account account = (Account) object;
+        List list = TransactionConfirmationActivity.EXPENSE_CATEGORIES;
+        transactionConfirmationActivity.selectedAccount = account;
+        transactionConfirmationActivity.updateAccountView();
+        sheet.dismiss();
+        return result;
+    }
+}

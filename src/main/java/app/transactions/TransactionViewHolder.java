@@ -1,0 +1,28 @@
+package app.transactions;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.IconMapper;
+import com.zendetro.databinding.ItemTransactionBinding;
+
+import java.util.Map;
+
+public final class TransactionViewHolder extends RecyclerView.ViewHolder {
+
+    public final TransactionPagingAdapter adapter;
+
+    public final ItemTransactionBinding binding;
+
+    public TransactionViewHolder(TransactionPagingAdapter transactionPagingAdapter, ItemTransactionBinding binding) {
+        super(binding.root);
+        this.adapter = transactionPagingAdapter;
+        this.binding = binding;
+    }
+
+    // Uses the icon key stored for the account, or a default icon derived from its name.
+    public final int accountIconRes(String accountName) {
+        Object obj = this.adapter.placeholder;
+        String iconKey = (String) ((Map) obj).get(accountName);
+        return iconKey != null ? IconMapper.iconForKey(iconKey) : IconMapper.defaultIcon(accountName);
+    }
+}

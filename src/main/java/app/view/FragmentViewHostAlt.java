@@ -1,0 +1,6 @@
+package app.view;
+
+import app.base.ViewHost;
+
+public final class FragmentViewHostAlt extends ViewHost {
+}

@@ -1,0 +1,503 @@
+package com.zendetro
+
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Build
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.ActionBarDrawerToggle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.view.menu.h_2
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.content.ContextCompat
+import androidx.core.net.toUri
+import androidx.core.view.GravityCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.o1_2
+import androidx.navigation.NavController
+import androidx.navigation.NavOptions
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.ui.navigateUp
+import app.currency.CurrencyFormatter
+import app.repository.AccountRepository
+import com.google.android.material.behavior.HideBottomViewOnScrollBehavior
+import com.google.android.material.card.MaterialCardView
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.android.material.navigation.NavigationView
+import com.zendetro.data.AppDatabase
+import com.zendetro.databinding.ActivityMainBinding
+import com.zendetro.ui.export.ExportRecordsActivity
+import com.zendetro.ui.faq.FaqActivity
+import com.zendetro.ui.recurring.RecurringTransactionsActivity
+import com.zendetro.ui.settings.BackupRestoreActivity
+import com.zendetro.ui.settings.SettingsActivity
+import kotlinx.coroutines.Job
+
+/**
+ * Main activity using BottomNavigationView with Navigation Component.
+ */
+class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelectedListener {
+
+    private lateinit var binding: ActivityMainBinding
+    private lateinit var navController: NavController
+    private var selectedNavId: Int = R.id.nav_records
+    private var pendingRequest: Job? = null
+    private lateinit var transactionRepository: o1_2
+    private lateinit var accountRepository: AccountRepository
+    private lateinit var notificationRepository: o1_2
+    private lateinit var flashbackRepository: h_2
+    private lateinit var appBarConfiguration: AppBarConfiguration
+    private var lastUpdateTime = 0L
+
+    /** Toggle for the navigation drawer. */
+    private lateinit var toggle: ActionBarDrawerToggle
+    private val notificationPermissionLauncher = registerForActivityResult(
+        ActivityResultContracts.RequestPermission()
+    ) { }
+
+    private val settingsLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { }
+
+    companion object {
+        private const val TUTORIAL_PREF_KEY = "tutorial_shown"
+        private const val DEFAULT_INDEX = 0
+    }
+
+    private val transitionDuration = 150L
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        enableEdgeToEdge()
+        binding = ActivityMainBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        window.statusBarColor = getColor(R.color.primary)
+
+        // Initialize repositories
+        val db = AppDatabase.instance(this)
+        transactionRepository = o1_2(db.transactionDao())
+        accountRepository = AccountRepository(db.accountDao())
+        notificationRepository = o1_2(db.budgetNotificationDao())
+        flashbackRepository = h_2(db.monthlyFlashbackDao())
+
+        // Request notification permission on Android 13+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            if (ContextCompat.checkSelfPermission(
+                    this,
+                    Manifest.permission.POST_NOTIFICATIONS
+                ) != PackageManager.PERMISSION_GRANTED
+            ) {
+                notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+            }
+        }
+
+        // Window insets handling for the main containers
+        ViewCompat.setOnApplyWindowInsetsListener(binding.coordinatorMain) { _, insets ->
+            insets
+        }
+
+        ViewCompat.setOnApplyWindowInsetsListener(binding.bottomNav) { _, insets ->
+            insets
+        }
+
+        ViewCompat.setOnApplyWindowInsetsListener(binding.fabAdd) { _, insets ->
+            insets
+        }
+
+        // Find NavController - use standard Navigation Component setup
+        val navHostFragment = supportFragmentManager
+            .findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        navController = navHostFragment.navController
+
+        // Configure AppBarConfiguration with top-level destinations
+        val topLevelDestinations = setOf(
+            R.id.nav_records,
+            R.id.nav_history,
+            R.id.nav_analysis,
+            R.id.nav_budgets,
+            R.id.nav_accounts
+        )
+        // Build AppBarConfiguration with all top-level destinations
+        appBarConfiguration = AppBarConfiguration(topLevelDestinations, binding.drawerLayout)
+
+        setSupportActionBar(binding.toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(false)
+        binding.toolbar.setNavigationOnClickListener { openDrawer() }
+
+        binding.btnNotifications.setOnClickListener {
+            openBudgetNotifications()
+        }
+
+        binding.btnSearch.setOnClickListener {
+            onSearchClicked()
+        }
+
+        toggle = ActionBarDrawerToggle(
+            this,
+            binding.drawerLayout,
+            binding.toolbar,
+            R.string.navigation_drawer_open,
+            R.string.navigation_drawer_close
+        )
+        binding.drawerLayout.addDrawerListener(toggle)
+        toggle.syncState()
+        toggle.drawerArrowDrawable.color = getColor(R.color.on_primary)
+
+        binding.navView.setNavigationItemSelectedListener(this)
+
+        // Fade transitions between bottom navigation destinations
+        val navOptions = NavOptions.Builder()
+            .setEnterAnim(R.anim.nav_fade_in)
+            .setExitAnim(R.anim.nav_fade_out)
+            .setPopEnterAnim(R.anim.nav_fade_in)
+            .setPopExitAnim(R.anim.nav_fade_out)
+            .build()
+
+        binding.bottomNav.setOnItemSelectedListener { item ->
+            navigateTo(item.itemId, navOptions)
+        }
+
+        navController.addOnDestinationChangedListener { _, destination, _ ->
+            updateTitleForDestination(destination.id)
+        }
+
+        binding.bottomNav.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+            updateNavigationBarColor()
+        }
+        binding.bottomNav.viewTreeObserver.addOnPreDrawListener {
+            updateNavigationBarColor()
+            true
+        }
+        window.navigationBarColor = getColor(R.color.bottom_nav_background)
+
+        binding.fabAdd.setOnClickListener { onAddTransactionClicked() }
+        binding.fabRecurring.setOnClickListener { onRecurringTransactionClicked() }
+
+        // Observe data changes for real-time updates
+        transactionRepository.c.observe(this) {
+            updateBalance()
+        }
+
+        transactionRepository.d.observe(this) {
+            updateBalance()
+        }
+
+        notificationRepository.d.observe(this) { }
+
+        // Observe latest flashback for the indicator visibility
+        flashbackRepository.getLatestFlashback().observe(this) {
+            updateBannerVisibility(it != null, false)
+        }
+
+        val prefs = getSharedPreferences("zendetro_prefs", MODE_PRIVATE)
+        val tutorialShown = prefs.getBoolean(TUTORIAL_PREF_KEY, false)
+        if (!tutorialShown) {
+            // Delay tutorial display to avoid crashes
+            binding.root.postDelayed({ showAutoDetectionInfo() }, 500L)
+        } else {
+            showAutoDetectionInfo()
+        }
+    }
+
+    override fun onBackPressed() {
+        val drawer = binding.drawerLayout
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            // Close drawer if open
+            drawer.closeDrawers()
+        } else {
+            // Check if we're on a top-level destination
+            val currentDestination = navController.currentDestination?.id
+            val topLevelDestinations = setOf(
+                R.id.nav_records,
+                R.id.nav_history,
+                R.id.nav_analysis,
+                R.id.nav_budgets,
+                R.id.nav_accounts
+            )
+            
+            if (currentDestination in topLevelDestinations) {
+                // On a top-level destination, exit the app
+                // Use finishAffinity() to close all activities properly
+                finishAffinity()
+            } else {
+                // Not on a top-level destination, use default back navigation
+                super.onBackPressed()
+            }
+        }
+    }
+
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.nav_drawer_settings -> {
+                val intent = Intent(this, SettingsActivity::class.java)
+                settingsLauncher.launch(intent)
+            }
+            R.id.nav_drawer_recurring -> {
+                val intent = Intent(this, RecurringTransactionsActivity::class.java)
+                startActivity(intent)
+            }
+            R.id.nav_drawer_backup -> {
+                val intent = Intent(this, BackupRestoreActivity::class.java)
+                startActivity(intent)
+            }
+            R.id.nav_drawer_delete_all -> {
+                MaterialAlertDialogBuilder(this, R.style.Theme_ZendeTro_AlertDialog)
+                    .setTitle("Delete All Data")
+                    .setMessage("Are you sure you want to delete all transactions, accounts, budgets, and notifications? This action cannot be undone.")
+                    .setPositiveButton("Delete") { _, _ -> deleteAllData() }
+                    .setNegativeButton("Cancel", null)
+                    .show()
+            }
+            R.id.nav_drawer_about -> {
+                val dialogView = layoutInflater.inflate(R.layout.dialog_about, null)
+                val dialog = MaterialAlertDialogBuilder(this, R.style.Theme_ZendeTro_AlertDialog)
+                    .setView(dialogView)
+                    .setPositiveButton("OK", null)
+                    .create()
+                dialog.show()
+                val width = (resources.displayMetrics.widthPixels)
+                dialog.window?.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
+            }
+            R.id.nav_drawer_faq -> {
+                val intent = Intent(this, FaqActivity::class.java)
+                startActivity(intent)
+            }
+            R.id.nav_drawer_help -> {
+                val dialogView = layoutInflater.inflate(R.layout.dialog_help, null)
+                dialogView.findViewById<MaterialCardView>(R.id.cardEmail).setOnClickListener {
+                    onSendFeedbackClicked()
+                }
+                val dialog = MaterialAlertDialogBuilder(this, R.style.Theme_ZendeTro_AlertDialog)
+                    .setView(dialogView)
+                    .setPositiveButton("Close", null)
+                    .create()
+                dialog.show()
+                val width = (resources.displayMetrics.widthPixels)
+                dialog.window?.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
+            }
+            R.id.nav_drawer_privacy -> {
+                val intent = Intent(
+                    android.content.Intent.ACTION_VIEW,
+                    "https://legal.example/".toUri()
+                )
+                startActivity(intent)
+            }
+            R.id.nav_drawer_export -> {
+                val intent = Intent(this, ExportRecordsActivity::class.java)
+                startActivity(intent)
+            }
+        }
+        binding.drawerLayout.closeDrawers()
+        return true
+    }
+
+    override fun onSupportNavigateUp(): Boolean {
+        // Opens the drawer on top-level destinations, otherwise navigates up
+        return navController.navigateUp(appBarConfiguration) || super.onSupportNavigateUp()
+    }
+
+    private fun showAutoDetectionInfo() {
+        // Check if currency is the special case requiring the dialog
+        if (CurrencyFormatter.isSpecialCurrency(this)) {
+            // Check if auto-detection info has been shown before
+            val prefs = getSharedPreferences("zendetro_prefs", MODE_PRIVATE)
+            val autoDetectionInfoShown = prefs.getBoolean("auto_detection_info_shown", false)
+            
+            if (!autoDetectionInfoShown) {
+                binding.root.postDelayed({
+                    prefs.edit().putBoolean("auto_detection_info_shown", true).apply()
+                }, 300L)
+            }
+        }
+    }
+
+    private fun slideBottomViewsUp() {
+        val navParams = binding.bottomNav.layoutParams as? CoordinatorLayout.LayoutParams
+        val navBehavior = navParams?.behavior as? HideBottomViewOnScrollBehavior<View>
+        navBehavior?.slideUp(binding.bottomNav)
+
+        val fabParams = binding.fabAdd.layoutParams as? CoordinatorLayout.LayoutParams
+        val fabBehavior = fabParams?.behavior as? HideBottomViewOnScrollBehavior<View>
+        fabBehavior?.slideUp(binding.fabAdd)
+        
+        val recurringFabParams = binding.fabRecurring.layoutParams as? CoordinatorLayout.LayoutParams
+        val recurringFabBehavior = recurringFabParams?.behavior as? HideBottomViewOnScrollBehavior<View>
+        recurringFabBehavior?.slideUp(binding.fabRecurring)
+    }
+
+    private fun updateSummary(income: Double, expense: Double) {
+        binding.tvValueCol1.text = CurrencyFormatter.formatWithDecimals(this, income)
+        binding.tvValueCol2.text = CurrencyFormatter.formatWithDecimals(this, expense)
+        val difference = expense - income
+        binding.tvValueCol3.text = CurrencyFormatter.formatWithDecimals(this, difference)
+        if (selectedNavId == R.id.nav_history) {
+            binding.tvValueCol3.setTextColor(getColor(R.color.summary_total))
+        } else if (difference >= 0.0) {
+            binding.tvValueCol3.setTextColor(getColor(R.color.summary_total))
+        } else {
+            binding.tvValueCol3.setTextColor(getColor(R.color.summary_total))
+        }
+    }
+
+    private fun updateBalance() {
+        val totalIncome = transactionRepository.d.value ?: 0.0
+        val totalExpense = transactionRepository.c.value ?: 0.0
+        val balance = totalIncome - totalExpense
+        binding.tvValueCol3.text =
+            CurrencyFormatter.formatWithDecimals(this, balance)
+    }
+
+    private fun resetSummaryLabels() {
+        binding.tvLabelCol1.text = "TOTAL BUDGETS"
+        binding.tvLabelCol2.text = "TOTAL SPENT"
+        binding.tvLabelCol3.text = "REMAINING"
+
+        binding.tvValueCol1.setTextColor(getColor(R.color.summary_total))
+        binding.tvValueCol2.setTextColor(getColor(R.color.expense))
+        binding.tvValueCol3.setTextColor(getColor(R.color.income))
+
+        val symbol = CurrencyFormatter.getCurrencySymbol(this)
+        binding.tvValueCol1.text = "${symbol}0.00"
+        binding.tvValueCol2.text = "${symbol}0.00"
+        binding.tvValueCol3.text = "${symbol}0.00"
+    }
+
+    private fun openDrawer() {
+        binding.drawerLayout.openDrawer(GravityCompat.START)
+    }
+
+    private fun openBudgetNotifications() {
+        val intent = Intent(this, BudgetNotificationsActivity::class.java)
+        startActivity(intent)
+    }
+
+    private fun onAddTransactionClicked() {
+        val intent = Intent(this, AddTransactionActivity::class.java)
+        startActivity(intent)
+    }
+
+    private fun onRecurringTransactionClicked() {
+        val intent = Intent(this, AddRecurringTransactionActivity::class.java)
+        startActivity(intent)
+    }
+
+    private fun onSearchClicked() {
+        // Show search view in toolbar - delegate directly to current fragment
+        val currentFragment = when (selectedNavId) {
+            R.id.nav_records -> supportFragmentManager.findFragmentById(R.id.recordsFragment)
+            R.id.nav_history -> supportFragmentManager.findFragmentById(R.id.historyFragment)
+            R.id.nav_budgets -> supportFragmentManager.findFragmentById(R.id.budgetsFragment)
+            R.id.nav_analysis -> supportFragmentManager.findFragmentById(R.id.analysisFragment)
+            R.id.nav_accounts -> supportFragmentManager.findFragmentById(R.id.accountsFragment)
+            else -> null
+        }
+        (currentFragment as? HomeFragment)?.onSearchClicked()
+            ?: (currentFragment as? com.zendetro.ui.history.HistoryFragment)?.onSearchClicked()
+    }
+
+    private fun onSendFeedbackClicked() {
+        com.zendetro.utils.EmailLauncher.launchFeedback(this, BuildConfig.VERSION_NAME)
+    }
+
+    private fun updateTitleForDestination(destinationId: Int) {
+        val currentTitle = binding.toolbar.title?.toString()?.trim().orEmpty()
+        val nextTitle = when (destinationId) {
+            R.id.nav_records -> "Records"
+            R.id.nav_budgets -> "Budget"
+            R.id.nav_history -> "History"
+            R.id.nav_analysis -> "Analysis"
+            R.id.nav_accounts -> "Accounts"
+            R.id.nav_settings -> "Settings"
+            R.id.nav_help -> "Help"
+            R.id.addTransactionFragment -> "Add Transaction"
+            R.id.transactionDetailsFragment -> "Transaction Details"
+            R.id.budgetNotificationsFragment -> "Budget Notifications"
+            R.id.addAccountFragment -> "Add Account"
+            else -> getString(R.string.app_name)
+        }
+        if (currentTitle != nextTitle) {
+            binding.toolbar.title = nextTitle
+        }
+    }
+
+    private fun updateBannerVisibility(isFlashback: Boolean, isViewed: Boolean) {
+        if (isFlashback) {
+            binding.flashbackIndicator.visibility = View.VISIBLE
+            binding.flashbackIndicator.setViewed(isViewed)
+            binding.toolbar.title = ""
+            binding.flashbackIndicator.setOnClickListener { 
+                onShowFlashback()
+            }
+        } else {
+            binding.flashbackIndicator.visibility = View.GONE
+            // Restore the app name to the toolbar title
+            binding.toolbar.title = getString(R.string.app_name)
+        }
+    }
+
+    private fun onShowFlashback() {
+        startActivity(Intent(this, MonthlyFlashbackActivity::class.java))
+    }
+
+    private fun deleteAllData() {
+        Thread {
+            val db = AppDatabase.instance(this)
+            db.clearAllTables()
+            
+            runOnUiThread {
+                // Restart the app to ensure all data is cleared
+                val intent = Intent(this, com.zendetro.SplashActivity::class.java).apply {
+                    flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                }
+                startActivity(intent)
+                finish()
+            }
+        }.start()
+    }
+
+    private fun navigateTo(itemId: Int, navOptions: NavOptions): Boolean {
+        if (itemId == selectedNavId) return true
+        selectedNavId = itemId
+        navigate(itemId, navOptions)
+        return true
+    }
+
+    private fun navigate(itemId: Int, navOptions: NavOptions): Boolean {
+        try {
+            // Check if we have a valid NavGraph before navigating
+            if (navController.graph.id == 0) {
+                return false
+            }
+            
+            navController.navigate(itemId, null, navOptions)
+            return true
+        } catch (e: IllegalStateException) {
+            // NavGraph might not be ready yet - this can happen during initialization
+            return false
+        } catch (e: IllegalArgumentException) {
+            // Destination not found in current graph
+            return false
+        } catch (e: Exception) {
+            // Catch any other unexpected exceptions to prevent crashes
+            return false
+        }
+    }
+
+    private fun updateNavigationBarColor() {
+        val navHeight = binding.bottomNav.height.toFloat()
+        val isHidden = binding.bottomNav.translationY > navHeight / 2
+        val desiredColor = if (navHeight > 0f && isHidden) {
+            getColor(R.color.background)
+        } else {
+            getColor(R.color.bottom_nav_background)
+        }
+        window.navigationBarColor = desiredColor
+    }
+}

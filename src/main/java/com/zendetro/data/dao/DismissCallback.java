@@ -1,0 +1,261 @@
+package com.zendetro.data.dao;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.e1_2;
+import androidx.recyclerview.widget.ListAdapter;
+
+import app.currency.CurrencyFormatter;
+import app.budgets.ui.BudgetWithSpent;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.zendetro.MainActivity;
+import com.zendetro.R;
+import com.zendetro.data.entity.Budget;
+import com.zendetro.data.entity.Transaction;
+import com.zendetro.databinding.ActivityAddTransactionBinding;
+import com.zendetro.databinding.ActivityMainBinding;
+import com.zendetro.databinding.FragmentBudgetsBinding;
+import com.zendetro.ui.budgets.BudgetsFragment;
+import com.zendetro.ui.transaction.AddTransactionActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+import m1.AppUtils;
+
+import n4.Intrinsics;
+
+import y3.Unit;
+
+import z3.k_2;
+
+public final class DismissCallback implements m4.l_2 {
+    public final Object value;
+    public final Object owner;
+    public final int selector;
+
+    public DismissCallback(int selector, Object owner, Object value) {
+        this.selector = selector;
+        this.owner = owner;
+        this.value = value;
+    }
+
+    public DismissCallback(List budgets, BudgetsFragment fragment) {
+        this.selector = 11;
+        this.value = budgets;
+        this.owner = fragment;
+    }
+
+    @Override // m4.l_2
+    public final Object i(Object arg) {
+        int selector = this.selector;
+        Unit unit = Unit.a;
+        Object value = this.value;
+        Object owner = this.owner;
+        switch (selector) {
+            case 0:
+                return AccountDao_Impl.insertAll$lambda$1((AccountDao_Impl) owner, (List) value, (w1.a_2) arg);
+            case 1:
+                return BudgetDao_Impl.insertAllStatement((BudgetDao_Impl) owner, (List) value, (w1.a_2) arg);
+            case 2:
+                return BudgetNotificationDao_Impl.insertAll$lambda$1((BudgetNotificationDao_Impl) owner, (List) value, (w1.a_2) arg);
+            case 3:
+                return CategoryDao_Impl.getCategoryByNameAndType$lambda$7((String) owner, (String) value, (w1.a_2) arg);
+            case 4:
+                return CategoryDao_Impl.insertAll$lambda$2((CategoryDao_Impl) owner, (List) value, (w1.a_2) arg);
+            case 5:
+                return DetectedTransactionDao_Impl.insertAll$lambda$3((DetectedTransactionDao_Impl) owner, (List) value, (w1.a_2) arg);
+            case 6:
+                return RecurringTransactionDao_Impl.insertAll$lambda$1((RecurringTransactionDao_Impl) owner, (List) value, (w1.a_2) arg);
+            case 7:
+                return TransactionDao_Impl.insertAll$lambda$0((TransactionDao_Impl) owner, (List) value, (w1.a_2) arg);
+            case 8:
+                return TrustedPatternDao_Impl.sumActiveBoostForHashes$lambda$13((String) owner, (List) value, (w1.a_2) arg);
+            case 9:
+                return TrustedPatternDao_Impl.insertPatterns$lambda$9((TrustedPatternDao_Impl) owner, (List) value, (w1.a_2) arg);
+            case 10: {
+                e1_2 categoryHolder = (e1_2) owner;
+                BottomSheetDialog dialog = (BottomSheetDialog) value;
+                String category = (String) arg;
+                Intrinsics.e(category, "category");
+                categoryHolder.i(category);
+                dialog.dismiss();
+                return unit;
+            }
+            case 11: {
+                List transactions = (List) arg;
+                BudgetsFragment fragment = (BudgetsFragment) owner;
+                List budgets = (List) value;
+                Intrinsics.b(transactions);
+                List expenses = new ArrayList();
+                for (Object transaction : transactions) {
+                    if (Intrinsics.a(((Transaction) transaction).getType(), "EXPENSE")) {
+                        expenses.add(transaction);
+                    }
+                }
+                List budgetsWithSpent = new ArrayList(k_2.f0(budgets, 10));
+                for (Object budgetItem : budgets) {
+                    Budget budget = (Budget) budgetItem;
+                    List categoryTransactions = new ArrayList();
+                    for (Object expense : expenses) {
+                        if (Intrinsics.a(((Transaction) expense).getCategory(), budget.getCategory())) {
+                            categoryTransactions.add(expense);
+                        }
+                    }
+                    double spent = 0.0d;
+                    for (Object categoryTransaction : categoryTransactions) {
+                        spent += ((Transaction) categoryTransaction).getAmount();
+                    }
+                    budgetsWithSpent.add(new BudgetWithSpent(budget, spent));
+                }
+                ListAdapter adapter = fragment.budgetAdapter;
+                if (adapter == null) {
+                    Intrinsics.i("budgetAdapter");
+                    throw null;
+                }
+                adapter.submitList(budgetsWithSpent);
+                FragmentBudgetsBinding fragmentBudgetsBinding = fragment.binding;
+                Intrinsics.b(fragmentBudgetsBinding);
+                fragmentBudgetsBinding.emptyState.setVisibility(budgetsWithSpent.isEmpty() ? 0 : 8);
+                FragmentBudgetsBinding fragmentBudgetsBinding2 = fragment.binding;
+                Intrinsics.b(fragmentBudgetsBinding2);
+                fragmentBudgetsBinding2.budgetsRecyclerView.setVisibility(budgetsWithSpent.isEmpty() ^ true ? 0 : 8);
+                double totalBudget = 0.0d;
+                for (Object budgetWithSpent : budgetsWithSpent) {
+                    totalBudget += ((BudgetWithSpent) budgetWithSpent).budget.getLimit();
+                }
+                double totalSpent = 0.0d;
+                for (Object budgetWithSpent : budgetsWithSpent) {
+                    totalSpent += ((BudgetWithSpent) budgetWithSpent).spent;
+                }
+                double remaining = totalBudget - totalSpent;
+                FragmentBudgetsBinding fragmentBudgetsBinding3 = fragment.binding;
+                Intrinsics.b(fragmentBudgetsBinding3);
+                TextView textView = fragmentBudgetsBinding3.totalBudgetText;
+                Set set = CurrencyFormatter.inrOnlyCurrencies;
+                Context requireContext = fragment.requireContext();
+                Intrinsics.d(requireContext, "requireContext(...)");
+                textView.setText(CurrencyFormatter.formatWhole(requireContext, totalBudget));
+                FragmentBudgetsBinding fragmentBudgetsBinding4 = fragment.binding;
+                Intrinsics.b(fragmentBudgetsBinding4);
+                TextView textView2 = fragmentBudgetsBinding4.spentText;
+                Context requireContext2 = fragment.requireContext();
+                Intrinsics.d(requireContext2, "requireContext(...)");
+                textView2.setText(CurrencyFormatter.formatWhole(requireContext2, totalSpent));
+                FragmentBudgetsBinding fragmentBudgetsBinding5 = fragment.binding;
+                Intrinsics.b(fragmentBudgetsBinding5);
+                TextView textView3 = fragmentBudgetsBinding5.remainingText;
+                Context requireContext3 = fragment.requireContext();
+                Intrinsics.d(requireContext3, "requireContext(...)");
+                textView3.setText(CurrencyFormatter.formatWhole(requireContext3, remaining));
+                FragmentActivity activity = fragment.getActivity();
+                MainActivity mainActivity = activity instanceof MainActivity ? (MainActivity) activity : null;
+                if (mainActivity != null) {
+                    ActivityMainBinding binding = mainActivity.binding;
+                    if (binding == null) {
+                        Intrinsics.i("binding");
+                        throw null;
+                    }
+                    if (!Intrinsics.a(binding.tvLabelCol1.getText(), "TOTAL BUDGETS")) {
+                        mainActivity.resetSummaryLabels();
+                    }
+                    ActivityMainBinding activityMainBinding = mainActivity.binding;
+                    if (activityMainBinding == null) {
+                        Intrinsics.i("binding");
+                        throw null;
+                    }
+                    activityMainBinding.tvValueCol1.setText(CurrencyFormatter.formatWithDecimals(mainActivity, totalBudget));
+                    ActivityMainBinding activityMainBinding2 = mainActivity.binding;
+                    if (activityMainBinding2 == null) {
+                        Intrinsics.i("binding");
+                        throw null;
+                    }
+                    activityMainBinding2.tvValueCol2.setText(CurrencyFormatter.formatWithDecimals(mainActivity, totalSpent));
+                    ActivityMainBinding activityMainBinding3 = mainActivity.binding;
+                    if (activityMainBinding3 == null) {
+                        Intrinsics.i("binding");
+                        throw null;
+                    }
+                    activityMainBinding3.tvValueCol3.setText(CurrencyFormatter.formatWithDecimals(mainActivity, remaining));
+                    ActivityMainBinding activityMainBinding4 = mainActivity.binding;
+                    if (activityMainBinding4 == null) {
+                        Intrinsics.i("binding");
+                        throw null;
+                    }
+                    activityMainBinding4.tvValueCol3.setTextColor(mainActivity.getColor(remaining >= 0.0d ? R.color.income : R.color.expense));
+                }
+                FragmentBudgetsBinding fragmentBudgetsBinding6 = fragment.binding;
+                Intrinsics.b(fragmentBudgetsBinding6);
+                fragmentBudgetsBinding6.remainingText.setTextColor(fragment.requireContext().getColor(remaining >= 0.0d ? R.color.income : R.color.expense));
+                int percentage = totalBudget > 0.0d ? AppUtils.clamp((int) ((totalSpent / totalBudget) * 100), 0, 100) : 0;
+                FragmentBudgetsBinding fragmentBudgetsBinding7 = fragment.binding;
+                Intrinsics.b(fragmentBudgetsBinding7);
+                fragmentBudgetsBinding7.overallProgress.setProgress(percentage);
+                FragmentBudgetsBinding fragmentBudgetsBinding8 = fragment.binding;
+                Intrinsics.b(fragmentBudgetsBinding8);
+                fragmentBudgetsBinding8.overallProgress.setIndicatorColor(fragment.requireContext().getColor(totalSpent > totalBudget ? R.color.expense : percentage > 80 ? R.color.warning : R.color.primary));
+                return unit;
+            }
+            case 12: {
+                r1.f_2 query = (r1.f_2) owner;
+                m4.l_2 block = (m4.l_2) value;
+                x1.a_2 db = (x1.a_2) arg;
+                Intrinsics.e(db, "db");
+                x1.f_2 statement = db.n(query.g);
+                int length = query.i.length;
+                // Bind each argument by its recorded type, starting at index 1
+                for (int index = 1; index < length; index++) {
+                    int type = query.i[index];
+                    if (type == 1) {
+                        statement.d(index, query.j_2[index]);
+                    } else if (type == 2) {
+                        statement.c(index, query.k[index]);
+                    } else if (type == 3) {
+                        String text = query.l[index];
+                        Intrinsics.b(text);
+                        statement.l(index, text);
+                    } else if (type == 4) {
+                        byte[] bytes = query.m[index];
+                        Intrinsics.b(bytes);
+                        statement.H(index, bytes);
+                    } else if (type == 5) {
+                        statement.b(index);
+                    }
+                }
+                return block.i(statement);
+            }
+            case 13: {
+                AddTransactionActivity activity = (AddTransactionActivity) owner;
+                BottomSheetDialog dialog = (BottomSheetDialog) value;
+                String category = (String) arg;
+                int initialValue = AddTransactionActivity.INITIAL_VALUE;
+                Intrinsics.e(category, "category");
+                activity.selectedCategory = category;
+                ActivityAddTransactionBinding binding = activity.binding;
+                if (binding == null) {
+                    Intrinsics.i("binding");
+                    throw null;
+                }
+                binding.tvCategory.setText(category);
+                ActivityAddTransactionBinding iconBinding = activity.binding;
+                if (iconBinding == null) {
+                    Intrinsics.i("binding");
+                    throw null;
+                }
+                iconBinding.ivCategoryIcon.setImageResource(AppUtils.getCategoryIcon(category));
+                dialog.dismiss();
+                return unit;
+            }
+            default:
+                final x4.d_2 handlerHolder = (x4.d_2) owner;
+                final c.d_2 runnable = (c.d_2) value;
+                Throwable it = (Throwable) arg;
+                handlerHolder.i.removeCallbacks(runnable);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.zendetro.data.dao
+
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.sqlite.SQLiteStatement
+import com.zendetro.data.entity.RecurringTransaction
+
+class RecurringTransactionDaoImplClosure3() : EntityDeleteOrUpdateAdapter<RecurringTransaction>() {
+  public override fun createQuery(): String = "UPDATE OR ABORT `recurring_transactions` SET `id` = ?,`type` = ?,`amount` = ?,`category` = ?,`title` = ?,`account` = ?,`startDate` = ?,`endDate` = ?,`frequencyType` = ?,`frequencyInterval` = ?,`notes` = ?,`nextExecutionDate` = ?,`isActive` = ?,`createdAt` = ?,`lastExecutedDate` = ? WHERE `id` = ?"
+
+  public override fun bind(statement: SQLiteStatement, entity: RecurringTransaction) {
+    statement.bindLong(1, entity.id)
+    statement.bindText(2, entity.type)
+    statement.bindDouble(3, entity.amount)
+    statement.bindText(4, entity.category)
+    statement.bindText(5, entity.title)
+    statement.bindText(6, entity.account)
+    statement.bindLong(7, entity.startDate)
+    val _tmpEndDate: Long? = entity.endDate
+    if (_tmpEndDate == null) {
+      statement.bindNull(8)
+    } else {
+      statement.bindLong(8, _tmpEndDate)
+    }
+    statement.bindText(9, entity.frequencyType)
+    statement.bindLong(10, entity.frequencyInterval.toLong())
+    statement.bindText(11, entity.notes)
+    statement.bindLong(12, entity.nextExecutionDate)
+    val _tmp: Int = if (entity.isActive) 1 else 0
+    statement.bindLong(13, _tmp.toLong())
+    statement.bindLong(14, entity.createdAt)
+    val _tmpLastExecutedDate: Long? = entity.lastExecutedDate
+    if (_tmpLastExecutedDate == null) {
+      statement.bindNull(15)
+    } else {
+      statement.bindLong(15, _tmpLastExecutedDate)
+    }
+    statement.bindLong(16, entity.id)
+  }
+}

@@ -1,0 +1,63 @@
+package com.zendetro.databinding;
+
+import util.ViewFinder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.zendetro.R;
+
+public final class ItemAccountSelectionBinding {
+  public static ItemAccountSelectionBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ItemAccountSelectionBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_account_selection, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static ItemAccountSelectionBinding bind(View rootView) {
+    // Breaks out with the id of the first required child that is missing.
+    int id;
+    missingId: {
+      id = R.id.iv_account_icon;
+      ImageView ivAccountIcon = (ImageView) ViewFinder.findChild(id, rootView);
+      if (ivAccountIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_selected;
+      ImageView ivSelected = (ImageView) ViewFinder.findChild(id, rootView);
+      if (ivSelected == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_account_balance;
+      TextView tvAccountBalance = (TextView) ViewFinder.findChild(id, rootView);
+      if (tvAccountBalance == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_account_name;
+      TextView tvAccountName = (TextView) ViewFinder.findChild(id, rootView);
+      if (tvAccountName == null) {
+        break missingId;
+      }
+
+      LinearLayout rootView_ = (LinearLayout) rootView;
+
+      return new ItemAccountSelectionBinding();
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

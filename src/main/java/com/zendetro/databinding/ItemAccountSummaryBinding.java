@@ -1,0 +1,85 @@
+package com.zendetro.databinding;
+
+import util.ViewFinder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.material.card.MaterialCardView;
+import com.zendetro.R;
+
+/**
+ * Item layout for account summary view
+ * Shows account balance breakdown: Income, Expense, Transfer In, Transfer Out
+ */
+public final class ItemAccountSummaryBinding {
+  public static ItemAccountSummaryBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ItemAccountSummaryBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_account_summary, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static ItemAccountSummaryBinding bind(View rootView) {
+    // Breaks out with the id of the first required child that is missing.
+    int id;
+    missingId: {
+      id = R.id.iv_account_icon;
+      ImageView ivAccountIcon = (ImageView) ViewFinder.findChild(id, rootView);
+      if (ivAccountIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_account_name;
+      TextView tvAccountName = (TextView) ViewFinder.findChild(id, rootView);
+      if (tvAccountName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_balance;
+      TextView tvBalance = (TextView) ViewFinder.findChild(id, rootView);
+      if (tvBalance == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_expense;
+      TextView tvExpense = (TextView) ViewFinder.findChild(id, rootView);
+      if (tvExpense == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_income;
+      TextView tvIncome = (TextView) ViewFinder.findChild(id, rootView);
+      if (tvIncome == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_transfer_in;
+      TextView tvTransferIn = (TextView) ViewFinder.findChild(id, rootView);
+      if (tvTransferIn == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_transfer_out;
+      TextView tvTransferOut = (TextView) ViewFinder.findChild(id, rootView);
+      if (tvTransferOut == null) {
+        break missingId;
+      }
+
+      MaterialCardView rootCard = (MaterialCardView) rootView;
+
+      return new ItemAccountSummaryBinding();
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

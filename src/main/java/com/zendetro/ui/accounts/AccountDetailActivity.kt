@@ -1,0 +1,83 @@
+package com.zendetro.ui.accounts
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import app.base.BaseActivity
+import app.currency.CurrencyFormatter
+import app.repository.AccountRepository
+import app.transactions.AccountAdapter
+import com.zendetro.R
+import com.zendetro.data.AppDatabase
+import com.zendetro.databinding.ActivityAccountDetailBinding
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlin.math.abs
+
+class AccountDetailActivity : BaseActivity() {
+
+    companion object {
+        const val DEFAULT_ID = 0
+    }
+
+    private lateinit var binding: ActivityAccountDetailBinding
+    private lateinit var accountRepository: AccountRepository
+    private lateinit var transactionAdapter: AccountAdapter
+
+    private var accountName: String = ""
+    private var totalIncome = 0.0
+    private var totalExpense = 0.0
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityAccountDetailBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        intent.getLongExtra("ACCOUNT_ID", DEFAULT_ID.toLong())
+        accountName  = intent.getStringExtra("ACCOUNT_NAME") ?: ""
+
+        val db = AppDatabase.getInstance(this)
+        accountRepository = AccountRepository(db.accountDao())
+
+        binding.toolbar.title = accountName
+        binding.toolbar.setNavigationOnClickListener { finish() }
+
+        transactionAdapter = AccountAdapter { }
+        binding.rvTransactions.adapter = transactionAdapter
+
+        // Observe the transactions and totals of this account
+        db.transactionDao().getTransactionsForAccount(accountName)
+            .observe(this) { list ->
+                transactionAdapter.submitList(list)
+                binding.tvEmptyTransactions.visibility =
+                    if (list.isNullOrEmpty()) View.VISIBLE else View.GONE
+            }
+
+        db.transactionDao().getTotalIncomeByAccount(accountName)
+            .observe(this) { income ->
+                totalIncome = income ?: 0.0
+                updateBalanceText()
+            }
+
+        db.transactionDao().getTotalExpenseByAccount(accountName)
+            .observe(this) { expense ->
+                totalExpense = expense ?: 0.0
+                updateBalanceText()
+            }
+
+        lifecycleScope.launch {
+            accountRepository.allAccounts.first().firstOrNull { it.name == accountName }
+        }
+    }
+
+    private fun updateBalanceText() {
+        val net = totalIncome - totalExpense
+        if (net >= 0) {
+            binding.tvTotal.text = CurrencyFormatter.formatWithDecimals(this, net)
+            binding.tvTotal.setTextColor(getColor(R.color.income))
+        } else {
+            binding.tvTotal.text = "-${CurrencyFormatter.formatWithDecimals(this, abs(net))}"
+            binding.tvTotal.setTextColor(getColor(R.color.expense))
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.zendetro.ui.onboarding
+
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Bundle
+import android.provider.Settings
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.edit
+import androidx.fragment.app.Fragment
+import app.security.PasscodeStore
+import com.zendetro.databinding.FragmentOnboardingAutoDetectionBinding
+
+class AutoDetectionFragment : Fragment() {
+
+    private var binding: FragmentOnboardingAutoDetectionBinding? = null
+    private lateinit var detectionPreferences: PasscodeStore
+    private var suppressListener = false
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentOnboardingAutoDetectionBinding.inflate(inflater, container, false)
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val enabledListeners = android.provider.Settings.Secure.getString(
+            requireContext().contentResolver,
+            "enabled_notification_listeners"
+        )
+
+        val isGranted = !TextUtils.isEmpty(enabledListeners) &&
+                enabledListeners?.split(":")?.any { listener ->
+                    ComponentName.unflattenFromString(listener)?.packageName == requireContext().packageName
+                } == true
+
+
+        suppressListener = true
+        binding!!.autoDetectionSwitch.isChecked = isGranted
+        detectionPreferences.prefs.edit { putBoolean("auto_detection_enabled", isGranted) }
+        suppressListener = false
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        detectionPreferences = PasscodeStore(requireContext(), 0)
+        binding!!.autoDetectionSwitch.setOnCheckedChangeListener { _, isChecked ->
+            if (suppressListener) return@setOnCheckedChangeListener
+
+            detectionPreferences.prefs.edit { putBoolean("auto_detection_enabled", isChecked) }
+            if (!isChecked) {
+                requireContext().startActivity(Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS))
+            }
+        }
+    }
+
+}

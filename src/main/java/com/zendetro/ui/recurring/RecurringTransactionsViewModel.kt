@@ -1,0 +1,16 @@
+package com.zendetro.ui.recurring
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import repository.RecurringTransactionRepository
+
+class RecurringTransactionsViewModel(
+    val repository: RecurringTransactionRepository
+) : ViewModel() {
+
+    val recurringTransactions = repository.recurringTransactions
+    
+    val _state = MutableLiveData<String?>()
+    val state: LiveData<String?> = _state
+}

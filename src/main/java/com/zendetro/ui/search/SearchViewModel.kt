@@ -1,0 +1,33 @@
+package com.zendetro.ui.search
+
+import android.app.Application
+import androidx.core.view.o1_2
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.switchMap
+import com.zendetro.data.AppDatabase
+
+class SearchViewModel(application: Application) : AndroidViewModel(application) {
+
+    val query = MutableLiveData("")
+
+    // Runs once during construction with the initial empty query
+    val results = query.switchMap { text ->
+        if (text.isBlank()) null else recentSearchDao.search(text)
+    }
+    val searching = MutableLiveData(false)
+    val isSearching: LiveData<Boolean> = searching
+
+    val recentSearchDao: o1_2
+
+    init {
+        val database = AppDatabase.getDatabase(application)
+        recentSearchDao = o1_2(database.transactionDao())
+    }
+
+    fun setQuery(value: String) {
+        searching.value = !value.isBlank()
+        query.value = value
+    }
+}

@@ -1,0 +1,4 @@
+package coroutines;
+
+public interface MarkerElement extends Element {
+}
