@@ -31,7 +31,7 @@ import app.listeners.BackupSuspendLambda;
 
 import coroutines.CoroutineBuilders;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Confirm-button actions of several dialogs; {@code kind} selects the screen. */
 public final class ActionClickListener2 implements DialogInterface.OnClickListener {

@@ -17,7 +17,7 @@ import framework.FrameworkSQLiteProgram;
 
 import functions.Function4;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sqlite.SupportSQLiteQuery;
 

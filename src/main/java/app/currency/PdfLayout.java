@@ -13,7 +13,7 @@ import java.util.Locale;
 
 import runtime.FloatRef;
 import runtime.IntRef;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.ObjectRef;
 
 // Drawing helpers for PDF reports built with PdfDocument

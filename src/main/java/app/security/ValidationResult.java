@@ -2,7 +2,7 @@ package app.security;
 
 import androidx.fragment.app.a0_2;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ValidationResult {
 

@@ -1,6 +1,6 @@
 package app.transaction.input;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Account entry data class
 public final class AccountItem {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zendetro.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Account row with its icon, name, balance and selection mark
 public final class AccountViewHolder extends RecyclerView.ViewHolder {

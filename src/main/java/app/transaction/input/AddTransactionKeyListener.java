@@ -21,7 +21,7 @@ import java.util.Calendar;
 
 import coroutines.CoroutineBuilders;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.NumberParser;
 import text.StringUtils;

@@ -2,7 +2,7 @@ package app.util.reflect;
 
 import java.lang.reflect.Method;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Reflective lookup of {@code Throwable.addSuppressed(Throwable)}; null when it is not available. */
 public abstract class ThrowableSuppressedMethods {

@@ -1,6 +1,6 @@
 package com.zendetro.databinding;
 
-import viewutil.ViewFinder;
+import util.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,6 +1,6 @@
 package com.zendetro.databinding;
 
-import a.ViewFinder;
+import util.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
