@@ -45,7 +45,7 @@ public abstract class CurrencyFormatter {
         if (savedCode == null) {
             return null;
         }
-        Iterator it = CurrencyCode.entries.iterator();
+        Iterator it = CurrencyCode.getEntries().iterator();
         while (true) {
             if (it.hasNext()) {
                 Object next = it.next();
@@ -66,6 +66,19 @@ public abstract class CurrencyFormatter {
             return false;
         }
         return inrOnlyCurrencies.contains(selectedCurrency);
+    }
+
+    // Auto-detection of bank messages works only for the INR-only currencies.
+    public static boolean isSpecialCurrency(Context context) {
+        return isInrOnlyCurrencySelected(context);
+    }
+
+    public static String format(Context context, double d) {
+        return formatWithDecimals(context, d);
+    }
+
+    public static void setSelectedCurrency(Context context, CurrencyCode currency) {
+        context.getSharedPreferences("zendetro_currency_prefs", 0).edit().putString("selected_currency", currency.code).apply();
     }
 
 }

@@ -5,11 +5,9 @@ import com.zendetro.ui.settings.PasscodeActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import m1.j;
+import androidx.biometric.BiometricPrompt;
 
-import q.l_2;
-
-public final class PasscodeBiometricCallback extends j {
+public final class PasscodeBiometricCallback extends BiometricPrompt.AuthenticationCallback {
   public final PasscodeActivity activity;
 
   public PasscodeBiometricCallback(PasscodeActivity passcodeActivity) {
@@ -17,12 +15,12 @@ public final class PasscodeBiometricCallback extends j {
   }
 
   @Override
-  public final void F(CharSequence errString) {
+  public final void onAuthenticationError(int errorCode, CharSequence errString) {
     Intrinsics.checkNotNullParameter(errString, "errString");
   }
 
   @Override
-  public final void G(l_2 result) {
+  public final void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
     Intrinsics.checkNotNullParameter(result, "result");
     ZendeTroApp appInstance = ZendeTroApp.instance;
     ZendeTroApp app = ZendeTroApp.instance;

@@ -8,7 +8,7 @@ import com.zendetro.ui.settings.PasscodeActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import u4.i_2;
+import kotlin.text.StringsKt;
 
 public final class PasscodeClickListener implements View.OnClickListener {
   public final PasscodeActivity activity;
@@ -25,14 +25,12 @@ public final class PasscodeClickListener implements View.OnClickListener {
     PasscodeActivity passcodeActivity = this.activity;
     switch (mode) {
       case 0:
-        int defaultResult = PasscodeActivity.DEFAULT_RESULT;
-
         passcodeActivity.setResult(101);
         passcodeActivity.finish();
         return;
       case 1:
         if (passcodeActivity.passcodeInput.length() > 0) {
-          passcodeActivity.passcodeInput = i_2.e0(passcodeActivity.passcodeInput);
+          passcodeActivity.passcodeInput = StringsKt.dropLast(passcodeActivity.passcodeInput, 1);
           passcodeActivity.updateDots();
           return;
         }

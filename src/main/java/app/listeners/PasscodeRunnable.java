@@ -27,8 +27,6 @@ public final class PasscodeRunnable implements Runnable {
     PasscodeActivity passcodeActivity = this.activity;
     switch (mode) {
       case 0: {
-        int defaultResult = PasscodeActivity.DEFAULT_RESULT;
-
         passcodeActivity.authenticateWithBiometrics();
         return;
       }
@@ -259,8 +257,6 @@ public final class PasscodeRunnable implements Runnable {
         }
         return;
       default: {
-        int defaultResult = PasscodeActivity.DEFAULT_RESULT;
-
         passcodeActivity.passcodeInput = "";
         passcodeActivity.updateDots();
         ActivityPasscodeBinding binding = passcodeActivity.binding;

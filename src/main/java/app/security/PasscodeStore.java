@@ -102,6 +102,25 @@ public final class PasscodeStore {
         return true;
     }
 
+    public long lockoutRemainingMs() {
+        return Math.max(0L, prefs.getLong(KEY_LOCKOUT_END_TIME, 0L) - System.currentTimeMillis());
+    }
+
+    public void enablePasscode(String passcode) {
+        setPasscode(passcode);
+    }
+
+    public void disablePasscode() {
+        prefs.edit().remove(KEY_PASSCODE_HASH).putBoolean(KEY_PASSCODE_ENABLED, false).putBoolean(KEY_BIOMETRIC_ENABLED, false).apply();
+        prefs.edit().putInt(KEY_FAILED_ATTEMPTS, 0).apply();
+        prefs.edit().putLong(KEY_LOCKOUT_END_TIME, 0L).apply();
+    }
+
+    // Read on the transaction detection preferences (kind 0).
+    public boolean isAutoDetectionEnabled() {
+        return prefs.getBoolean("auto_detection_enabled", false);
+    }
+
     public void setBiometricEnabled(boolean enabled) {
         prefs.edit().putBoolean(KEY_BIOMETRIC_ENABLED, enabled).apply();
     }

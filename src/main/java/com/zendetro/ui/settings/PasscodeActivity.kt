@@ -1,6 +1,7 @@
 package com.zendetro.ui.settings
 
 import android.os.Bundle
+import android.view.HapticFeedbackConstants
 import android.view.View
 import android.view.animation.AnimationUtils
 
@@ -19,6 +20,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+import app.listeners.PasscodeBiometricCallback
+import app.listeners.PasscodeRunnable
 import app.security.PasscodeStore
 
 class PasscodeActivity : AppCompatActivity() {
@@ -26,11 +29,11 @@ class PasscodeActivity : AppCompatActivity() {
     lateinit var binding: ActivityPasscodeBinding
     lateinit var securityPrefs: PasscodeStore
 
-    var mode = MODE_ENTER
-    var passcodeInput = ""
-    var pendingPasscode = ""
-    var authenticated = false
-    var changeMode = false
+    @JvmField var mode = MODE_ENTER
+    @JvmField var passcodeInput = ""
+    @JvmField var pendingPasscode = ""
+    @JvmField var authenticated = false
+    @JvmField var changeMode = false
     var authJob: Job? = null
 
     val dotViews: List<View> by lazy {
@@ -165,6 +168,10 @@ class PasscodeActivity : AppCompatActivity() {
         }
     }
 
+    private fun performHaptic(view: View) {
+        view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         authJob?.cancel()
@@ -222,21 +229,10 @@ class PasscodeActivity : AppCompatActivity() {
                     updateDots()
                     return
                 }
-                if (securityPrefs.verifyPasscode(passcodeInput)) {
-                    authenticated = true
-                    securityPrefs.resetAttempts()
-                    setResult(RESULT_OK_CODE)
-                    finish()
-                } else {
-                    securityPrefs.recordFailedAttempt()
-                    passcodeInput = ""
-                    updateDots()
-                    if (securityPrefs.isLockedOut()) {
-                        observeAuthState()
-                    } else {
-                        showError(getString(R.string.passcode_error_wrong))
-                    }
-                }
+                // Unlocks (and clears the app's lock flags), or shows the error / the lockout countdown
+                PasscodeRunnable(this, 1).run()
+                passcodeInput = ""
+                updateDots()
             }
             MODE_CHANGE -> {
                 if (securityPrefs.verifyPasscode(passcodeInput)) {
@@ -309,22 +305,7 @@ class PasscodeActivity : AppCompatActivity() {
     // Biometric authentication via BiometricPrompt
     fun authenticateWithBiometrics() {
         val executor = mainExecutor
-        val callback = object : BiometricPrompt.AuthenticationCallback() {
-            override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
-                authenticated = true
-                securityPrefs.resetAttempts()
-                setResult(RESULT_OK_CODE)
-                finish()
-            }
-
-            override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
-                // Fall through to numpad on cancel/error
-            }
-
-            override fun onAuthenticationFailed() {
-                // One failed biometric attempt — do nothing; user retries or uses numpad
-            }
-        }
+        val callback = PasscodeBiometricCallback(this)
 
         val biometricPrompt = BiometricPrompt(this, executor, callback)
         val promptInfo = BiometricPrompt.PromptInfo.Builder()
