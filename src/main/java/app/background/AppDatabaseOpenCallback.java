@@ -7,16 +7,17 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
-import k1.j0_2;
-import k1.k0_2;
-import m1.v_2;
-import app.tasks.g_2;
-import app.tasks.i_2;
+import androidx.room.RoomOpenDelegate;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.SQLite;
+import androidx.sqlite.SQLiteConnection;
+import java.util.Collections;
 
 /**
  * Creates, drops and validates the schema of {@link AppDatabase_Impl}.
  */
-public final class AppDatabaseOpenCallback extends k0_2 {
+public final class AppDatabaseOpenCallback extends RoomOpenDelegate {
 
     public final AppDatabase_Impl database;
 
@@ -26,230 +27,230 @@ public final class AppDatabaseOpenCallback extends k0_2 {
     }
 
     @Override
-    public final void a(w1.a_2 connection) {
-        m1.j.x("CREATE TABLE IF NOT EXISTS `transactions` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `amount` REAL NOT NULL, `type` TEXT NOT NULL, `category` TEXT NOT NULL, `account` TEXT NOT NULL, `toAccount` TEXT, `notes` TEXT NOT NULL, `date` INTEGER NOT NULL, `createdAt` INTEGER NOT NULL, `recurringSourceId` INTEGER)", connection);
-        m1.j.x("CREATE INDEX IF NOT EXISTS `index_transactions_date` ON `transactions` (`date`)", connection);
-        m1.j.x("CREATE INDEX IF NOT EXISTS `index_transactions_type` ON `transactions` (`type`)", connection);
-        m1.j.x("CREATE INDEX IF NOT EXISTS `index_transactions_category` ON `transactions` (`category`)", connection);
-        m1.j.x("CREATE INDEX IF NOT EXISTS `index_transactions_account` ON `transactions` (`account`)", connection);
-        m1.j.x("CREATE INDEX IF NOT EXISTS `index_transactions_toAccount` ON `transactions` (`toAccount`)", connection);
-        m1.j.x("CREATE TABLE IF NOT EXISTS `accounts` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `balance` REAL NOT NULL, `iconResName` TEXT NOT NULL, `iconColor` TEXT NOT NULL, `isDefault` INTEGER NOT NULL, `createdAt` INTEGER NOT NULL)", connection);
-        m1.j.x("CREATE TABLE IF NOT EXISTS `budgets` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `category` TEXT NOT NULL, `limit` REAL NOT NULL, `month` INTEGER NOT NULL, `year` INTEGER NOT NULL, `createdAt` INTEGER NOT NULL)", connection);
-        m1.j.x("CREATE TABLE IF NOT EXISTS `categories` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `type` TEXT NOT NULL, `iconName` TEXT NOT NULL, `isDefault` INTEGER NOT NULL, `createdAt` INTEGER NOT NULL)", connection);
-        m1.j.x("CREATE TABLE IF NOT EXISTS `budget_notifications` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` TEXT NOT NULL, `category` TEXT NOT NULL, `message` TEXT NOT NULL, `percentageUsed` INTEGER NOT NULL, `detectedTransactionId` INTEGER, `amount` REAL, `timestamp` INTEGER NOT NULL, `isRead` INTEGER NOT NULL)", connection);
-        m1.j.x("CREATE TABLE IF NOT EXISTS `recurring_transactions` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` TEXT NOT NULL, `amount` REAL NOT NULL, `category` TEXT NOT NULL, `title` TEXT NOT NULL, `account` TEXT NOT NULL, `startDate` INTEGER NOT NULL, `endDate` INTEGER, `frequencyType` TEXT NOT NULL, `frequencyInterval` INTEGER NOT NULL, `notes` TEXT NOT NULL, `nextExecutionDate` INTEGER NOT NULL, `isActive` INTEGER NOT NULL, `createdAt` INTEGER NOT NULL, `lastExecutedDate` INTEGER)", connection);
-        m1.j.x("CREATE TABLE IF NOT EXISTS `detected_transactions` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `amount` REAL NOT NULL, `currency` TEXT NOT NULL, `direction` TEXT NOT NULL, `counterparty` TEXT, `timestamp` INTEGER NOT NULL, `detectedAt` INTEGER NOT NULL, `confidenceScore` INTEGER NOT NULL, `status` TEXT NOT NULL, `rawNotificationHash` TEXT NOT NULL, `encryptedRawContent` TEXT NOT NULL, `notificationSource` TEXT, `expiresAt` INTEGER NOT NULL, `notificationId` INTEGER NOT NULL, `transactionFingerprint` TEXT NOT NULL, `mlConfidence` INTEGER NOT NULL, `referenceId` TEXT, `accountMask` TEXT, `finalConfidenceScore` INTEGER NOT NULL, `decisionType` TEXT NOT NULL, `category` TEXT, `account` TEXT)", connection);
-        m1.j.x("CREATE TABLE IF NOT EXISTS `trusted_patterns` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `patternHash` TEXT NOT NULL, `patternType` TEXT NOT NULL, `patternValue` TEXT NOT NULL, `confidenceBoost` INTEGER NOT NULL, `sampleCount` INTEGER NOT NULL, `lastSeenAt` INTEGER NOT NULL, `createdAt` INTEGER NOT NULL)", connection);
-        m1.j.x("CREATE TABLE IF NOT EXISTS `monthly_flashbacks` (`monthYear` TEXT NOT NULL, `totalIncome` REAL NOT NULL, `totalExpense` REAL NOT NULL, `netSavings` REAL NOT NULL, `transactionCount` INTEGER NOT NULL, `highestSpendingCategory` TEXT NOT NULL, `highestSpendingAmount` REAL NOT NULL, `categoryBreakdownJson` TEXT NOT NULL, `biggestExpenseAmount` REAL NOT NULL, `biggestExpenseCategory` TEXT NOT NULL, `averageSpendPerTransaction` REAL NOT NULL, `mostActiveDay` TEXT NOT NULL, `generatedAt` INTEGER NOT NULL, `isViewed` INTEGER NOT NULL, `expiresAt` INTEGER NOT NULL, PRIMARY KEY(`monthYear`))", connection);
-        m1.j.x("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)", connection);
-        m1.j.x("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '6a83234fbf5106ae8ad52a9ffacb47a9')", connection);
+    public final void createAllTables(SQLiteConnection connection) {
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `transactions` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `amount` REAL NOT NULL, `type` TEXT NOT NULL, `category` TEXT NOT NULL, `account` TEXT NOT NULL, `toAccount` TEXT, `notes` TEXT NOT NULL, `date` INTEGER NOT NULL, `createdAt` INTEGER NOT NULL, `recurringSourceId` INTEGER)");
+        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_transactions_date` ON `transactions` (`date`)");
+        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_transactions_type` ON `transactions` (`type`)");
+        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_transactions_category` ON `transactions` (`category`)");
+        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_transactions_account` ON `transactions` (`account`)");
+        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_transactions_toAccount` ON `transactions` (`toAccount`)");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `accounts` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `balance` REAL NOT NULL, `iconResName` TEXT NOT NULL, `iconColor` TEXT NOT NULL, `isDefault` INTEGER NOT NULL, `createdAt` INTEGER NOT NULL)");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `budgets` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `category` TEXT NOT NULL, `limit` REAL NOT NULL, `month` INTEGER NOT NULL, `year` INTEGER NOT NULL, `createdAt` INTEGER NOT NULL)");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `categories` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `type` TEXT NOT NULL, `iconName` TEXT NOT NULL, `isDefault` INTEGER NOT NULL, `createdAt` INTEGER NOT NULL)");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `budget_notifications` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` TEXT NOT NULL, `category` TEXT NOT NULL, `message` TEXT NOT NULL, `percentageUsed` INTEGER NOT NULL, `detectedTransactionId` INTEGER, `amount` REAL, `timestamp` INTEGER NOT NULL, `isRead` INTEGER NOT NULL)");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `recurring_transactions` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` TEXT NOT NULL, `amount` REAL NOT NULL, `category` TEXT NOT NULL, `title` TEXT NOT NULL, `account` TEXT NOT NULL, `startDate` INTEGER NOT NULL, `endDate` INTEGER, `frequencyType` TEXT NOT NULL, `frequencyInterval` INTEGER NOT NULL, `notes` TEXT NOT NULL, `nextExecutionDate` INTEGER NOT NULL, `isActive` INTEGER NOT NULL, `createdAt` INTEGER NOT NULL, `lastExecutedDate` INTEGER)");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `detected_transactions` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `amount` REAL NOT NULL, `currency` TEXT NOT NULL, `direction` TEXT NOT NULL, `counterparty` TEXT, `timestamp` INTEGER NOT NULL, `detectedAt` INTEGER NOT NULL, `confidenceScore` INTEGER NOT NULL, `status` TEXT NOT NULL, `rawNotificationHash` TEXT NOT NULL, `encryptedRawContent` TEXT NOT NULL, `notificationSource` TEXT, `expiresAt` INTEGER NOT NULL, `notificationId` INTEGER NOT NULL, `transactionFingerprint` TEXT NOT NULL, `mlConfidence` INTEGER NOT NULL, `referenceId` TEXT, `accountMask` TEXT, `finalConfidenceScore` INTEGER NOT NULL, `decisionType` TEXT NOT NULL, `category` TEXT, `account` TEXT)");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `trusted_patterns` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `patternHash` TEXT NOT NULL, `patternType` TEXT NOT NULL, `patternValue` TEXT NOT NULL, `confidenceBoost` INTEGER NOT NULL, `sampleCount` INTEGER NOT NULL, `lastSeenAt` INTEGER NOT NULL, `createdAt` INTEGER NOT NULL)");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `monthly_flashbacks` (`monthYear` TEXT NOT NULL, `totalIncome` REAL NOT NULL, `totalExpense` REAL NOT NULL, `netSavings` REAL NOT NULL, `transactionCount` INTEGER NOT NULL, `highestSpendingCategory` TEXT NOT NULL, `highestSpendingAmount` REAL NOT NULL, `categoryBreakdownJson` TEXT NOT NULL, `biggestExpenseAmount` REAL NOT NULL, `biggestExpenseCategory` TEXT NOT NULL, `averageSpendPerTransaction` REAL NOT NULL, `mostActiveDay` TEXT NOT NULL, `generatedAt` INTEGER NOT NULL, `isViewed` INTEGER NOT NULL, `expiresAt` INTEGER NOT NULL, PRIMARY KEY(`monthYear`))");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '6a83234fbf5106ae8ad52a9ffacb47a9')");
     }
 
     @Override
-    public final void b(w1.a_2 connection) {
-        m1.j.x("DROP TABLE IF EXISTS `transactions`", connection);
-        m1.j.x("DROP TABLE IF EXISTS `accounts`", connection);
-        m1.j.x("DROP TABLE IF EXISTS `budgets`", connection);
-        m1.j.x("DROP TABLE IF EXISTS `categories`", connection);
-        m1.j.x("DROP TABLE IF EXISTS `budget_notifications`", connection);
-        m1.j.x("DROP TABLE IF EXISTS `recurring_transactions`", connection);
-        m1.j.x("DROP TABLE IF EXISTS `detected_transactions`", connection);
-        m1.j.x("DROP TABLE IF EXISTS `trusted_patterns`", connection);
-        m1.j.x("DROP TABLE IF EXISTS `monthly_flashbacks`", connection);
+    public final void dropAllTables(SQLiteConnection connection) {
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `transactions`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `accounts`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `budgets`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `categories`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `budget_notifications`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `recurring_transactions`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `detected_transactions`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `trusted_patterns`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `monthly_flashbacks`");
     }
 
     @Override
-    public final void c(w1.a_2 connection) {
+    public final void onCreate(SQLiteConnection connection) {
     }
 
     @Override
-    public final void d(w1.a_2 connection) {
-        database.t(connection);
+    public final void onOpen(SQLiteConnection connection) {
+        database.initInvalidationTracker(connection);
     }
 
     @Override
-    public final void e(w1.a_2 connection) {
+    public final void onPostMigrate(SQLiteConnection connection) {
     }
 
     @Override
-    public final void f(w1.a_2 connection) {
-        m1.j.v(connection);
+    public final void onPreMigrate(SQLiteConnection connection) {
+        DBUtil.dropFtsSyncTriggers(connection);
     }
 
     @Override
-    public final j0_2 g(w1.a_2 connection) {
+    public final RoomOpenDelegate.ValidationResult onValidateSchema(SQLiteConnection connection) {
         Map linkedHashMap = new LinkedHashMap();
-        linkedHashMap.put("id", new g_2("id", "INTEGER", true, 1, null, 1));
-        linkedHashMap.put("amount", new g_2("amount", "REAL", true, 0, null, 1));
-        linkedHashMap.put("type", new g_2("type", "TEXT", true, 0, null, 1));
-        linkedHashMap.put("category", new g_2("category", "TEXT", true, 0, null, 1));
-        linkedHashMap.put("account", new g_2("account", "TEXT", true, 0, null, 1));
-        linkedHashMap.put("toAccount", new g_2("toAccount", "TEXT", false, 0, null, 1));
-        linkedHashMap.put("notes", new g_2("notes", "TEXT", true, 0, null, 1));
-        linkedHashMap.put("date", new g_2("date", "INTEGER", true, 0, null, 1));
-        linkedHashMap.put("createdAt", new g_2("createdAt", "INTEGER", true, 0, null, 1));
-        linkedHashMap.put("recurringSourceId", new g_2("recurringSourceId", "INTEGER", false, 0, null, 1));
+        linkedHashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        linkedHashMap.put("amount", new TableInfo.Column("amount", "REAL", true, 0, null, 1));
+        linkedHashMap.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+        linkedHashMap.put("category", new TableInfo.Column("category", "TEXT", true, 0, null, 1));
+        linkedHashMap.put("account", new TableInfo.Column("account", "TEXT", true, 0, null, 1));
+        linkedHashMap.put("toAccount", new TableInfo.Column("toAccount", "TEXT", false, 0, null, 1));
+        linkedHashMap.put("notes", new TableInfo.Column("notes", "TEXT", true, 0, null, 1));
+        linkedHashMap.put("date", new TableInfo.Column("date", "INTEGER", true, 0, null, 1));
+        linkedHashMap.put("createdAt", new TableInfo.Column("createdAt", "INTEGER", true, 0, null, 1));
+        linkedHashMap.put("recurringSourceId", new TableInfo.Column("recurringSourceId", "INTEGER", false, 0, null, 1));
         Set linkedHashSet = new LinkedHashSet();
         Set linkedHashSet2 = new LinkedHashSet();
-        linkedHashSet2.add(new i_2("index_transactions_date", false, v_2.J("date"), v_2.J("ASC")));
-        linkedHashSet2.add(new i_2("index_transactions_type", false, v_2.J("type"), v_2.J("ASC")));
-        linkedHashSet2.add(new i_2("index_transactions_category", false, v_2.J("category"), v_2.J("ASC")));
-        linkedHashSet2.add(new i_2("index_transactions_account", false, v_2.J("account"), v_2.J("ASC")));
-        linkedHashSet2.add(new i_2("index_transactions_toAccount", false, v_2.J("toAccount"), v_2.J("ASC")));
-        s1.j expected = new s1.j("transactions", linkedHashMap, linkedHashSet, linkedHashSet2);
-        s1.j found = m1.j.M("transactions", connection);
+        linkedHashSet2.add(new TableInfo.Index("index_transactions_date", false, Collections.singletonList("date"), Collections.singletonList("ASC")));
+        linkedHashSet2.add(new TableInfo.Index("index_transactions_type", false, Collections.singletonList("type"), Collections.singletonList("ASC")));
+        linkedHashSet2.add(new TableInfo.Index("index_transactions_category", false, Collections.singletonList("category"), Collections.singletonList("ASC")));
+        linkedHashSet2.add(new TableInfo.Index("index_transactions_account", false, Collections.singletonList("account"), Collections.singletonList("ASC")));
+        linkedHashSet2.add(new TableInfo.Index("index_transactions_toAccount", false, Collections.singletonList("toAccount"), Collections.singletonList("ASC")));
+        TableInfo expected = new TableInfo("transactions", linkedHashMap, linkedHashSet, linkedHashSet2);
+        TableInfo found = TableInfo.read(connection, "transactions");
         if (!expected.equals(found)) {
-            return new j0_2("transactions(com.zendetro.data.entity.Transaction).\n Expected:\n" + expected + "\n Found:\n" + found, false);
+            return new RoomOpenDelegate.ValidationResult(false, "transactions(com.zendetro.data.entity.Transaction).\n Expected:\n" + expected + "\n Found:\n" + found);
         }
         linkedHashMap = new LinkedHashMap();
-        linkedHashMap.put("id", new g_2("id", "INTEGER", true, 1, null, 1));
-        linkedHashMap.put("name", new g_2("name", "TEXT", true, 0, null, 1));
-        linkedHashMap.put("balance", new g_2("balance", "REAL", true, 0, null, 1));
-        linkedHashMap.put("iconResName", new g_2("iconResName", "TEXT", true, 0, null, 1));
-        linkedHashMap.put("iconColor", new g_2("iconColor", "TEXT", true, 0, null, 1));
-        linkedHashMap.put("isDefault", new g_2("isDefault", "INTEGER", true, 0, null, 1));
-        linkedHashMap.put("createdAt", new g_2("createdAt", "INTEGER", true, 0, null, 1));
+        linkedHashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        linkedHashMap.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        linkedHashMap.put("balance", new TableInfo.Column("balance", "REAL", true, 0, null, 1));
+        linkedHashMap.put("iconResName", new TableInfo.Column("iconResName", "TEXT", true, 0, null, 1));
+        linkedHashMap.put("iconColor", new TableInfo.Column("iconColor", "TEXT", true, 0, null, 1));
+        linkedHashMap.put("isDefault", new TableInfo.Column("isDefault", "INTEGER", true, 0, null, 1));
+        linkedHashMap.put("createdAt", new TableInfo.Column("createdAt", "INTEGER", true, 0, null, 1));
         linkedHashSet = new LinkedHashSet();
         linkedHashSet2 = new LinkedHashSet();
-        expected = new s1.j("accounts", linkedHashMap, linkedHashSet, linkedHashSet2);
-        found = m1.j.M("accounts", connection);
+        expected = new TableInfo("accounts", linkedHashMap, linkedHashSet, linkedHashSet2);
+        found = TableInfo.read(connection, "accounts");
         if (!expected.equals(found)) {
-            return new j0_2("accounts(com.zendetro.data.entity.Account).\n Expected:\n" + expected + "\n Found:\n" + found, false);
+            return new RoomOpenDelegate.ValidationResult(false, "accounts(com.zendetro.data.entity.Account).\n Expected:\n" + expected + "\n Found:\n" + found);
         }
         linkedHashMap = new LinkedHashMap();
-        linkedHashMap.put("id", new g_2("id", "INTEGER", true, 1, null, 1));
-        linkedHashMap.put("category", new g_2("category", "TEXT", true, 0, null, 1));
-        linkedHashMap.put("limit", new g_2("limit", "REAL", true, 0, null, 1));
-        linkedHashMap.put("month", new g_2("month", "INTEGER", true, 0, null, 1));
-        linkedHashMap.put("year", new g_2("year", "INTEGER", true, 0, null, 1));
-        linkedHashMap.put("createdAt", new g_2("createdAt", "INTEGER", true, 0, null, 1));
+        linkedHashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        linkedHashMap.put("category", new TableInfo.Column("category", "TEXT", true, 0, null, 1));
+        linkedHashMap.put("limit", new TableInfo.Column("limit", "REAL", true, 0, null, 1));
+        linkedHashMap.put("month", new TableInfo.Column("month", "INTEGER", true, 0, null, 1));
+        linkedHashMap.put("year", new TableInfo.Column("year", "INTEGER", true, 0, null, 1));
+        linkedHashMap.put("createdAt", new TableInfo.Column("createdAt", "INTEGER", true, 0, null, 1));
         linkedHashSet = new LinkedHashSet();
         linkedHashSet2 = new LinkedHashSet();
-        expected = new s1.j("budgets", linkedHashMap, linkedHashSet, linkedHashSet2);
-        found = m1.j.M("budgets", connection);
+        expected = new TableInfo("budgets", linkedHashMap, linkedHashSet, linkedHashSet2);
+        found = TableInfo.read(connection, "budgets");
         if (!expected.equals(found)) {
-            return new j0_2("budgets(com.zendetro.data.entity.Budget).\n Expected:\n" + expected + "\n Found:\n" + found, false);
+            return new RoomOpenDelegate.ValidationResult(false, "budgets(com.zendetro.data.entity.Budget).\n Expected:\n" + expected + "\n Found:\n" + found);
         }
         linkedHashMap = new LinkedHashMap();
-        linkedHashMap.put("id", new g_2("id", "INTEGER", true, 1, null, 1));
-        linkedHashMap.put("name", new g_2("name", "TEXT", true, 0, null, 1));
-        linkedHashMap.put("type", new g_2("type", "TEXT", true, 0, null, 1));
-        linkedHashMap.put("iconName", new g_2("iconName", "TEXT", true, 0, null, 1));
-        linkedHashMap.put("isDefault", new g_2("isDefault", "INTEGER", true, 0, null, 1));
-        linkedHashMap.put("createdAt", new g_2("createdAt", "INTEGER", true, 0, null, 1));
+        linkedHashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        linkedHashMap.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        linkedHashMap.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+        linkedHashMap.put("iconName", new TableInfo.Column("iconName", "TEXT", true, 0, null, 1));
+        linkedHashMap.put("isDefault", new TableInfo.Column("isDefault", "INTEGER", true, 0, null, 1));
+        linkedHashMap.put("createdAt", new TableInfo.Column("createdAt", "INTEGER", true, 0, null, 1));
         linkedHashSet = new LinkedHashSet();
         linkedHashSet2 = new LinkedHashSet();
-        expected = new s1.j("categories", linkedHashMap, linkedHashSet, linkedHashSet2);
-        found = m1.j.M("categories", connection);
+        expected = new TableInfo("categories", linkedHashMap, linkedHashSet, linkedHashSet2);
+        found = TableInfo.read(connection, "categories");
         if (!expected.equals(found)) {
-            return new j0_2("categories(com.zendetro.data.entity.Category).\n Expected:\n" + expected + "\n Found:\n" + found, false);
+            return new RoomOpenDelegate.ValidationResult(false, "categories(com.zendetro.data.entity.Category).\n Expected:\n" + expected + "\n Found:\n" + found);
         }
         linkedHashMap = new LinkedHashMap();
-        linkedHashMap.put("id", new g_2("id", "INTEGER", true, 1, null, 1));
-        linkedHashMap.put("type", new g_2("type", "TEXT", true, 0, null, 1));
-        linkedHashMap.put("category", new g_2("category", "TEXT", true, 0, null, 1));
-        linkedHashMap.put("message", new g_2("message", "TEXT", true, 0, null, 1));
-        linkedHashMap.put("percentageUsed", new g_2("percentageUsed", "INTEGER", true, 0, null, 1));
-        linkedHashMap.put("detectedTransactionId", new g_2("detectedTransactionId", "INTEGER", false, 0, null, 1));
-        linkedHashMap.put("amount", new g_2("amount", "REAL", false, 0, null, 1));
-        linkedHashMap.put("timestamp", new g_2("timestamp", "INTEGER", true, 0, null, 1));
-        linkedHashMap.put("isRead", new g_2("isRead", "INTEGER", true, 0, null, 1));
+        linkedHashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        linkedHashMap.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+        linkedHashMap.put("category", new TableInfo.Column("category", "TEXT", true, 0, null, 1));
+        linkedHashMap.put("message", new TableInfo.Column("message", "TEXT", true, 0, null, 1));
+        linkedHashMap.put("percentageUsed", new TableInfo.Column("percentageUsed", "INTEGER", true, 0, null, 1));
+        linkedHashMap.put("detectedTransactionId", new TableInfo.Column("detectedTransactionId", "INTEGER", false, 0, null, 1));
+        linkedHashMap.put("amount", new TableInfo.Column("amount", "REAL", false, 0, null, 1));
+        linkedHashMap.put("timestamp", new TableInfo.Column("timestamp", "INTEGER", true, 0, null, 1));
+        linkedHashMap.put("isRead", new TableInfo.Column("isRead", "INTEGER", true, 0, null, 1));
         linkedHashSet = new LinkedHashSet();
         linkedHashSet2 = new LinkedHashSet();
-        expected = new s1.j("budget_notifications", linkedHashMap, linkedHashSet, linkedHashSet2);
-        found = m1.j.M("budget_notifications", connection);
+        expected = new TableInfo("budget_notifications", linkedHashMap, linkedHashSet, linkedHashSet2);
+        found = TableInfo.read(connection, "budget_notifications");
         if (!expected.equals(found)) {
-            return new j0_2("budget_notifications(com.zendetro.data.entity.BudgetNotification).\n Expected:\n" + expected + "\n Found:\n" + found, false);
+            return new RoomOpenDelegate.ValidationResult(false, "budget_notifications(com.zendetro.data.entity.BudgetNotification).\n Expected:\n" + expected + "\n Found:\n" + found);
         }
         linkedHashMap = new LinkedHashMap();
-        linkedHashMap.put("id", new g_2("id", "INTEGER", true, 1, null, 1));
-        linkedHashMap.put("type", new g_2("type", "TEXT", true, 0, null, 1));
-        linkedHashMap.put("amount", new g_2("amount", "REAL", true, 0, null, 1));
-        linkedHashMap.put("category", new g_2("category", "TEXT", true, 0, null, 1));
-        linkedHashMap.put("title", new g_2("title", "TEXT", true, 0, null, 1));
-        linkedHashMap.put("account", new g_2("account", "TEXT", true, 0, null, 1));
-        linkedHashMap.put("startDate", new g_2("startDate", "INTEGER", true, 0, null, 1));
-        linkedHashMap.put("endDate", new g_2("endDate", "INTEGER", false, 0, null, 1));
-        linkedHashMap.put("frequencyType", new g_2("frequencyType", "TEXT", true, 0, null, 1));
-        linkedHashMap.put("frequencyInterval", new g_2("frequencyInterval", "INTEGER", true, 0, null, 1));
-        linkedHashMap.put("notes", new g_2("notes", "TEXT", true, 0, null, 1));
-        linkedHashMap.put("nextExecutionDate", new g_2("nextExecutionDate", "INTEGER", true, 0, null, 1));
-        linkedHashMap.put("isActive", new g_2("isActive", "INTEGER", true, 0, null, 1));
-        linkedHashMap.put("createdAt", new g_2("createdAt", "INTEGER", true, 0, null, 1));
-        linkedHashMap.put("lastExecutedDate", new g_2("lastExecutedDate", "INTEGER", false, 0, null, 1));
+        linkedHashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        linkedHashMap.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+        linkedHashMap.put("amount", new TableInfo.Column("amount", "REAL", true, 0, null, 1));
+        linkedHashMap.put("category", new TableInfo.Column("category", "TEXT", true, 0, null, 1));
+        linkedHashMap.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+        linkedHashMap.put("account", new TableInfo.Column("account", "TEXT", true, 0, null, 1));
+        linkedHashMap.put("startDate", new TableInfo.Column("startDate", "INTEGER", true, 0, null, 1));
+        linkedHashMap.put("endDate", new TableInfo.Column("endDate", "INTEGER", false, 0, null, 1));
+        linkedHashMap.put("frequencyType", new TableInfo.Column("frequencyType", "TEXT", true, 0, null, 1));
+        linkedHashMap.put("frequencyInterval", new TableInfo.Column("frequencyInterval", "INTEGER", true, 0, null, 1));
+        linkedHashMap.put("notes", new TableInfo.Column("notes", "TEXT", true, 0, null, 1));
+        linkedHashMap.put("nextExecutionDate", new TableInfo.Column("nextExecutionDate", "INTEGER", true, 0, null, 1));
+        linkedHashMap.put("isActive", new TableInfo.Column("isActive", "INTEGER", true, 0, null, 1));
+        linkedHashMap.put("createdAt", new TableInfo.Column("createdAt", "INTEGER", true, 0, null, 1));
+        linkedHashMap.put("lastExecutedDate", new TableInfo.Column("lastExecutedDate", "INTEGER", false, 0, null, 1));
         linkedHashSet = new LinkedHashSet();
         linkedHashSet2 = new LinkedHashSet();
-        expected = new s1.j("recurring_transactions", linkedHashMap, linkedHashSet, linkedHashSet2);
-        found = m1.j.M("recurring_transactions", connection);
+        expected = new TableInfo("recurring_transactions", linkedHashMap, linkedHashSet, linkedHashSet2);
+        found = TableInfo.read(connection, "recurring_transactions");
         if (!expected.equals(found)) {
-            return new j0_2("recurring_transactions(com.zendetro.data.entity.RecurringTransaction).\n Expected:\n" + expected + "\n Found:\n" + found, false);
+            return new RoomOpenDelegate.ValidationResult(false, "recurring_transactions(com.zendetro.data.entity.RecurringTransaction).\n Expected:\n" + expected + "\n Found:\n" + found);
         }
         linkedHashMap = new LinkedHashMap();
-        linkedHashMap.put("id", new g_2("id", "INTEGER", true, 1, null, 1));
-        linkedHashMap.put("amount", new g_2("amount", "REAL", true, 0, null, 1));
-        linkedHashMap.put("currency", new g_2("currency", "TEXT", true, 0, null, 1));
-        linkedHashMap.put("direction", new g_2("direction", "TEXT", true, 0, null, 1));
-        linkedHashMap.put("counterparty", new g_2("counterparty", "TEXT", false, 0, null, 1));
-        linkedHashMap.put("timestamp", new g_2("timestamp", "INTEGER", true, 0, null, 1));
-        linkedHashMap.put("detectedAt", new g_2("detectedAt", "INTEGER", true, 0, null, 1));
-        linkedHashMap.put("confidenceScore", new g_2("confidenceScore", "INTEGER", true, 0, null, 1));
-        linkedHashMap.put("status", new g_2("status", "TEXT", true, 0, null, 1));
-        linkedHashMap.put("rawNotificationHash", new g_2("rawNotificationHash", "TEXT", true, 0, null, 1));
-        linkedHashMap.put("encryptedRawContent", new g_2("encryptedRawContent", "TEXT", true, 0, null, 1));
-        linkedHashMap.put("notificationSource", new g_2("notificationSource", "TEXT", false, 0, null, 1));
-        linkedHashMap.put("expiresAt", new g_2("expiresAt", "INTEGER", true, 0, null, 1));
-        linkedHashMap.put("notificationId", new g_2("notificationId", "INTEGER", true, 0, null, 1));
-        linkedHashMap.put("transactionFingerprint", new g_2("transactionFingerprint", "TEXT", true, 0, null, 1));
-        linkedHashMap.put("mlConfidence", new g_2("mlConfidence", "INTEGER", true, 0, null, 1));
-        linkedHashMap.put("referenceId", new g_2("referenceId", "TEXT", false, 0, null, 1));
-        linkedHashMap.put("accountMask", new g_2("accountMask", "TEXT", false, 0, null, 1));
-        linkedHashMap.put("finalConfidenceScore", new g_2("finalConfidenceScore", "INTEGER", true, 0, null, 1));
-        linkedHashMap.put("decisionType", new g_2("decisionType", "TEXT", true, 0, null, 1));
-        linkedHashMap.put("category", new g_2("category", "TEXT", false, 0, null, 1));
-        linkedHashMap.put("account", new g_2("account", "TEXT", false, 0, null, 1));
+        linkedHashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        linkedHashMap.put("amount", new TableInfo.Column("amount", "REAL", true, 0, null, 1));
+        linkedHashMap.put("currency", new TableInfo.Column("currency", "TEXT", true, 0, null, 1));
+        linkedHashMap.put("direction", new TableInfo.Column("direction", "TEXT", true, 0, null, 1));
+        linkedHashMap.put("counterparty", new TableInfo.Column("counterparty", "TEXT", false, 0, null, 1));
+        linkedHashMap.put("timestamp", new TableInfo.Column("timestamp", "INTEGER", true, 0, null, 1));
+        linkedHashMap.put("detectedAt", new TableInfo.Column("detectedAt", "INTEGER", true, 0, null, 1));
+        linkedHashMap.put("confidenceScore", new TableInfo.Column("confidenceScore", "INTEGER", true, 0, null, 1));
+        linkedHashMap.put("status", new TableInfo.Column("status", "TEXT", true, 0, null, 1));
+        linkedHashMap.put("rawNotificationHash", new TableInfo.Column("rawNotificationHash", "TEXT", true, 0, null, 1));
+        linkedHashMap.put("encryptedRawContent", new TableInfo.Column("encryptedRawContent", "TEXT", true, 0, null, 1));
+        linkedHashMap.put("notificationSource", new TableInfo.Column("notificationSource", "TEXT", false, 0, null, 1));
+        linkedHashMap.put("expiresAt", new TableInfo.Column("expiresAt", "INTEGER", true, 0, null, 1));
+        linkedHashMap.put("notificationId", new TableInfo.Column("notificationId", "INTEGER", true, 0, null, 1));
+        linkedHashMap.put("transactionFingerprint", new TableInfo.Column("transactionFingerprint", "TEXT", true, 0, null, 1));
+        linkedHashMap.put("mlConfidence", new TableInfo.Column("mlConfidence", "INTEGER", true, 0, null, 1));
+        linkedHashMap.put("referenceId", new TableInfo.Column("referenceId", "TEXT", false, 0, null, 1));
+        linkedHashMap.put("accountMask", new TableInfo.Column("accountMask", "TEXT", false, 0, null, 1));
+        linkedHashMap.put("finalConfidenceScore", new TableInfo.Column("finalConfidenceScore", "INTEGER", true, 0, null, 1));
+        linkedHashMap.put("decisionType", new TableInfo.Column("decisionType", "TEXT", true, 0, null, 1));
+        linkedHashMap.put("category", new TableInfo.Column("category", "TEXT", false, 0, null, 1));
+        linkedHashMap.put("account", new TableInfo.Column("account", "TEXT", false, 0, null, 1));
         linkedHashSet = new LinkedHashSet();
         linkedHashSet2 = new LinkedHashSet();
-        expected = new s1.j("detected_transactions", linkedHashMap, linkedHashSet, linkedHashSet2);
-        found = m1.j.M("detected_transactions", connection);
+        expected = new TableInfo("detected_transactions", linkedHashMap, linkedHashSet, linkedHashSet2);
+        found = TableInfo.read(connection, "detected_transactions");
         if (!expected.equals(found)) {
-            return new j0_2("detected_transactions(com.zendetro.data.entity.DetectedTransaction).\n Expected:\n" + expected + "\n Found:\n" + found, false);
+            return new RoomOpenDelegate.ValidationResult(false, "detected_transactions(com.zendetro.data.entity.DetectedTransaction).\n Expected:\n" + expected + "\n Found:\n" + found);
         }
         linkedHashMap = new LinkedHashMap();
-        linkedHashMap.put("id", new g_2("id", "INTEGER", true, 1, null, 1));
-        linkedHashMap.put("patternHash", new g_2("patternHash", "TEXT", true, 0, null, 1));
-        linkedHashMap.put("patternType", new g_2("patternType", "TEXT", true, 0, null, 1));
-        linkedHashMap.put("patternValue", new g_2("patternValue", "TEXT", true, 0, null, 1));
-        linkedHashMap.put("confidenceBoost", new g_2("confidenceBoost", "INTEGER", true, 0, null, 1));
-        linkedHashMap.put("sampleCount", new g_2("sampleCount", "INTEGER", true, 0, null, 1));
-        linkedHashMap.put("lastSeenAt", new g_2("lastSeenAt", "INTEGER", true, 0, null, 1));
-        linkedHashMap.put("createdAt", new g_2("createdAt", "INTEGER", true, 0, null, 1));
+        linkedHashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        linkedHashMap.put("patternHash", new TableInfo.Column("patternHash", "TEXT", true, 0, null, 1));
+        linkedHashMap.put("patternType", new TableInfo.Column("patternType", "TEXT", true, 0, null, 1));
+        linkedHashMap.put("patternValue", new TableInfo.Column("patternValue", "TEXT", true, 0, null, 1));
+        linkedHashMap.put("confidenceBoost", new TableInfo.Column("confidenceBoost", "INTEGER", true, 0, null, 1));
+        linkedHashMap.put("sampleCount", new TableInfo.Column("sampleCount", "INTEGER", true, 0, null, 1));
+        linkedHashMap.put("lastSeenAt", new TableInfo.Column("lastSeenAt", "INTEGER", true, 0, null, 1));
+        linkedHashMap.put("createdAt", new TableInfo.Column("createdAt", "INTEGER", true, 0, null, 1));
         linkedHashSet = new LinkedHashSet();
         linkedHashSet2 = new LinkedHashSet();
-        expected = new s1.j("trusted_patterns", linkedHashMap, linkedHashSet, linkedHashSet2);
-        found = m1.j.M("trusted_patterns", connection);
+        expected = new TableInfo("trusted_patterns", linkedHashMap, linkedHashSet, linkedHashSet2);
+        found = TableInfo.read(connection, "trusted_patterns");
         if (!expected.equals(found)) {
-            return new j0_2("trusted_patterns(com.zendetro.data.entity.TrustedPattern).\n Expected:\n" + expected + "\n Found:\n" + found, false);
+            return new RoomOpenDelegate.ValidationResult(false, "trusted_patterns(com.zendetro.data.entity.TrustedPattern).\n Expected:\n" + expected + "\n Found:\n" + found);
         }
         linkedHashMap = new LinkedHashMap();
-        linkedHashMap.put("monthYear", new g_2("monthYear", "TEXT", true, 1, null, 1));
-        linkedHashMap.put("totalIncome", new g_2("totalIncome", "REAL", true, 0, null, 1));
-        linkedHashMap.put("totalExpense", new g_2("totalExpense", "REAL", true, 0, null, 1));
-        linkedHashMap.put("netSavings", new g_2("netSavings", "REAL", true, 0, null, 1));
-        linkedHashMap.put("transactionCount", new g_2("transactionCount", "INTEGER", true, 0, null, 1));
-        linkedHashMap.put("highestSpendingCategory", new g_2("highestSpendingCategory", "TEXT", true, 0, null, 1));
-        linkedHashMap.put("highestSpendingAmount", new g_2("highestSpendingAmount", "REAL", true, 0, null, 1));
-        linkedHashMap.put("categoryBreakdownJson", new g_2("categoryBreakdownJson", "TEXT", true, 0, null, 1));
-        linkedHashMap.put("biggestExpenseAmount", new g_2("biggestExpenseAmount", "REAL", true, 0, null, 1));
-        linkedHashMap.put("biggestExpenseCategory", new g_2("biggestExpenseCategory", "TEXT", true, 0, null, 1));
-        linkedHashMap.put("averageSpendPerTransaction", new g_2("averageSpendPerTransaction", "REAL", true, 0, null, 1));
-        linkedHashMap.put("mostActiveDay", new g_2("mostActiveDay", "TEXT", true, 0, null, 1));
-        linkedHashMap.put("generatedAt", new g_2("generatedAt", "INTEGER", true, 0, null, 1));
-        linkedHashMap.put("isViewed", new g_2("isViewed", "INTEGER", true, 0, null, 1));
-        linkedHashMap.put("expiresAt", new g_2("expiresAt", "INTEGER", true, 0, null, 1));
+        linkedHashMap.put("monthYear", new TableInfo.Column("monthYear", "TEXT", true, 1, null, 1));
+        linkedHashMap.put("totalIncome", new TableInfo.Column("totalIncome", "REAL", true, 0, null, 1));
+        linkedHashMap.put("totalExpense", new TableInfo.Column("totalExpense", "REAL", true, 0, null, 1));
+        linkedHashMap.put("netSavings", new TableInfo.Column("netSavings", "REAL", true, 0, null, 1));
+        linkedHashMap.put("transactionCount", new TableInfo.Column("transactionCount", "INTEGER", true, 0, null, 1));
+        linkedHashMap.put("highestSpendingCategory", new TableInfo.Column("highestSpendingCategory", "TEXT", true, 0, null, 1));
+        linkedHashMap.put("highestSpendingAmount", new TableInfo.Column("highestSpendingAmount", "REAL", true, 0, null, 1));
+        linkedHashMap.put("categoryBreakdownJson", new TableInfo.Column("categoryBreakdownJson", "TEXT", true, 0, null, 1));
+        linkedHashMap.put("biggestExpenseAmount", new TableInfo.Column("biggestExpenseAmount", "REAL", true, 0, null, 1));
+        linkedHashMap.put("biggestExpenseCategory", new TableInfo.Column("biggestExpenseCategory", "TEXT", true, 0, null, 1));
+        linkedHashMap.put("averageSpendPerTransaction", new TableInfo.Column("averageSpendPerTransaction", "REAL", true, 0, null, 1));
+        linkedHashMap.put("mostActiveDay", new TableInfo.Column("mostActiveDay", "TEXT", true, 0, null, 1));
+        linkedHashMap.put("generatedAt", new TableInfo.Column("generatedAt", "INTEGER", true, 0, null, 1));
+        linkedHashMap.put("isViewed", new TableInfo.Column("isViewed", "INTEGER", true, 0, null, 1));
+        linkedHashMap.put("expiresAt", new TableInfo.Column("expiresAt", "INTEGER", true, 0, null, 1));
         linkedHashSet = new LinkedHashSet();
         linkedHashSet2 = new LinkedHashSet();
-        expected = new s1.j("monthly_flashbacks", linkedHashMap, linkedHashSet, linkedHashSet2);
-        found = m1.j.M("monthly_flashbacks", connection);
-        return !expected.equals(found) ? new j0_2("monthly_flashbacks(com.zendetro.data.entity.MonthlyFlashback).\n Expected:\n" + expected + "\n Found:\n" + found, false) : new j0_2(null, true);
+        expected = new TableInfo("monthly_flashbacks", linkedHashMap, linkedHashSet, linkedHashSet2);
+        found = TableInfo.read(connection, "monthly_flashbacks");
+        return !expected.equals(found) ? new RoomOpenDelegate.ValidationResult(false, "monthly_flashbacks(com.zendetro.data.entity.MonthlyFlashback).\n Expected:\n" + expected + "\n Found:\n" + found) : new RoomOpenDelegate.ValidationResult(true, null);
     }
 }

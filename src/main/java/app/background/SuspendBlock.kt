@@ -192,16 +192,7 @@ class SuspendBlock : suspend (Any?) -> Any? {
         when (blockIndex) {
             0 -> {
                 // Seeds the default accounts and both category lists
-                val database = capturedArg as AppDatabase
-                for (account in AppDatabase.defaultAccounts) {
-                    database.accountDao().insert(account)
-                }
-                for (category in AppDatabase.defaultExpenseCategories) {
-                    database.categoryDao().insert(category)
-                }
-                for (category in AppDatabase.defaultIncomeCategories) {
-                    database.categoryDao().insert(category)
-                }
+                AppDatabase.populateData(capturedArg as AppDatabase)
                 return Unit
             }
             1 -> {
@@ -219,7 +210,7 @@ class SuspendBlock : suspend (Any?) -> Any? {
             }
             3 -> {
                 val activity = capturedRef as TransactionConfirmationActivity
-                val database = AppDatabase.getInstance(activity)
+                val database = AppDatabase.getDatabase(activity)
                 val detectedTransactionDao = database.detectedTransactionDao()
                 database.trustedPatternDao()
                 detectedTransactionDao.getPendingTransactions()
@@ -521,15 +512,15 @@ class SuspendBlock : suspend (Any?) -> Any? {
         val activity = capturedRef as MonthlyFlashbackActivity
         val monthYear = capturedArg as String?
         val flashback: MonthlyFlashback? = if (monthYear == null) {
-            (activity.flashbackRepository.target as MonthlyFlashbackDao).getLatestFlashbackSync()
+            activity.flashbackRepository.dao.getLatestFlashbackSync()
         } else {
-            (activity.flashbackRepository.target as MonthlyFlashbackDao).getByMonthYear(monthYear)
+            activity.flashbackRepository.dao.getByMonthYear(monthYear)
         }
         if (flashback == null) {
             activity.finish()
         } else {
             if (!flashback.isViewed) {
-                (activity.flashbackRepository.target as MonthlyFlashbackDao).markAsViewed(flashback.monthYear)
+                activity.flashbackRepository.dao.markAsViewed(flashback.monthYear)
             }
             val parts = flashback.monthYear.split("-")
             val year = parts[0].toInt()

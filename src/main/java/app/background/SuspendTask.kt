@@ -91,7 +91,7 @@ class SuspendTask(
     }
 
     private suspend fun markNotificationsRead(activity: NotificationsActivity) {
-        (activity.repository.b as BudgetNotificationDao).markAllAsRead()
+        activity.repository.dao.markAllAsRead()
     }
 
     private suspend fun releaseAutoClose(db: DatabaseAutoCloser) {
@@ -178,7 +178,7 @@ class SuspendTask(
     }
 
     private suspend fun loadTransaction(activity: AddTransactionActivity) {
-        val transaction = (activity.repository.b as TransactionDao)
+        val transaction = activity.repository.dao
             .getTransactionById(activity.transactionId) ?: return
         activity.editingTransaction = transaction
         val type = transaction.type

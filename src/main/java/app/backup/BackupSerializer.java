@@ -64,14 +64,14 @@ public final class BackupSerializer {
         switch (variant) {
             case 1:
                 this.activity = backupRestoreActivity;
-                this.database = AppDatabase.migrationCallback.getDatabase(backupRestoreActivity);
+                this.database = AppDatabase.getDatabase(backupRestoreActivity);
                 this.onboardingPrefs = new PasscodeStore(backupRestoreActivity, 1);
                 this.detectionPrefs = new PasscodeStore(backupRestoreActivity, 0);
                 this.securityPrefs = new PasscodeStore(backupRestoreActivity);
                 return;
             default:
                 this.activity = backupRestoreActivity;
-                this.database = AppDatabase.migrationCallback.getDatabase(backupRestoreActivity);
+                this.database = AppDatabase.getDatabase(backupRestoreActivity);
                 this.onboardingPrefs = new PasscodeStore(backupRestoreActivity, 1);
                 this.detectionPrefs = new PasscodeStore(backupRestoreActivity, 0);
                 this.securityPrefs = new PasscodeStore(backupRestoreActivity);

@@ -12,9 +12,9 @@ class AccountRepository(private val accountDao: AccountDao) {
     val totalExpense: Flow<Double?> = accountDao.getTotalExpense()
 
     private val defaultAccounts = listOf(
-        Account(name = "Cash", balance = 0.0, colorHex = "#10B981", iconResId = "ic_account_cash", isDefault = true),
-        Account(name = "Bank", balance = 0.0, colorHex = "#3B82F6", iconResId = "ic_account_bank", isDefault = true),
-        Account(name = "Savings", balance = 0.0, colorHex = "#64B5F6", iconResId = "ic_account_savings", isDefault = true)
+        Account(name = "Cash", balance = 0.0, iconColor = "#10B981", iconResName = "ic_account_cash", isDefault = true),
+        Account(name = "Bank", balance = 0.0, iconColor = "#3B82F6", iconResName = "ic_account_bank", isDefault = true),
+        Account(name = "Savings", balance = 0.0, iconColor = "#64B5F6", iconResName = "ic_account_savings", isDefault = true)
     )
 
     suspend fun seedDefaultAccounts() {

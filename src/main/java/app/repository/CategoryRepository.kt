@@ -13,16 +13,16 @@ class CategoryRepository(private val categoryDao: CategoryDao) {
     suspend fun seedDefaultCategories() {
         if (categoryDao.getCategoryCount() == 0) {
             val defaults = listOf(
-                Category(name = "Food", type = "EXPENSE", iconResId = "ic_category_food", isDefault = true),
-                Category(name = "Transport", type = "EXPENSE", iconResId = "ic_category_transport", isDefault = true),
-                Category(name = "Shopping", type = "EXPENSE", iconResId = "ic_category_shopping", isDefault = true),
-                Category(name = "Bills", type = "EXPENSE", iconResId = "ic_category_bills", isDefault = true),
-                Category(name = "Entertainment", type = "EXPENSE", iconResId = "ic_category_entertainment", isDefault = true),
-                Category(name = "Health", type = "EXPENSE", iconResId = "ic_category_health", isDefault = true),
-                Category(name = "Salary", type = "INCOME", iconResId = "ic_category_salary", isDefault = true),
-                Category(name = "Freelance", type = "INCOME", iconResId = "ic_category_freelance", isDefault = true),
-                Category(name = "Investment", type = "INCOME", iconResId = "ic_category_invest", isDefault = true),
-                Category(name = "Gift", type = "INCOME", iconResId = "ic_category_gift", isDefault = true)
+                Category(name = "Food", type = "EXPENSE", iconName = "ic_category_food", isDefault = true),
+                Category(name = "Transport", type = "EXPENSE", iconName = "ic_category_transport", isDefault = true),
+                Category(name = "Shopping", type = "EXPENSE", iconName = "ic_category_shopping", isDefault = true),
+                Category(name = "Bills", type = "EXPENSE", iconName = "ic_category_bills", isDefault = true),
+                Category(name = "Entertainment", type = "EXPENSE", iconName = "ic_category_entertainment", isDefault = true),
+                Category(name = "Health", type = "EXPENSE", iconName = "ic_category_health", isDefault = true),
+                Category(name = "Salary", type = "INCOME", iconName = "ic_category_salary", isDefault = true),
+                Category(name = "Freelance", type = "INCOME", iconName = "ic_category_freelance", isDefault = true),
+                Category(name = "Investment", type = "INCOME", iconName = "ic_category_invest", isDefault = true),
+                Category(name = "Gift", type = "INCOME", iconName = "ic_category_gift", isDefault = true)
             )
             defaults.forEach { categoryDao.insert(it) }
         }

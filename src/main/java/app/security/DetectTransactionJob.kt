@@ -42,8 +42,8 @@ suspend fun detectTransaction(
         val direction = validation.direction ?: return
 
         // Step 3: History Score
-        val db = com.zendetro.data.AppDatabase.getInstance(service.applicationContext)
-        val repository = TransactionRepository(db.detectedTransactionDao, db.trustedPatternDao)
+        val db = com.zendetro.data.AppDatabase.getDatabase(service.applicationContext)
+        val repository = TransactionRepository(db.detectedTransactionDao(), db.trustedPatternDao())
         val historyScore = repository.computeHistoryScore(validation.counterparty, text)
 
         // Step 4: Compute Score
@@ -65,7 +65,7 @@ suspend fun detectTransaction(
         val dedupKey = service.buildDedupKey(amount, direction, validation.accountMask)
 
         // DB Dedup check
-        if (db.detectedTransactionDao.findByFingerprint(dedupKey) != null) {
+        if (db.detectedTransactionDao().findByFingerprint(dedupKey) != null) {
             Log.d("TxnNotificationService", "Duplicate detected (fingerprint: $dedupKey), skipping")
             return
         }

@@ -48,7 +48,7 @@ class ActivitySuspendLambda(
                 val deleteTxn = captured as Transaction
                 val repo = activity.repository
                 val transactionId = deleteTxn.id
-                (repo.b as TransactionDao).deleteById(transactionId)
+                repo.dao.deleteById(transactionId)
                 when (deleteTxn.type) {
                     "INCOME" -> {
                         val accountRepository = activity.accountRepository
@@ -92,7 +92,7 @@ class ActivitySuspendLambda(
             }
             4 -> {
                 val ctx = captured as MainActivity
-                val db = AppDatabase.getInstance(ctx)
+                val db = AppDatabase.getDatabase(ctx)
                 (ctx.transactionRepository.b as TransactionDao).deleteAll()
                 ctx.accountRepository.accountDao.deleteAll()
                 db.budgetDao().deleteAllBudgets()

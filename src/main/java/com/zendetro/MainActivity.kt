@@ -12,13 +12,11 @@ import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.view.menu.h_2
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
 import androidx.core.view.GravityCompat
 import androidx.core.view.ViewCompat
-import androidx.core.view.o1_2
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
@@ -26,6 +24,9 @@ import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.navigateUp
 import app.currency.CurrencyFormatter
 import app.repository.AccountRepository
+import app.repository.FlashbackRepository
+import app.repository.NotificationRepository
+import app.repository.TransactionRepository
 import com.google.android.material.behavior.HideBottomViewOnScrollBehavior
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -48,10 +49,10 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     private lateinit var navController: NavController
     private var selectedNavId: Int = R.id.nav_records
     private var pendingRequest: Job? = null
-    private lateinit var transactionRepository: o1_2
+    private lateinit var transactionRepository: TransactionRepository
     private lateinit var accountRepository: AccountRepository
-    private lateinit var notificationRepository: o1_2
-    private lateinit var flashbackRepository: h_2
+    private lateinit var notificationRepository: NotificationRepository
+    private lateinit var flashbackRepository: FlashbackRepository
     private lateinit var appBarConfiguration: AppBarConfiguration
     private var lastUpdateTime = 0L
 
@@ -81,11 +82,11 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         window.statusBarColor = getColor(R.color.primary)
 
         // Initialize repositories
-        val db = AppDatabase.instance(this)
-        transactionRepository = o1_2(db.transactionDao())
+        val db = AppDatabase.getDatabase(this)
+        transactionRepository = TransactionRepository(db.transactionDao())
         accountRepository = AccountRepository(db.accountDao())
-        notificationRepository = o1_2(db.budgetNotificationDao())
-        flashbackRepository = h_2(db.monthlyFlashbackDao())
+        notificationRepository = NotificationRepository(db.budgetNotificationDao())
+        flashbackRepository = FlashbackRepository(db.monthlyFlashbackDao())
 
         // Request notification permission on Android 13+
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -181,15 +182,15 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         binding.fabRecurring.setOnClickListener { onRecurringTransactionClicked() }
 
         // Observe data changes for real-time updates
-        transactionRepository.c.observe(this) {
+        transactionRepository.totalExpense.observe(this) {
             updateBalance()
         }
 
-        transactionRepository.d.observe(this) {
+        transactionRepository.totalIncome.observe(this) {
             updateBalance()
         }
 
-        notificationRepository.d.observe(this) { }
+        notificationRepository.unreadCount.observe(this) { }
 
         // Observe latest flashback for the indicator visibility
         flashbackRepository.getLatestFlashback().observe(this) {
@@ -347,8 +348,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     }
 
     private fun updateBalance() {
-        val totalIncome = transactionRepository.d.value ?: 0.0
-        val totalExpense = transactionRepository.c.value ?: 0.0
+        val totalIncome = transactionRepository.totalIncome.value ?: 0.0
+        val totalExpense = transactionRepository.totalExpense.value ?: 0.0
         val balance = totalIncome - totalExpense
         binding.tvValueCol3.text =
             CurrencyFormatter.formatWithDecimals(this, balance)
@@ -448,7 +449,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
     private fun deleteAllData() {
         Thread {
-            val db = AppDatabase.instance(this)
+            val db = AppDatabase.getDatabase(this)
             db.clearAllTables()
             
             runOnUiThread {

@@ -7,14 +7,14 @@ import com.zendetro.ui.recurring.AddRecurringTransactionViewModel;
 
 import app.repository.AccountRepository;
 import app.repository.CategoryRepository;
-import app.repository.TransactionRepository;
+import app.repository.RecurringTransactionRepository;
 
 public final class AddRecurringTransactionViewModelFactory implements j1_2 {
-    public final TransactionRepository transactionRepository;
+    public final RecurringTransactionRepository transactionRepository;
     public final AccountRepository accountRepository;
     public final CategoryRepository categoryRepository;
 
-    public AddRecurringTransactionViewModelFactory(TransactionRepository transactionRepository, AccountRepository accountRepository, CategoryRepository categoryRepository) {
+    public AddRecurringTransactionViewModelFactory(RecurringTransactionRepository transactionRepository, AccountRepository accountRepository, CategoryRepository categoryRepository) {
         this.transactionRepository = transactionRepository;
         this.accountRepository = accountRepository;
         this.categoryRepository = categoryRepository;

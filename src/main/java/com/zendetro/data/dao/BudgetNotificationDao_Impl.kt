@@ -2,23 +2,23 @@ package com.zendetro.data.dao
 
 import androidx.lifecycle.LiveData
 import com.zendetro.data.entity.BudgetNotification
-import dbutil.AppUtils
-import dbutil.AppUtils.getColumnIndexOrThrow
+import androidx.room.RoomDatabase
+import androidx.room.util.performSuspending
+import androidx.room.util.getColumnIndexOrThrow
 import kotlin.reflect.KClass
-import persistence.EntityDeletionOrUpdateAdapter
-import persistence.EntityInsertionAdapter
-import persistence.ScopeHolder
-import app.database.sqlite.SqliteStatement
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.sqlite.SQLiteStatement
 
 class BudgetNotificationDao_Impl(
-  private val __db: ScopeHolder,
+  private val __db: RoomDatabase,
 ) : BudgetNotificationDao {
-  private val insertAdapter: EntityInsertionAdapter<BudgetNotification> = object :
-      EntityInsertionAdapter<BudgetNotification>() {
+  private val insertAdapter: EntityInsertAdapter<BudgetNotification> = object :
+      EntityInsertAdapter<BudgetNotification>() {
     override fun createQuery(): String =
         "INSERT OR REPLACE INTO `budget_notifications` (`id`,`type`,`category`,`message`,`percentageUsed`,`detectedTransactionId`,`amount`,`timestamp`,`isRead`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)"
 
-    override fun bind(statement: SqliteStatement, entity: BudgetNotification) {
+    override fun bind(statement: SQLiteStatement, entity: BudgetNotification) {
       statement.bindLong(1, entity.id)
       statement.bindText(2, entity.type)
       statement.bindText(3, entity.category)
@@ -42,20 +42,20 @@ class BudgetNotificationDao_Impl(
     }
   }
 
-  private val deleteAdapter: EntityDeletionOrUpdateAdapter<BudgetNotification> = object :
-      EntityDeletionOrUpdateAdapter<BudgetNotification>() {
+  private val deleteAdapter: EntityDeleteOrUpdateAdapter<BudgetNotification> = object :
+      EntityDeleteOrUpdateAdapter<BudgetNotification>() {
     override fun createQuery(): String = "DELETE FROM `budget_notifications` WHERE `id` = ?"
 
-    override fun bind(statement: SqliteStatement, entity: BudgetNotification) {
+    override fun bind(statement: SQLiteStatement, entity: BudgetNotification) {
       statement.bindLong(1, entity.id)
     }
   }
 
-  private val updateAdapter: EntityDeletionOrUpdateAdapter<BudgetNotification> = object :
-      EntityDeletionOrUpdateAdapter<BudgetNotification>() {
+  private val updateAdapter: EntityDeleteOrUpdateAdapter<BudgetNotification> = object :
+      EntityDeleteOrUpdateAdapter<BudgetNotification>() {
     override fun createQuery(): String = "UPDATE OR ABORT `budget_notifications` SET `id` = ?,`type` = ?,`category` = ?,`message` = ?,`percentageUsed` = ?,`detectedTransactionId` = ?,`amount` = ?,`timestamp` = ?,`isRead` = ? WHERE `id` = ?"
 
-    override fun bind(statement: SqliteStatement, entity: BudgetNotification) {
+    override fun bind(statement: SQLiteStatement, entity: BudgetNotification) {
       statement.bindLong(1, entity.id)
       statement.bindText(2, entity.type)
       statement.bindText(3, entity.category)
@@ -80,31 +80,31 @@ class BudgetNotificationDao_Impl(
     }
   }
 
-  override suspend fun insert(notification: BudgetNotification): Long = AppUtils.execute(__db,
+  override suspend fun insert(notification: BudgetNotification): Long = performSuspending(__db,
       false, true) { connection ->
     val _result: Long = insertAdapter.insertAndReturnId(connection, notification)
     _result
   }
 
   override suspend fun insertAll(notifications: List<BudgetNotification>): Unit =
-      AppUtils.execute(__db, false, true) { connection ->
+      performSuspending(__db, false, true) { connection ->
     insertAdapter.insert(connection, notifications)
   }
 
-  override suspend fun update(notification: BudgetNotification): Unit = AppUtils.execute(__db, false,
+  override suspend fun update(notification: BudgetNotification): Unit = performSuspending(__db, false,
       true) { connection ->
     updateAdapter.handle(connection, notification)
   }
 
-  override suspend fun delete(notification: BudgetNotification): Unit = AppUtils.execute(__db, false,
+  override suspend fun delete(notification: BudgetNotification): Unit = performSuspending(__db, false,
       true) { connection ->
     deleteAdapter.handle(connection, notification)
   }
 
-  override suspend fun deleteById(id: Long): Unit = AppUtils.execute(__db, false, true) {
+  override suspend fun deleteById(id: Long): Unit = performSuspending(__db, false, true) {
       _connection ->
     val _sql: String = "DELETE FROM budget_notifications WHERE id = ?"
-    val _stmt: SqliteStatement = _connection.prepare(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       var _argIndex: Int = 1
       _stmt.bindLong(_argIndex, id)
@@ -114,9 +114,9 @@ class BudgetNotificationDao_Impl(
     }
   }
 
-  override suspend fun deleteAll(): Unit = AppUtils.execute(__db, false, true) { _connection ->
+  override suspend fun deleteAll(): Unit = performSuspending(__db, false, true) { _connection ->
     val _sql: String = "DELETE FROM budget_notifications"
-    val _stmt: SqliteStatement = _connection.prepare(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       _stmt.step()
     } finally {
@@ -126,8 +126,8 @@ class BudgetNotificationDao_Impl(
 
   override fun getAllNotifications(): LiveData<List<BudgetNotification>> {
     val _sql: String = "SELECT * FROM budget_notifications ORDER BY timestamp DESC"
-    return __db.getInvalidationTracker().createLiveData(arrayOf("budget_notifications")) { _connection ->
-      val _stmt: SqliteStatement = _connection.prepare(_sql)
+    return __db.invalidationTracker.createLiveData(arrayOf("budget_notifications"), false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
         val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
@@ -183,8 +183,8 @@ class BudgetNotificationDao_Impl(
 
   override suspend fun getAllNotificationsSync(): List<BudgetNotification> {
     val _sql: String = "SELECT * FROM budget_notifications ORDER BY timestamp DESC"
-    return AppUtils.execute(__db, true, false) { _connection ->
-      val _stmt: SqliteStatement = _connection.prepare(_sql)
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
         val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
@@ -240,8 +240,8 @@ class BudgetNotificationDao_Impl(
 
   override fun getUnreadCount(): LiveData<Int?> {
     val _sql: String = "SELECT COUNT(*) FROM budget_notifications WHERE isRead = 0"
-    return __db.getInvalidationTracker().createLiveData(arrayOf("budget_notifications")) { _connection ->
-      val _stmt: SqliteStatement = _connection.prepare(_sql)
+    return __db.invalidationTracker.createLiveData(arrayOf("budget_notifications"), false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _result: Int?
         if (_stmt.step()) {
@@ -264,8 +264,8 @@ class BudgetNotificationDao_Impl(
 
   override fun getNotificationCount(): LiveData<Int?> {
     val _sql: String = "SELECT COUNT(*) FROM budget_notifications"
-    return __db.getInvalidationTracker().createLiveData(arrayOf("budget_notifications")) { _connection ->
-      val _stmt: SqliteStatement = _connection.prepare(_sql)
+    return __db.invalidationTracker.createLiveData(arrayOf("budget_notifications"), false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _result: Int?
         if (_stmt.step()) {
@@ -286,9 +286,9 @@ class BudgetNotificationDao_Impl(
     }
   }
 
-  override suspend fun markAllAsRead(): Unit = AppUtils.execute(__db, false, true) { _connection ->
+  override suspend fun markAllAsRead(): Unit = performSuspending(__db, false, true) { _connection ->
     val _sql: String = "UPDATE budget_notifications SET isRead = 1 WHERE isRead = 0"
-    val _stmt: SqliteStatement = _connection.prepare(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       _stmt.step()
     } finally {

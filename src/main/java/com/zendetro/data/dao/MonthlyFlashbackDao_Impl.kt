@@ -79,7 +79,7 @@ public class MonthlyFlashbackDao_Impl(
   public override fun getLatestFlashback(): LiveData<MonthlyFlashback?> {
     val _tmpInputsArray: Array<String> = arrayOf("monthly_flashbacks")
     // Live query that is re-run whenever monthly_flashbacks changes
-    return __db.invalidationTracker.c(_tmpInputsArray) { _connection ->
+    return __db.invalidationTracker.createLiveData(_tmpInputsArray, false) { _connection ->
       val _sql: String = "\n        SELECT * FROM monthly_flashbacks \n        ORDER BY generatedAt DESC \n        LIMIT 1\n    "
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -499,7 +499,6 @@ public class MonthlyFlashbackDao_Impl(
   }
 
   public companion object {
-    public val requiredConverters: List<KClass<*>>
-      get() = emptyList()
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
 }

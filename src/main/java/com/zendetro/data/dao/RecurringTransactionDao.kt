@@ -23,11 +23,11 @@ interface RecurringTransactionDao {
     @Query("SELECT * FROM recurring_transactions WHERE id = :id")
     fun getRecurringTransactionByIdLive(id: Long): LiveData<RecurringTransaction?>
 
-    @Query("SELECT * FROM recurring_transactions WHERE isActive = 1 AND nextExecutionDate <= :currentTime ORDER BY nextExecutionDate ASC")
+    @Query("SELECT * FROM recurring_transactions WHERE isActive = 1 AND nextExecutionDate <= :currentTime AND (endDate IS NULL OR endDate >= :currentTime) ORDER BY nextExecutionDate ASC")
     suspend fun getDueRecurringTransactions(currentTime: Long): List<RecurringTransaction>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insert(recurringTransaction: RecurringTransaction)
+    suspend fun insert(recurringTransaction: RecurringTransaction): Long
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertAll(transactions: List<RecurringTransaction>)
@@ -53,15 +53,15 @@ interface RecurringTransactionDao {
     @Query("UPDATE recurring_transactions SET nextExecutionDate = :nextDate, lastExecutedDate = :lastDate WHERE id = :id")
     suspend fun updateExecutionDates(id: Long, nextDate: Long, lastDate: Long)
 
-    @Query("SELECT * FROM recurring_transactions WHERE isActive = 1")
+    @Query("SELECT * FROM recurring_transactions WHERE isActive = 1 ORDER BY nextExecutionDate ASC")
     suspend fun getActiveRecurringTransactionsSync(): List<RecurringTransaction>
 
     @Query("UPDATE recurring_transactions SET isActive = NOT isActive WHERE id = :id")
     suspend fun toggleActiveStatus(id: Long)
 
     @Query("SELECT COUNT(*) FROM recurring_transactions WHERE isActive = 1")
-    fun getActiveCount(): LiveData<Int>
+    fun getActiveCount(): LiveData<Int?>
 
     @Query("SELECT COUNT(*) FROM recurring_transactions")
-    fun getTotalCount(): LiveData<Int>
+    fun getTotalCount(): LiveData<Int?>
 }

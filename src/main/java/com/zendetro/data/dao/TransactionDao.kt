@@ -39,8 +39,8 @@ interface TransactionDao {
     fun getTransactionsByAccount(accountName: String): LiveData<List<Transaction>>
 
     @Query("""
-        SELECT SUM(CASE WHEN type = 'Income' THEN amount ELSE 0 END) as income,
-               SUM(CASE WHEN type = 'Expense' THEN amount ELSE 0 END) as expense
+        SELECT SUM(CASE WHEN type = 'INCOME' THEN amount ELSE 0 END) as income,
+               SUM(CASE WHEN type = 'EXPENSE' THEN amount ELSE 0 END) as expense
         FROM transactions 
         WHERE account = :accountName
     """)
@@ -75,55 +75,55 @@ interface TransactionDao {
 
     @Query("""
         SELECT SUM(amount) FROM transactions 
-        WHERE type = 'Expense' AND category = :category AND date BETWEEN :startDate AND :endDate
+        WHERE type = 'EXPENSE' AND category = :category AND date BETWEEN :startDate AND :endDate
     """)
     suspend fun getTotalExpenseByCategorySync(category: String, startDate: Long, endDate: Long): Double?
 
     @Query("""
         SELECT SUM(amount) FROM transactions 
-        WHERE type = 'Income' AND date BETWEEN :startDate AND :endDate
+        WHERE type = 'INCOME' AND date BETWEEN :startDate AND :endDate
     """)
     suspend fun getTotalIncomeInRangeSync(startDate: Long, endDate: Long): Double?
 
     @Query("""
         SELECT SUM(amount) FROM transactions 
-        WHERE type = 'Expense' AND date BETWEEN :startDate AND :endDate
+        WHERE type = 'EXPENSE' AND date BETWEEN :startDate AND :endDate
     """)
     suspend fun getTotalExpenseInRangeSync(startDate: Long, endDate: Long): Double?
 
     // LiveData queries
     @Query("""
         SELECT SUM(amount) FROM transactions 
-        WHERE type = 'Expense' AND date BETWEEN :startDate AND :endDate
+        WHERE type = 'EXPENSE' AND date BETWEEN :startDate AND :endDate
     """)
     fun getTotalExpenseInRange(startDate: Long, endDate: Long): LiveData<Double?>
 
     @Query("""
         SELECT SUM(amount) FROM transactions 
-        WHERE type = 'Income' AND date BETWEEN :startDate AND :endDate
+        WHERE type = 'INCOME' AND date BETWEEN :startDate AND :endDate
     """)
     fun getTotalIncomeInRange(startDate: Long, endDate: Long): LiveData<Double?>
 
-    @Query("SELECT SUM(amount) FROM transactions WHERE type = 'Income'")
+    @Query("SELECT SUM(amount) FROM transactions WHERE type = 'INCOME'")
     fun getTotalIncome(): LiveData<Double?>
 
-    @Query("SELECT SUM(amount) FROM transactions WHERE type = 'Expense'")
+    @Query("SELECT SUM(amount) FROM transactions WHERE type = 'EXPENSE'")
     fun getTotalExpense(): LiveData<Double?>
 
     @Query("""
         SELECT SUM(amount) FROM transactions 
-        WHERE type = 'Expense' AND category = :category
+        WHERE type = 'EXPENSE' AND category = :category
     """)
     fun getTotalExpenseByCategory(category: String): LiveData<Double?>
 
     @Query("""
-        SELECT SUM(CASE WHEN type = 'Income' THEN amount ELSE 0 END) as total FROM transactions 
+        SELECT SUM(CASE WHEN type = 'INCOME' THEN amount ELSE 0 END) as total FROM transactions 
         WHERE account = :accountName
     """)
     fun getTotalIncomeByAccount(accountName: String): LiveData<Double?>
 
     @Query("""
-        SELECT SUM(CASE WHEN type = 'Expense' THEN amount ELSE 0 END) as total FROM transactions 
+        SELECT SUM(CASE WHEN type = 'EXPENSE' THEN amount ELSE 0 END) as total FROM transactions 
         WHERE account = :accountName
     """)
     fun getTotalExpenseByAccount(accountName: String): LiveData<Double?>
@@ -138,7 +138,7 @@ interface TransactionDao {
 
     @Query("""
         SELECT SUM(amount) FROM transactions 
-        WHERE type = 'Expense' AND category = :category AND date BETWEEN :startDate AND :endDate
+        WHERE type = 'EXPENSE' AND category = :category AND date BETWEEN :startDate AND :endDate
     """)
     suspend fun getTotalExpenseByCategoryInRange(category: String, startDate: Long, endDate: Long): Double?
 

@@ -1,13 +1,13 @@
 package com.zendetro.data.dao
 
 import com.zendetro.data.entity.TrustedPattern
-import k1.d_2
-import app.database.sqlite.c_2
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.sqlite.SQLiteStatement
 
-class TrustedPatternDaoImplClosure2 : d_2<TrustedPattern>() {
+class TrustedPatternDaoImplClosure2 : EntityDeleteOrUpdateAdapter<TrustedPattern>() {
   public override fun createQuery(): String = "DELETE FROM `trusted_patterns` WHERE `id` = ?"
 
-  public override fun bind(statement: c_2, entity: TrustedPattern) {
-    statement.d(1, entity.id)
+  public override fun bind(statement: SQLiteStatement, entity: TrustedPattern) {
+    statement.bindLong(1, entity.id)
   }
 }

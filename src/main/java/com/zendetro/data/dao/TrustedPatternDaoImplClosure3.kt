@@ -1,21 +1,21 @@
 package com.zendetro.data.dao
 
 import com.zendetro.data.entity.TrustedPattern
-import k1.d_2
-import app.database.sqlite.c_2
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.sqlite.SQLiteStatement
 
-class TrustedPatternDaoImplClosure3 : d_2<TrustedPattern>() {
+class TrustedPatternDaoImplClosure3 : EntityDeleteOrUpdateAdapter<TrustedPattern>() {
   public override fun createQuery(): String = "UPDATE OR ABORT `trusted_patterns` SET `id` = ?,`patternHash` = ?,`patternType` = ?,`patternValue` = ?,`confidenceBoost` = ?,`sampleCount` = ?,`lastSeenAt` = ?,`createdAt` = ? WHERE `id` = ?"
 
-  public override fun bind(statement: c_2, entity: TrustedPattern) {
-    statement.d(1, entity.id)
-    statement.w(2, entity.patternHash)
-    statement.w(3, entity.patternType)
-    statement.w(4, entity.patternValue)
-    statement.d(5, entity.confidenceBoost.toDouble())
-    statement.d(6, entity.sampleCount.toLong())
-    statement.d(7, entity.lastSeenAt)
-    statement.d(8, entity.createdAt)
-    statement.d(9, entity.id)
+  public override fun bind(statement: SQLiteStatement, entity: TrustedPattern) {
+    statement.bindLong(1, entity.id)
+    statement.bindText(2, entity.patternHash)
+    statement.bindText(3, entity.patternType)
+    statement.bindText(4, entity.patternValue)
+    statement.bindDouble(5, entity.confidenceBoost.toDouble())
+    statement.bindLong(6, entity.sampleCount.toLong())
+    statement.bindLong(7, entity.lastSeenAt)
+    statement.bindLong(8, entity.createdAt)
+    statement.bindLong(9, entity.id)
   }
 }

@@ -1,25 +1,29 @@
 package com.zendetro.data.dao
 
 import com.zendetro.data.entity.TrustedPattern
-import k1.d_2
-import k1.e_2
-import k1.i0
-import m1.j
-import m1.v_2
-import app.database.sqlite.c_2
-import z4.h_2
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.getTotalChangedRows
+import androidx.room.util.performSuspending
+import androidx.room.coroutines.createFlow
+import kotlin.reflect.KClass
+import androidx.sqlite.SQLiteStatement
+import kotlinx.coroutines.flow.Flow
 
 @Suppress("UNCHECKED_CAST", "DEPRECATION")
 public class TrustedPatternDao_Impl(
-  __db: i0,
+  __db: RoomDatabase,
 ) : TrustedPatternDao {
-  private val __db: i0
+  private val __db: RoomDatabase
 
-  private val __insertAdapterOfTrustedPattern: e_2<TrustedPattern>
+  private val __insertAdapterOfTrustedPattern: EntityInsertAdapter<TrustedPattern>
 
-  private val __deleteAdapterOfTrustedPattern: d_2<TrustedPattern>
+  private val __deleteAdapterOfTrustedPattern: EntityDeleteOrUpdateAdapter<TrustedPattern>
 
-  private val __updateAdapterOfTrustedPattern: d_2<TrustedPattern>
+  private val __updateAdapterOfTrustedPattern: EntityDeleteOrUpdateAdapter<TrustedPattern>
   init {
     this.__db = __db
     this.__insertAdapterOfTrustedPattern = TrustedPatternDaoImplClosure()
@@ -27,47 +31,47 @@ public class TrustedPatternDao_Impl(
     this.__updateAdapterOfTrustedPattern = TrustedPatternDaoImplClosure3()
   }
 
-  public override suspend fun insert(pattern: TrustedPattern): Long = j.I(__db, false, true) { _connection ->
+  public override suspend fun insert(pattern: TrustedPattern): Long = performSuspending(__db, false, true) { _connection ->
     __insertAdapterOfTrustedPattern.insertAndReturnId(_connection, pattern)
   }
 
-  public override suspend fun insertAll(patterns: List<TrustedPattern>): Unit = j.I(__db, false, true) { _connection ->
+  public override suspend fun insertAll(patterns: List<TrustedPattern>): Unit = performSuspending(__db, false, true) { _connection ->
     __insertAdapterOfTrustedPattern.insert(_connection, patterns)
   }
 
-  public override suspend fun update(pattern: TrustedPattern): Unit = j.I(__db, false, true) { _connection ->
+  public override suspend fun update(pattern: TrustedPattern): Unit = performSuspending(__db, false, true) { _connection ->
     __updateAdapterOfTrustedPattern.handle(_connection, pattern)
   }
 
-  public override suspend fun delete(pattern: TrustedPattern): Unit = j.I(__db, false, true) { _connection ->
+  public override suspend fun delete(pattern: TrustedPattern): Unit = performSuspending(__db, false, true) { _connection ->
     __deleteAdapterOfTrustedPattern.handle(_connection, pattern)
   }
 
   public override suspend fun getById(id: Long): TrustedPattern? {
     val _sql: String = "SELECT * FROM trusted_patterns WHERE id = ?"
-    return j.I(__db, true, false) { _connection ->
-      val _stmt: c_2 = _connection.N(_sql)
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.d(_argIndex, id)
-        val _columnIndexOfId: Int = j.A(_stmt, "id")
-        val _columnIndexOfPatternHash: Int = j.A(_stmt, "patternHash")
-        val _columnIndexOfPatternType: Int = j.A(_stmt, "patternType")
-        val _columnIndexOfPatternValue: Int = j.A(_stmt, "patternValue")
-        val _columnIndexOfConfidenceBoost: Int = j.A(_stmt, "confidenceBoost")
-        val _columnIndexOfSampleCount: Int = j.A(_stmt, "sampleCount")
-        val _columnIndexOfLastSeenAt: Int = j.A(_stmt, "lastSeenAt")
-        val _columnIndexOfCreatedAt: Int = j.A(_stmt, "createdAt")
+        _stmt.bindLong(_argIndex, id)
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfPatternHash: Int = getColumnIndexOrThrow(_stmt, "patternHash")
+        val _columnIndexOfPatternType: Int = getColumnIndexOrThrow(_stmt, "patternType")
+        val _columnIndexOfPatternValue: Int = getColumnIndexOrThrow(_stmt, "patternValue")
+        val _columnIndexOfConfidenceBoost: Int = getColumnIndexOrThrow(_stmt, "confidenceBoost")
+        val _columnIndexOfSampleCount: Int = getColumnIndexOrThrow(_stmt, "sampleCount")
+        val _columnIndexOfLastSeenAt: Int = getColumnIndexOrThrow(_stmt, "lastSeenAt")
+        val _columnIndexOfCreatedAt: Int = getColumnIndexOrThrow(_stmt, "createdAt")
         val _result: TrustedPattern?
-        if (_stmt.I()) {
+        if (_stmt.step()) {
           val _tmpId: Long
           _tmpId = _stmt.getLong(_columnIndexOfId)
           val _tmpPatternHash: String
-          _tmpPatternHash = _stmt.j(_columnIndexOfPatternHash)
+          _tmpPatternHash = _stmt.getText(_columnIndexOfPatternHash)
           val _tmpPatternType: String
-          _tmpPatternType = _stmt.j(_columnIndexOfPatternType)
+          _tmpPatternType = _stmt.getText(_columnIndexOfPatternType)
           val _tmpPatternValue: String
-          _tmpPatternValue = _stmt.j(_columnIndexOfPatternValue)
+          _tmpPatternValue = _stmt.getText(_columnIndexOfPatternValue)
           val _tmpConfidenceBoost: Int
           _tmpConfidenceBoost = _stmt.getLong(_columnIndexOfConfidenceBoost).toInt()
           val _tmpSampleCount: Int
@@ -89,29 +93,29 @@ public class TrustedPatternDao_Impl(
 
   public override suspend fun findByHash(hash: String): TrustedPattern? {
     val _sql: String = "SELECT * FROM trusted_patterns WHERE patternHash = ? LIMIT 1"
-    return j.I(__db, true, false) { _connection ->
-      val _stmt: c_2 = _connection.N(_sql)
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.w(_argIndex, hash)
-        val _columnIndexOfId: Int = j.A(_stmt, "id")
-        val _columnIndexOfPatternHash: Int = j.A(_stmt, "patternHash")
-        val _columnIndexOfPatternType: Int = j.A(_stmt, "patternType")
-        val _columnIndexOfPatternValue: Int = j.A(_stmt, "patternValue")
-        val _columnIndexOfConfidenceBoost: Int = j.A(_stmt, "confidenceBoost")
-        val _columnIndexOfSampleCount: Int = j.A(_stmt, "sampleCount")
-        val _columnIndexOfLastSeenAt: Int = j.A(_stmt, "lastSeenAt")
-        val _columnIndexOfCreatedAt: Int = j.A(_stmt, "createdAt")
+        _stmt.bindText(_argIndex, hash)
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfPatternHash: Int = getColumnIndexOrThrow(_stmt, "patternHash")
+        val _columnIndexOfPatternType: Int = getColumnIndexOrThrow(_stmt, "patternType")
+        val _columnIndexOfPatternValue: Int = getColumnIndexOrThrow(_stmt, "patternValue")
+        val _columnIndexOfConfidenceBoost: Int = getColumnIndexOrThrow(_stmt, "confidenceBoost")
+        val _columnIndexOfSampleCount: Int = getColumnIndexOrThrow(_stmt, "sampleCount")
+        val _columnIndexOfLastSeenAt: Int = getColumnIndexOrThrow(_stmt, "lastSeenAt")
+        val _columnIndexOfCreatedAt: Int = getColumnIndexOrThrow(_stmt, "createdAt")
         val _result: TrustedPattern?
-        if (_stmt.I()) {
+        if (_stmt.step()) {
           val _tmpId: Long
           _tmpId = _stmt.getLong(_columnIndexOfId)
           val _tmpPatternHash: String
-          _tmpPatternHash = _stmt.j(_columnIndexOfPatternHash)
+          _tmpPatternHash = _stmt.getText(_columnIndexOfPatternHash)
           val _tmpPatternType: String
-          _tmpPatternType = _stmt.j(_columnIndexOfPatternType)
+          _tmpPatternType = _stmt.getText(_columnIndexOfPatternType)
           val _tmpPatternValue: String
-          _tmpPatternValue = _stmt.j(_columnIndexOfPatternValue)
+          _tmpPatternValue = _stmt.getText(_columnIndexOfPatternValue)
           val _tmpConfidenceBoost: Int
           _tmpConfidenceBoost = _stmt.getLong(_columnIndexOfConfidenceBoost).toInt()
           val _tmpSampleCount: Int
@@ -131,30 +135,30 @@ public class TrustedPatternDao_Impl(
     }
   }
 
-  public override fun getAllPatterns(): h_2<List<TrustedPattern>> {
+  public override fun getAllPatterns(): Flow<List<TrustedPattern>> {
     val _sql: String = "SELECT * FROM trusted_patterns ORDER BY lastSeenAt DESC"
-    return j.s(__db, false, arrayOf("trusted_patterns")) { _connection ->
-      val _stmt: c_2 = _connection.N(_sql)
+    return createFlow(__db, false, arrayOf("trusted_patterns")) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        val _columnIndexOfId: Int = j.A(_stmt, "id")
-        val _columnIndexOfPatternHash: Int = j.A(_stmt, "patternHash")
-        val _columnIndexOfPatternType: Int = j.A(_stmt, "patternType")
-        val _columnIndexOfPatternValue: Int = j.A(_stmt, "patternValue")
-        val _columnIndexOfConfidenceBoost: Int = j.A(_stmt, "confidenceBoost")
-        val _columnIndexOfSampleCount: Int = j.A(_stmt, "sampleCount")
-        val _columnIndexOfLastSeenAt: Int = j.A(_stmt, "lastSeenAt")
-        val _columnIndexOfCreatedAt: Int = j.A(_stmt, "createdAt")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfPatternHash: Int = getColumnIndexOrThrow(_stmt, "patternHash")
+        val _columnIndexOfPatternType: Int = getColumnIndexOrThrow(_stmt, "patternType")
+        val _columnIndexOfPatternValue: Int = getColumnIndexOrThrow(_stmt, "patternValue")
+        val _columnIndexOfConfidenceBoost: Int = getColumnIndexOrThrow(_stmt, "confidenceBoost")
+        val _columnIndexOfSampleCount: Int = getColumnIndexOrThrow(_stmt, "sampleCount")
+        val _columnIndexOfLastSeenAt: Int = getColumnIndexOrThrow(_stmt, "lastSeenAt")
+        val _columnIndexOfCreatedAt: Int = getColumnIndexOrThrow(_stmt, "createdAt")
         val _result: MutableList<TrustedPattern> = ArrayList<TrustedPattern>()
-        while (_stmt.I()) {
+        while (_stmt.step()) {
           val _item: TrustedPattern
           val _tmpId: Long
           _tmpId = _stmt.getLong(_columnIndexOfId)
           val _tmpPatternHash: String
-          _tmpPatternHash = _stmt.j(_columnIndexOfPatternHash)
+          _tmpPatternHash = _stmt.getText(_columnIndexOfPatternHash)
           val _tmpPatternType: String
-          _tmpPatternType = _stmt.j(_columnIndexOfPatternType)
+          _tmpPatternType = _stmt.getText(_columnIndexOfPatternType)
           val _tmpPatternValue: String
-          _tmpPatternValue = _stmt.j(_columnIndexOfPatternValue)
+          _tmpPatternValue = _stmt.getText(_columnIndexOfPatternValue)
           val _tmpConfidenceBoost: Int
           _tmpConfidenceBoost = _stmt.getLong(_columnIndexOfConfidenceBoost).toInt()
           val _tmpSampleCount: Int
@@ -175,28 +179,28 @@ public class TrustedPatternDao_Impl(
 
   public override suspend fun getAllPatternsSync(): List<TrustedPattern> {
     val _sql: String = "SELECT * FROM trusted_patterns ORDER BY id ASC"
-    return j.I(__db, true, false) { _connection ->
-      val _stmt: c_2 = _connection.N(_sql)
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        val _columnIndexOfId: Int = j.A(_stmt, "id")
-        val _columnIndexOfPatternHash: Int = j.A(_stmt, "patternHash")
-        val _columnIndexOfPatternType: Int = j.A(_stmt, "patternType")
-        val _columnIndexOfPatternValue: Int = j.A(_stmt, "patternValue")
-        val _columnIndexOfConfidenceBoost: Int = j.A(_stmt, "confidenceBoost")
-        val _columnIndexOfSampleCount: Int = j.A(_stmt, "sampleCount")
-        val _columnIndexOfLastSeenAt: Int = j.A(_stmt, "lastSeenAt")
-        val _columnIndexOfCreatedAt: Int = j.A(_stmt, "createdAt")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfPatternHash: Int = getColumnIndexOrThrow(_stmt, "patternHash")
+        val _columnIndexOfPatternType: Int = getColumnIndexOrThrow(_stmt, "patternType")
+        val _columnIndexOfPatternValue: Int = getColumnIndexOrThrow(_stmt, "patternValue")
+        val _columnIndexOfConfidenceBoost: Int = getColumnIndexOrThrow(_stmt, "confidenceBoost")
+        val _columnIndexOfSampleCount: Int = getColumnIndexOrThrow(_stmt, "sampleCount")
+        val _columnIndexOfLastSeenAt: Int = getColumnIndexOrThrow(_stmt, "lastSeenAt")
+        val _columnIndexOfCreatedAt: Int = getColumnIndexOrThrow(_stmt, "createdAt")
         val _result: MutableList<TrustedPattern> = ArrayList<TrustedPattern>()
-        while (_stmt.I()) {
+        while (_stmt.step()) {
           val _item: TrustedPattern
           val _tmpId: Long
           _tmpId = _stmt.getLong(_columnIndexOfId)
           val _tmpPatternHash: String
-          _tmpPatternHash = _stmt.j(_columnIndexOfPatternHash)
+          _tmpPatternHash = _stmt.getText(_columnIndexOfPatternHash)
           val _tmpPatternType: String
-          _tmpPatternType = _stmt.j(_columnIndexOfPatternType)
+          _tmpPatternType = _stmt.getText(_columnIndexOfPatternType)
           val _tmpPatternValue: String
-          _tmpPatternValue = _stmt.j(_columnIndexOfPatternValue)
+          _tmpPatternValue = _stmt.getText(_columnIndexOfPatternValue)
           val _tmpConfidenceBoost: Int
           _tmpConfidenceBoost = _stmt.getLong(_columnIndexOfConfidenceBoost).toInt()
           val _tmpSampleCount: Int
@@ -215,32 +219,32 @@ public class TrustedPatternDao_Impl(
     }
   }
 
-  public override fun getByType(type: String): h_2<List<TrustedPattern>> {
+  public override fun getByType(type: String): Flow<List<TrustedPattern>> {
     val _sql: String = "SELECT * FROM trusted_patterns WHERE patternType = ? ORDER BY lastSeenAt DESC"
-    return j.s(__db, false, arrayOf("trusted_patterns")) { _connection ->
-      val _stmt: c_2 = _connection.N(_sql)
+    return createFlow(__db, false, arrayOf("trusted_patterns")) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.w(_argIndex, type)
-        val _columnIndexOfId: Int = j.A(_stmt, "id")
-        val _columnIndexOfPatternHash: Int = j.A(_stmt, "patternHash")
-        val _columnIndexOfPatternType: Int = j.A(_stmt, "patternType")
-        val _columnIndexOfPatternValue: Int = j.A(_stmt, "patternValue")
-        val _columnIndexOfConfidenceBoost: Int = j.A(_stmt, "confidenceBoost")
-        val _columnIndexOfSampleCount: Int = j.A(_stmt, "sampleCount")
-        val _columnIndexOfLastSeenAt: Int = j.A(_stmt, "lastSeenAt")
-        val _columnIndexOfCreatedAt: Int = j.A(_stmt, "createdAt")
+        _stmt.bindText(_argIndex, type)
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfPatternHash: Int = getColumnIndexOrThrow(_stmt, "patternHash")
+        val _columnIndexOfPatternType: Int = getColumnIndexOrThrow(_stmt, "patternType")
+        val _columnIndexOfPatternValue: Int = getColumnIndexOrThrow(_stmt, "patternValue")
+        val _columnIndexOfConfidenceBoost: Int = getColumnIndexOrThrow(_stmt, "confidenceBoost")
+        val _columnIndexOfSampleCount: Int = getColumnIndexOrThrow(_stmt, "sampleCount")
+        val _columnIndexOfLastSeenAt: Int = getColumnIndexOrThrow(_stmt, "lastSeenAt")
+        val _columnIndexOfCreatedAt: Int = getColumnIndexOrThrow(_stmt, "createdAt")
         val _result: MutableList<TrustedPattern> = ArrayList<TrustedPattern>()
-        while (_stmt.I()) {
+        while (_stmt.step()) {
           val _item: TrustedPattern
           val _tmpId: Long
           _tmpId = _stmt.getLong(_columnIndexOfId)
           val _tmpPatternHash: String
-          _tmpPatternHash = _stmt.j(_columnIndexOfPatternHash)
+          _tmpPatternHash = _stmt.getText(_columnIndexOfPatternHash)
           val _tmpPatternType: String
-          _tmpPatternType = _stmt.j(_columnIndexOfPatternType)
+          _tmpPatternType = _stmt.getText(_columnIndexOfPatternType)
           val _tmpPatternValue: String
-          _tmpPatternValue = _stmt.j(_columnIndexOfPatternValue)
+          _tmpPatternValue = _stmt.getText(_columnIndexOfPatternValue)
           val _tmpConfidenceBoost: Int
           _tmpConfidenceBoost = _stmt.getLong(_columnIndexOfConfidenceBoost).toInt()
           val _tmpSampleCount: Int
@@ -259,30 +263,30 @@ public class TrustedPatternDao_Impl(
     }
   }
 
-  public override fun getTrustedPatterns(): h_2<List<TrustedPattern>> {
+  public override fun getTrustedPatterns(): Flow<List<TrustedPattern>> {
     val _sql: String = "SELECT * FROM trusted_patterns WHERE confidenceBoost > 0 ORDER BY lastSeenAt DESC"
-    return j.s(__db, false, arrayOf("trusted_patterns")) { _connection ->
-      val _stmt: c_2 = _connection.N(_sql)
+    return createFlow(__db, false, arrayOf("trusted_patterns")) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        val _columnIndexOfId: Int = j.A(_stmt, "id")
-        val _columnIndexOfPatternHash: Int = j.A(_stmt, "patternHash")
-        val _columnIndexOfPatternType: Int = j.A(_stmt, "patternType")
-        val _columnIndexOfPatternValue: Int = j.A(_stmt, "patternValue")
-        val _columnIndexOfConfidenceBoost: Int = j.A(_stmt, "confidenceBoost")
-        val _columnIndexOfSampleCount: Int = j.A(_stmt, "sampleCount")
-        val _columnIndexOfLastSeenAt: Int = j.A(_stmt, "lastSeenAt")
-        val _columnIndexOfCreatedAt: Int = j.A(_stmt, "createdAt")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfPatternHash: Int = getColumnIndexOrThrow(_stmt, "patternHash")
+        val _columnIndexOfPatternType: Int = getColumnIndexOrThrow(_stmt, "patternType")
+        val _columnIndexOfPatternValue: Int = getColumnIndexOrThrow(_stmt, "patternValue")
+        val _columnIndexOfConfidenceBoost: Int = getColumnIndexOrThrow(_stmt, "confidenceBoost")
+        val _columnIndexOfSampleCount: Int = getColumnIndexOrThrow(_stmt, "sampleCount")
+        val _columnIndexOfLastSeenAt: Int = getColumnIndexOrThrow(_stmt, "lastSeenAt")
+        val _columnIndexOfCreatedAt: Int = getColumnIndexOrThrow(_stmt, "createdAt")
         val _result: MutableList<TrustedPattern> = ArrayList<TrustedPattern>()
-        while (_stmt.I()) {
+        while (_stmt.step()) {
           val _item: TrustedPattern
           val _tmpId: Long
           _tmpId = _stmt.getLong(_columnIndexOfId)
           val _tmpPatternHash: String
-          _tmpPatternHash = _stmt.j(_columnIndexOfPatternHash)
+          _tmpPatternHash = _stmt.getText(_columnIndexOfPatternHash)
           val _tmpPatternType: String
-          _tmpPatternType = _stmt.j(_columnIndexOfPatternType)
+          _tmpPatternType = _stmt.getText(_columnIndexOfPatternType)
           val _tmpPatternValue: String
-          _tmpPatternValue = _stmt.j(_columnIndexOfPatternValue)
+          _tmpPatternValue = _stmt.getText(_columnIndexOfPatternValue)
           val _tmpConfidenceBoost: Int
           _tmpConfidenceBoost = _stmt.getLong(_columnIndexOfConfidenceBoost).toInt()
           val _tmpSampleCount: Int
@@ -301,30 +305,30 @@ public class TrustedPatternDao_Impl(
     }
   }
 
-  public override fun getRejectedPatterns(): h_2<List<TrustedPattern>> {
+  public override fun getRejectedPatterns(): Flow<List<TrustedPattern>> {
     val _sql: String = "SELECT * FROM trusted_patterns WHERE confidenceBoost < 0 ORDER BY lastSeenAt DESC"
-    return j.s(__db, false, arrayOf("trusted_patterns")) { _connection ->
-      val _stmt: c_2 = _connection.N(_sql)
+    return createFlow(__db, false, arrayOf("trusted_patterns")) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        val _columnIndexOfId: Int = j.A(_stmt, "id")
-        val _columnIndexOfPatternHash: Int = j.A(_stmt, "patternHash")
-        val _columnIndexOfPatternType: Int = j.A(_stmt, "patternType")
-        val _columnIndexOfPatternValue: Int = j.A(_stmt, "patternValue")
-        val _columnIndexOfConfidenceBoost: Int = j.A(_stmt, "confidenceBoost")
-        val _columnIndexOfSampleCount: Int = j.A(_stmt, "sampleCount")
-        val _columnIndexOfLastSeenAt: Int = j.A(_stmt, "lastSeenAt")
-        val _columnIndexOfCreatedAt: Int = j.A(_stmt, "createdAt")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfPatternHash: Int = getColumnIndexOrThrow(_stmt, "patternHash")
+        val _columnIndexOfPatternType: Int = getColumnIndexOrThrow(_stmt, "patternType")
+        val _columnIndexOfPatternValue: Int = getColumnIndexOrThrow(_stmt, "patternValue")
+        val _columnIndexOfConfidenceBoost: Int = getColumnIndexOrThrow(_stmt, "confidenceBoost")
+        val _columnIndexOfSampleCount: Int = getColumnIndexOrThrow(_stmt, "sampleCount")
+        val _columnIndexOfLastSeenAt: Int = getColumnIndexOrThrow(_stmt, "lastSeenAt")
+        val _columnIndexOfCreatedAt: Int = getColumnIndexOrThrow(_stmt, "createdAt")
         val _result: MutableList<TrustedPattern> = ArrayList<TrustedPattern>()
-        while (_stmt.I()) {
+        while (_stmt.step()) {
           val _item: TrustedPattern
           val _tmpId: Long
           _tmpId = _stmt.getLong(_columnIndexOfId)
           val _tmpPatternHash: String
-          _tmpPatternHash = _stmt.j(_columnIndexOfPatternHash)
+          _tmpPatternHash = _stmt.getText(_columnIndexOfPatternHash)
           val _tmpPatternType: String
-          _tmpPatternType = _stmt.j(_columnIndexOfPatternType)
+          _tmpPatternType = _stmt.getText(_columnIndexOfPatternType)
           val _tmpPatternValue: String
-          _tmpPatternValue = _stmt.j(_columnIndexOfPatternValue)
+          _tmpPatternValue = _stmt.getText(_columnIndexOfPatternValue)
           val _tmpConfidenceBoost: Int
           _tmpConfidenceBoost = _stmt.getLong(_columnIndexOfConfidenceBoost).toInt()
           val _tmpSampleCount: Int
@@ -345,13 +349,13 @@ public class TrustedPatternDao_Impl(
 
   public override suspend fun getBoostForPattern(hash: String): Int {
     val _sql: String = "SELECT COALESCE((SELECT confidenceBoost FROM trusted_patterns WHERE patternHash = ? LIMIT 1), 0)"
-    return j.I(__db, true, false) { _connection ->
-      val _stmt: c_2 = _connection.N(_sql)
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.w(_argIndex, hash)
+        _stmt.bindText(_argIndex, hash)
         val _result: Int
-        if (_stmt.I()) {
+        if (_stmt.step()) {
           _result = _stmt.getLong(0).toInt()
         } else {
           _result = 0
@@ -370,21 +374,21 @@ public class TrustedPatternDao_Impl(
     _stringBuilder.append("        WHERE patternHash IN (")
     val _inputSize: Int = hashes.size
     // one "?" placeholder per hash
-    v_2.d(_stringBuilder, _inputSize)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     _stringBuilder.append("\n")
     _stringBuilder.append("    ")
     val _sql: String = _stringBuilder.toString()
-    return j.I(__db, true, false) { _connection ->
-      val _stmt: c_2 = _connection.N(_sql)
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         for (_item: String in hashes) {
-          _stmt.w(_argIndex, _item)
+          _stmt.bindText(_argIndex, _item)
           _argIndex++
         }
         val _result: Int
-        if (_stmt.I()) {
+        if (_stmt.step()) {
           _result = _stmt.getLong(0).toInt()
         } else {
           _result = 0
@@ -398,13 +402,13 @@ public class TrustedPatternDao_Impl(
 
   public override suspend fun isCounterpartyRejected(counterparty: String): Boolean {
     val _sql: String = "\n        SELECT COUNT(*) > 0 FROM trusted_patterns \n        WHERE patternType = 'COUNTERPARTY' \n        AND patternValue = ? \n        AND confidenceBoost < 0\n    "
-    return j.I(__db, true, false) { _connection ->
-      val _stmt: c_2 = _connection.N(_sql)
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.w(_argIndex, counterparty)
+        _stmt.bindText(_argIndex, counterparty)
         val _result: Boolean
-        if (_stmt.I()) {
+        if (_stmt.step()) {
           val _tmp: Int
           _tmp = _stmt.getLong(0).toInt()
           _result = _tmp != 0
@@ -424,16 +428,16 @@ public class TrustedPatternDao_Impl(
     currentTime: Long,
   ): Unit {
     val _sql: String = "\n        UPDATE trusted_patterns \n        SET confidenceBoost = confidenceBoost + ?, lastSeenAt = ? \n        WHERE id = ?\n    "
-    return j.I(__db, false, true) { _connection ->
-      val _stmt: c_2 = _connection.N(_sql)
+    return performSuspending(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.d(_argIndex, adjustment.toLong())
+        _stmt.bindLong(_argIndex, adjustment.toLong())
         _argIndex = 2
-        _stmt.d(_argIndex, currentTime)
+        _stmt.bindLong(_argIndex, currentTime)
         _argIndex = 3
-        _stmt.d(_argIndex, id)
-        _stmt.I()
+        _stmt.bindLong(_argIndex, id)
+        _stmt.step()
       } finally {
         _stmt.close()
       }
@@ -446,16 +450,16 @@ public class TrustedPatternDao_Impl(
     currentTime: Long,
   ): Unit {
     val _sql: String = "UPDATE trusted_patterns SET confidenceBoost = ?, lastSeenAt = ? WHERE id = ?"
-    return j.I(__db, false, true) { _connection ->
-      val _stmt: c_2 = _connection.N(_sql)
+    return performSuspending(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.d(_argIndex, boost.toLong())
+        _stmt.bindLong(_argIndex, boost.toLong())
         _argIndex = 2
-        _stmt.d(_argIndex, currentTime)
+        _stmt.bindLong(_argIndex, currentTime)
         _argIndex = 3
-        _stmt.d(_argIndex, id)
-        _stmt.I()
+        _stmt.bindLong(_argIndex, id)
+        _stmt.step()
       } finally {
         _stmt.close()
       }
@@ -463,45 +467,45 @@ public class TrustedPatternDao_Impl(
   }
 
   public override suspend fun incrementSampleCount(id: Long, currentTime: Long): Unit =
-      j.I(__db, false, true) { _connection ->
+      performSuspending(__db, false, true) { _connection ->
     val _sql: String = "\n        UPDATE trusted_patterns \n        SET sampleCount = sampleCount + 1, lastSeenAt = ? \n        WHERE id = ?\n    "
-    val _stmt: c_2 = _connection.N(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       var _argIndex: Int = 1
-      _stmt.d(_argIndex, currentTime)
+      _stmt.bindLong(_argIndex, currentTime)
       _argIndex = 2
-      _stmt.d(_argIndex, id)
-      _stmt.I()
+      _stmt.bindLong(_argIndex, id)
+      _stmt.step()
     } finally {
       _stmt.close()
     }
   }
 
-  public override suspend fun deleteAll(): Unit = j.I(__db, false, true) { _connection ->
+  public override suspend fun deleteAll(): Unit = performSuspending(__db, false, true) { _connection ->
     val _sql: String = "DELETE FROM trusted_patterns"
-    val _stmt: c_2 = _connection.N(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
-      _stmt.I()
+      _stmt.step()
     } finally {
       _stmt.close()
     }
   }
 
   public override suspend fun deleteOlderThan(timestamp: Long): Int =
-      j.I(__db, false, true) { _connection ->
+      performSuspending(__db, false, true) { _connection ->
     val _sql: String = "DELETE FROM trusted_patterns WHERE lastSeenAt < ?"
-    val _stmt: c_2 = _connection.N(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       var _argIndex: Int = 1
-      _stmt.d(_argIndex, timestamp)
-      _stmt.I()
-      v_2.A(_connection)
+      _stmt.bindLong(_argIndex, timestamp)
+      _stmt.step()
+      getTotalChangedRows(_connection)
     } finally {
       _stmt.close()
     }
   }
 
   public companion object {
-    public fun getRequiredConverters(): List<s4.b_2<*>> = z3.r_2.g
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
 }

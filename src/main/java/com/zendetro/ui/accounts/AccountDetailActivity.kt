@@ -36,7 +36,7 @@ class AccountDetailActivity : BaseActivity() {
         intent.getLongExtra("ACCOUNT_ID", DEFAULT_ID.toLong())
         accountName  = intent.getStringExtra("ACCOUNT_NAME") ?: ""
 
-        val db = AppDatabase.getInstance(this)
+        val db = AppDatabase.getDatabase(this)
         accountRepository = AccountRepository(db.accountDao())
 
         binding.toolbar.title = accountName

@@ -11,7 +11,7 @@ import z4.a1_2
 class AccountsViewModel(application: Application) : AndroidViewModel(application) {
 
     private val accountRepository = AccountRepository(
-        AppDatabase.getInstance(application).accountDao()
+        AppDatabase.getDatabase(application).accountDao()
     )
 
     val accounts = accountRepository.allAccounts

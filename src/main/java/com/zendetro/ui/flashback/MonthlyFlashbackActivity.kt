@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.view.menu.h_2
+import app.repository.FlashbackRepository
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
 import com.github.mikephil.charting.components.Legend
@@ -31,7 +31,7 @@ import kotlinx.coroutines.withContext
 class MonthlyFlashbackActivity : AppCompatActivity() {
 
     private lateinit var binding: ActivityMonthlyFlashbackBinding
-    private lateinit var repository: h_2
+    private lateinit var repository: FlashbackRepository
     private var currentPage = DEFAULT_PAGE
     private lateinit var pages: List<LinearLayout>
     private lateinit var progressBars: List<ProgressBar>
@@ -84,8 +84,8 @@ class MonthlyFlashbackActivity : AppCompatActivity() {
         setupPieChartAppearance()
 
         // Initialize database
-        val db = AppDatabase.getInstance(this)
-        repository = h_2(db.monthlyFlashbackDao())
+        val db = AppDatabase.getDatabase(this)
+        repository = FlashbackRepository(db.monthlyFlashbackDao())
 
         // Get the target month key from intent
         val monthYear = intent.getStringExtra("extra_month_year")
@@ -97,7 +97,7 @@ class MonthlyFlashbackActivity : AppCompatActivity() {
                 repository.getFlashbackByMonth(monthYear)
             } else {
                 // Fallback to latest
-                repository.getLatestFlashback()
+                repository.getLatestFlashbackSync()
             }
 
             withContext(Dispatchers.Main) {

@@ -1,5 +1,7 @@
 package com.zendetro.ui.notifications
 
+import app.repository.NotificationRepository
+
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat

@@ -14,7 +14,7 @@ import com.zendetro.databinding.ActivityRecurringTransactionsBinding
 import app.recurring.ui.RecurringActionHandler
 import app.recurring.ui.RecurringTransactionAdapter
 import app.recurring.ui.RecurringViewModelFactory
-import repository.RecurringTransactionRepository
+import app.repository.RecurringTransactionRepository
 
 class RecurringTransactionsActivity : AppCompatActivity() {
 

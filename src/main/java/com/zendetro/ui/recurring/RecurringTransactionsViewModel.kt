@@ -3,7 +3,7 @@ package com.zendetro.ui.recurring
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import repository.RecurringTransactionRepository
+import app.repository.RecurringTransactionRepository
 
 class RecurringTransactionsViewModel(
     val repository: RecurringTransactionRepository

@@ -5,13 +5,13 @@ import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.view.o1_2
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zendetro.data.AppDatabase
 import com.zendetro.databinding.ActivitySearchBinding
 import kotlinx.coroutines.launch
 import app.repository.AccountRepository
+import app.repository.TransactionRepository
 import search.ExportRecordsState
 import search.SearchCallback
 import search.SearchTextWatcher
@@ -21,7 +21,7 @@ class SearchActivity : AppCompatActivity() {
     lateinit var binding: ActivitySearchBinding
     lateinit var searchAdapter: ExportRecordsState
     lateinit var categoryDao: AccountRepository
-    lateinit var recentSearchDao: o1_2
+    lateinit var recentSearchDao: TransactionRepository
 
     val viewModel: SearchViewModel by viewModels()
 
@@ -31,7 +31,7 @@ class SearchActivity : AppCompatActivity() {
         setContentView(binding.root)
 
         val database = AppDatabase.getDatabase(this)
-        recentSearchDao = o1_2(database.transactionDao())
+        recentSearchDao = TransactionRepository(database.transactionDao())
         categoryDao = AccountRepository(database.accountDao())
 
         setupSearchInput()
