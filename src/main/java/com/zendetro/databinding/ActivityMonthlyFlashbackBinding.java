@@ -48,6 +48,7 @@ public final class ActivityMonthlyFlashbackBinding {
     public final TextView tvTopCategory;
     public final TextView tvTransactionCount;
 
+    public FrameLayout getRoot() { return rootView; }
     public static ActivityMonthlyFlashbackBinding inflate(LayoutInflater inflater) { return inflate(inflater, null, false); }
     public static ActivityMonthlyFlashbackBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
         View root = inflater.inflate(R.layout.activity_monthly_flashback, parent, false);

@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
+import app.background.SuspendBlock
 import app.repository.FlashbackRepository
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
@@ -14,9 +15,7 @@ import com.github.mikephil.charting.components.Legend
 import com.zendetro.R
 import com.zendetro.data.AppDatabase
 import com.zendetro.databinding.ActivityMonthlyFlashbackBinding
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 /**
  * Fullscreen monthly flashback screen with five pages shown one at a time.
@@ -30,14 +29,14 @@ import kotlinx.coroutines.withContext
  */
 class MonthlyFlashbackActivity : AppCompatActivity() {
 
-    private lateinit var binding: ActivityMonthlyFlashbackBinding
-    private lateinit var repository: FlashbackRepository
+    lateinit var binding: ActivityMonthlyFlashbackBinding
+    lateinit var flashbackRepository: FlashbackRepository
     private var currentPage = DEFAULT_PAGE
     private lateinit var pages: List<LinearLayout>
     private lateinit var progressBars: List<ProgressBar>
 
     // Chart colors
-    private val chartColors = listOf(
+    val chartColors = listOf(
         android.graphics.Color.parseColor("#36B5FF"),
         android.graphics.Color.parseColor("#10B981"),
         android.graphics.Color.parseColor("#F59E0B"),
@@ -85,30 +84,15 @@ class MonthlyFlashbackActivity : AppCompatActivity() {
 
         // Initialize database
         val db = AppDatabase.getDatabase(this)
-        repository = FlashbackRepository(db.monthlyFlashbackDao())
+        flashbackRepository = FlashbackRepository(db.monthlyFlashbackDao())
 
         // Get the target month key from intent
         val monthYear = intent.getStringExtra("extra_month_year")
 
-        // Load flashback data
+        // Load flashback data and fill the pages
         binding.loadingOverlay.visibility = View.VISIBLE
         lifecycleScope.launch {
-            val flashback = if (monthYear != null) {
-                repository.getFlashbackByMonth(monthYear)
-            } else {
-                // Fallback to latest
-                repository.getLatestFlashbackSync()
-            }
-
-            withContext(Dispatchers.Main) {
-                binding.loadingOverlay.visibility = View.GONE
-
-                if (flashback == null) {
-                    // No data available — show a friendly message
-                    binding.tvLoadingText.text = "No data for this month 😅"
-                    binding.loadingOverlay.visibility = View.VISIBLE
-                }
-            }
+            SuspendBlock(monthYear, this@MonthlyFlashbackActivity, 17).invoke(this)
         }
     }
 
