@@ -1,17 +1,8 @@
 package app.background
 
-import android.os.SystemClock
-import androidx.appcompat.widget.a0_2
-import androidx.lifecycle.f_2
 import androidx.lifecycle.k_2
-import androidx.paging.RemoteMediator
-import androidx.work.CoroutineWorker
-import androidx.work.impl.workers.ConstraintTrackingWorker
-import autoclose.DatabaseAutoCloser
 import com.zendetro.R
 import com.zendetro.data.AppDatabase
-import com.zendetro.data.dao.BudgetNotificationDao
-import com.zendetro.data.dao.TransactionDao
 import com.zendetro.data.entity.RecurringTransaction
 import com.zendetro.ui.accounts.AccountDetailActivity
 import com.zendetro.ui.export.ExportRecordsViewModel
@@ -19,13 +10,7 @@ import com.zendetro.ui.notifications.NotificationsActivity
 import com.zendetro.ui.recurring.AddRecurringTransactionViewModel
 import com.zendetro.ui.settings.PasscodeActivity
 import com.zendetro.ui.transaction.AddTransactionActivity
-import kotlinx.coroutines.Deferred
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.FlowCollector
-import paging.SignalReceiver
-import polling.Poller
-import signals.Signals
 import app.recurring.ui.ErrorState
 import state.SuccessState
 import util.AppUtils
@@ -41,26 +26,12 @@ class SuspendTask(
     @Suppress("UNCHECKED_CAST")
     suspend fun run(): Any? = when (taskId) {
         0 -> seedDatabase(argument as AppDatabase)
-        1 -> clearFlag(argument as a0_2)
         2 -> collectAccounts(argument as AccountDetailActivity)
-        3 -> runRefresh(argument as FlowCollector<Boolean>)
-        4 -> (argument as CoroutineWorker).b()
-        5 -> {
-            (argument as Poller).pollOnce()
-            Unit
-        }
         6 -> (argument as ExportRecordsViewModel).recurringTransactionDao.getActiveRecurringTransactionsSync()
-        7 -> awaitCompletion(argument as Deferred<*>)
         8 -> markNotificationsRead(argument as NotificationsActivity)
-        9 -> releaseAutoClose(argument as DatabaseAutoCloser)
         10 -> saveRecurringTransaction(argument as AddRecurringTransactionViewModel)
         11 -> refreshLockout(argument as PasscodeActivity)
-        12 -> (argument as ConstraintTrackingWorker).d()
-        13 -> loadTransaction(argument as AddTransactionActivity)
-        else -> {
-            (argument as SignalReceiver).invoke(Signals.DEFAULT)
-            Unit
-        }
+        else -> loadTransaction(argument as AddTransactionActivity)
     }
 
     private suspend fun seedDatabase(db: AppDatabase) {
@@ -68,49 +39,12 @@ class SuspendTask(
         AppDatabase.seedRemainingData(db)
     }
 
-    private suspend fun clearFlag(vm: a0_2) {
-        delay(5000L)
-        if ((vm.a_3 as f_2).c > 0) return
-        val job = vm.e as Job?
-        job?.cancel(null)
-        vm.e = null
-    }
-
     private suspend fun collectAccounts(activity: AccountDetailActivity) {
         activity.accountRepository.allAccounts.collect(k_2(1, activity))
     }
 
-    private suspend fun runRefresh(collector: FlowCollector<Boolean>) {
-        // The action is always null here, so this emits false.
-        val state: RemoteMediator.InitializeAction? = null
-        collector.emit(state == RemoteMediator.InitializeAction.LAUNCH_INITIAL_REFRESH)
-    }
-
-    private suspend fun awaitCompletion(op: Deferred<*>): Any? {
-        return op.await()
-    }
-
     private suspend fun markNotificationsRead(activity: NotificationsActivity) {
         activity.repository.dao.markAllAsRead()
-    }
-
-    private suspend fun releaseAutoClose(db: DatabaseAutoCloser) {
-        delay(db.timeoutMillis)
-        val lock = db.lock
-        synchronized(lock) {
-            if (SystemClock.uptimeMillis() - db.lastDecrementTime.get() >= db.timeoutMillis) {
-                if (db.refCount.get() != 0) {
-                    return
-                }
-                val onAutoClose = db.onAutoCloseCallback
-                if (onAutoClose == null) {
-                    throw IllegalStateException("onAutoCloseCallback is null but it should  have been set before use. Please file a bug against Room at: https://issuetracker.google.com/issues/new?component=413107&template=1096568")
-                }
-                onAutoClose.invoke()
-                db.database?.let { if (it.isOpen) it.close() }
-                db.database = null
-            }
-        }
     }
 
     private suspend fun saveRecurringTransaction(viewModel: AddRecurringTransactionViewModel) {

@@ -57,26 +57,6 @@ public final class DismissCallback implements m4.l_2 {
         Object value = this.value;
         Object owner = this.owner;
         switch (selector) {
-            case 0:
-                return AccountDao_Impl.insertAll$lambda$1((AccountDao_Impl) owner, (List) value, (w1.a_2) arg);
-            case 1:
-                return BudgetDao_Impl.insertAllStatement((BudgetDao_Impl) owner, (List) value, (w1.a_2) arg);
-            case 2:
-                return BudgetNotificationDao_Impl.insertAll$lambda$1((BudgetNotificationDao_Impl) owner, (List) value, (w1.a_2) arg);
-            case 3:
-                return CategoryDao_Impl.getCategoryByNameAndType$lambda$7((String) owner, (String) value, (w1.a_2) arg);
-            case 4:
-                return CategoryDao_Impl.insertAll$lambda$2((CategoryDao_Impl) owner, (List) value, (w1.a_2) arg);
-            case 5:
-                return DetectedTransactionDao_Impl.insertAll$lambda$3((DetectedTransactionDao_Impl) owner, (List) value, (w1.a_2) arg);
-            case 6:
-                return RecurringTransactionDao_Impl.insertAll$lambda$1((RecurringTransactionDao_Impl) owner, (List) value, (w1.a_2) arg);
-            case 7:
-                return TransactionDao_Impl.insertAll$lambda$0((TransactionDao_Impl) owner, (List) value, (w1.a_2) arg);
-            case 8:
-                return TrustedPatternDao_Impl.sumActiveBoostForHashes$lambda$13((String) owner, (List) value, (w1.a_2) arg);
-            case 9:
-                return TrustedPatternDao_Impl.insertPatterns$lambda$9((TrustedPatternDao_Impl) owner, (List) value, (w1.a_2) arg);
             case 10: {
                 e1_2 categoryHolder = (e1_2) owner;
                 BottomSheetDialog dialog = (BottomSheetDialog) value;
@@ -200,35 +180,7 @@ public final class DismissCallback implements m4.l_2 {
                 fragmentBudgetsBinding8.overallProgress.setIndicatorColor(fragment.requireContext().getColor(totalSpent > totalBudget ? R.color.expense : percentage > 80 ? R.color.warning : R.color.primary));
                 return unit;
             }
-            case 12: {
-                r1.f_2 query = (r1.f_2) owner;
-                m4.l_2 block = (m4.l_2) value;
-                x1.a_2 db = (x1.a_2) arg;
-                Intrinsics.e(db, "db");
-                x1.f_2 statement = db.n(query.g);
-                int length = query.i.length;
-                // Bind each argument by its recorded type, starting at index 1
-                for (int index = 1; index < length; index++) {
-                    int type = query.i[index];
-                    if (type == 1) {
-                        statement.d(index, query.j_2[index]);
-                    } else if (type == 2) {
-                        statement.c(index, query.k[index]);
-                    } else if (type == 3) {
-                        String text = query.l[index];
-                        Intrinsics.b(text);
-                        statement.l(index, text);
-                    } else if (type == 4) {
-                        byte[] bytes = query.m[index];
-                        Intrinsics.b(bytes);
-                        statement.H(index, bytes);
-                    } else if (type == 5) {
-                        statement.b(index);
-                    }
-                }
-                return block.i(statement);
-            }
-            case 13: {
+            default: {
                 AddTransactionActivity activity = (AddTransactionActivity) owner;
                 BottomSheetDialog dialog = (BottomSheetDialog) value;
                 String category = (String) arg;
@@ -250,12 +202,6 @@ public final class DismissCallback implements m4.l_2 {
                 dialog.dismiss();
                 return unit;
             }
-            default:
-                final x4.d_2 handlerHolder = (x4.d_2) owner;
-                final c.d_2 runnable = (c.d_2) value;
-                Throwable it = (Throwable) arg;
-                handlerHolder.i.removeCallbacks(runnable);
-                return unit;
         }
     }
 }

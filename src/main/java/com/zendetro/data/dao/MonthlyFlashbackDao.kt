@@ -29,19 +29,19 @@ interface MonthlyFlashbackDao {
     /**
      * Get flashback for a specific month
      */
-    @Query("SELECT * FROM monthly_flashbacks WHERE monthYear = :monthYear LIMIT 1")
+    @Query("SELECT * FROM monthly_flashbacks WHERE monthYear = :monthYear")
     suspend fun getByMonthYear(monthYear: String): MonthlyFlashback?
     
     /**
      * Get the most recent flashback (sync)
      */
-    @Query("SELECT * FROM monthly_flashbacks ORDER BY monthYear DESC LIMIT 1")
+    @Query("SELECT * FROM monthly_flashbacks ORDER BY generatedAt DESC LIMIT 1")
     suspend fun getLatestFlashbackSync(): MonthlyFlashback?
     
     /**
      * Get the most recent flashback (reactive)
      */
-    @Query("SELECT * FROM monthly_flashbacks ORDER BY monthYear DESC LIMIT 1")
+    @Query("SELECT * FROM monthly_flashbacks ORDER BY generatedAt DESC LIMIT 1")
     fun getLatestFlashback(): LiveData<MonthlyFlashback?>
     
     /**
@@ -50,7 +50,7 @@ interface MonthlyFlashbackDao {
     @Query("""
         SELECT * FROM monthly_flashbacks 
         WHERE isViewed = 0 AND expiresAt > :currentTime
-        ORDER BY monthYear DESC LIMIT 1
+        ORDER BY generatedAt DESC LIMIT 1
     """)
     suspend fun getLatestUnviewedFlashbackSync(currentTime: Long): MonthlyFlashback?
     
@@ -75,7 +75,7 @@ interface MonthlyFlashbackDao {
     /**
      * Get all flashbacks
      */
-    @Query("SELECT * FROM monthly_flashbacks ORDER BY monthYear DESC")
+    @Query("SELECT * FROM monthly_flashbacks ORDER BY generatedAt DESC")
     suspend fun getAllFlashbacksSync(): List<MonthlyFlashback>
     
     /**
