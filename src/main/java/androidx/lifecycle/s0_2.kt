@@ -3,7 +3,7 @@ package androidx.lifecycle
 import android.net.Uri
 import androidx.room.withTransaction
 import app.backup.BackupSerializer
-import backup.RestoreTransaction
+import app.backup.BackupRestorer
 import backupmodel.BackupHeaderError
 import backupmodel.BackupSettingsSummary
 import org.json.JSONObject
@@ -15,28 +15,28 @@ import org.json.JSONObject
 class s0_2(private val serializer: BackupSerializer, private val uri: Uri) {
     suspend operator fun invoke(): Any {
         return try {
-            val text = serializer.readUriText(uri) ?: return BackupHeaderError("Failed to read backup file", null)
+            val text = BackupSerializer.readText(serializer, uri) ?: return BackupHeaderError("Failed to read backup file", null)
             val root = JSONObject(text)
             val prefs = root.getJSONObject("preferences")
-            val summary = serializer.restorePreferences(prefs)
+            val summary = BackupSerializer.parseSettings(serializer, prefs)
             val txsJson = root.getJSONArray("transactions")
-            val txs = serializer.parseTransactions(txsJson)
+            val txs = BackupSerializer.parseTransactions(serializer, txsJson)
             val accountsJson = root.getJSONArray("accounts")
-            val accounts = serializer.parseAccounts(accountsJson)
+            val accounts = BackupSerializer.parseAccounts(serializer, accountsJson)
             val catsJson = root.getJSONArray("categories")
-            val categories = serializer.parseCategories(catsJson)
+            val categories = BackupSerializer.parseCategories(serializer, catsJson)
             val budgetsJson = root.getJSONArray("budgets")
-            val budgets = serializer.parseBudgets(budgetsJson)
+            val budgets = BackupSerializer.parseBudgets(serializer, budgetsJson)
             val recurringJson = root.getJSONArray("recurringTransactions")
-            val recurring = serializer.parseRecurringTransactions(recurringJson)
+            val recurring = BackupSerializer.parseRecurringTransactions(serializer, recurringJson)
             val detectedJson = root.getJSONArray("detectedTransactions")
-            val detected = serializer.parseDetectedTransactions(detectedJson)
+            val detected = BackupSerializer.parseDetectedTransactions(serializer, detectedJson)
             val notifJson = root.getJSONArray("budgetNotifications")
-            val notifications = serializer.parseBudgetNotifications(notifJson)
+            val notifications = BackupSerializer.parseBudgetNotifications(serializer, notifJson)
             val trustedJson = root.getJSONArray("trustedPatterns")
-            val trusted = serializer.parseTrustedPatterns(trustedJson)
-            serializer.database.withTransaction(
-                RestoreTransaction(
+            val trusted = BackupSerializer.parseTrustedPatterns(serializer, trustedJson)
+            serializer.database.withTransaction {
+                BackupRestorer(
                     serializer,
                     accounts,
                     categories,
@@ -46,10 +46,13 @@ class s0_2(private val serializer: BackupSerializer, private val uri: Uri) {
                     detected,
                     notifications,
                     trusted
-                )
-            )
+                )()
+            }
             // Preferences are applied only after the data was written successfully
-            serializer.applyPreferences(summary)
+            BackupSerializer.applySettings(serializer, summary)
+            // The backup's base currency becomes the selected currency again
+            serializer.activity.getSharedPreferences("zendetro_currency_prefs", 0).edit()
+                .putString("selected_currency", root.getJSONObject("metadata").optString("baseCurrency", "INR")).apply()
             BackupSettingsSummary(txs.size, accounts.size)
         } catch (e: Exception) {
             BackupHeaderError(e.message ?: "Unknown error during restore", e)

@@ -22,7 +22,7 @@ import java.security.MessageDigest
 class t_2(private val serializer: BackupSerializer, private val uri: Uri) {
     suspend operator fun invoke(): BackupResult {
         return try {
-            val text = serializer.readUriText(uri) ?: return BackupVerifyFailure("Failed to read backup file")
+            val text = BackupSerializer.readText(serializer, uri) ?: return BackupVerifyFailure("Failed to read backup file")
             val root: JSONObject = try {
                 JSONObject(text)
             } catch (e: Exception) {
@@ -32,15 +32,15 @@ class t_2(private val serializer: BackupSerializer, private val uri: Uri) {
                 return BackupVerifyInvalid("Missing metadata section")
             }
             val metaObj = root.getJSONObject("metadata")
-            val metadata = serializer.parseBackupHeader(metaObj)
+            val metadata = BackupSerializer.parseHeader(serializer, metaObj)
                 ?: return BackupVerifyInvalid("Invalid metadata format")
             // Backups written by a newer format version are rejected
-            if (metadata.version > 20) {
-                return UnsupportedVersion(metadata.version)
+            if (metadata.schemaVersion > 20) {
+                return UnsupportedVersion(metadata.schemaVersion)
             }
-            // SHA-256 of the backup content must match the checksum stored in the metadata
+            // SHA-256 of the data sections (as export hashed them) must match the checksum stored in the metadata
             val md = MessageDigest.getInstance("SHA-256")
-            val payload = serializer.getAppVersionInfo(root).toString().toByteArray(Charsets.UTF_8)
+            val payload = BackupSerializer.copyDataSections(serializer, root).toString().toByteArray(Charsets.UTF_8)
             val digest = md.digest(payload)
             val checksum = digest.joinToString("") { "%02x".format(it) }
             if (checksum != metadata.checksum) {

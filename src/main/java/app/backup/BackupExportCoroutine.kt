@@ -2,6 +2,11 @@ package app.backup
 
 import android.net.Uri
 import android.os.Build
+import app.currency.CurrencyFormatter
+import backupdata.BackupSettings
+import backupmodel.BackupFailure
+import backupmodel.BackupResult
+import backupmodel.BackupSuccess
 import org.json.JSONObject
 import java.security.MessageDigest
 import java.text.SimpleDateFormat
@@ -10,14 +15,14 @@ import java.util.Locale
 
 suspend fun BackupSerializer.exportBackup(uri: Uri): BackupResult {
     return try {
-        val transactions = db.transactionDao().getAllTransactionsSync()
-        val accounts = db.accountDao().getAllAccountsSync()
-        val categories = db.categoryDao().getAllCategoriesSync()
-        val budgets = db.budgetDao().getAllBudgetsSync()
-        val recurringTransactions = db.recurringTransactionDao().getAllRecurringTransactionsSync()
-        val detectedTransactions = db.detectedTransactionDao().getAllDetectedTransactionsSync()
-        val budgetNotifications = db.budgetNotificationDao().getAllNotificationsSync()
-        val trustedPatterns = db.trustedPatternDao().getAllPatternsSync()
+        val transactions = database.transactionDao().getAllTransactionsSync()
+        val accounts = database.accountDao().getAllAccountsSync()
+        val categories = database.categoryDao().getAllCategoriesSync()
+        val budgets = database.budgetDao().getAllBudgetsSync()
+        val recurringTransactions = database.recurringTransactionDao().getAllRecurringTransactionsSync()
+        val detectedTransactions = database.detectedTransactionDao().getAllDetectedTransactionsSync()
+        val budgetNotifications = database.budgetNotificationDao().getAllNotificationsSync()
+        val trustedPatterns = database.trustedPatternDao().getAllPatternsSync()
 
         val isOnboarding = onboardingPrefs.prefs.getBoolean("onboarding_completed", false)
         val isNotification = onboardingPrefs.prefs.getBoolean("notification_reminder_enabled", false)
@@ -31,15 +36,15 @@ suspend fun BackupSerializer.exportBackup(uri: Uri): BackupResult {
         val biometricEnabled = securityPrefs.prefs.getBoolean("biometric_enabled", false)
 
         val settings = BackupSettings(
-            isOnboarded = isOnboarding,
-            isNotificationEnabled = isNotification,
-            isAutoDetectEnabled = autoDetection,
+            isOnboardingCompleted = isOnboarding,
+            isNotificationReminderEnabled = isNotification,
+            isAutoDetectionEnabled = autoDetection,
             isPasscodeEnabled = passcodeEnabled,
             passcodeHash = passcodeHashRaw,
             isBiometricEnabled = biometricEnabled
         )
 
-        val backupJson = BackupSerializer.toBackupJson(
+        val backupJson = BackupSerializer.buildBackupJson(
             this,
             settings,
             transactions,
@@ -64,7 +69,7 @@ suspend fun BackupSerializer.exportBackup(uri: Uri): BackupResult {
             put("appVersion", appVersion)
             put("appVersionCode", versionCode)
             put("backupTimestamp", System.currentTimeMillis())
-            put("baseCurrency", "₹")
+            put("baseCurrency", CurrencyFormatter.getSelectedCurrency(activity)?.code ?: "INR")
             put("deviceInfo", Build.MANUFACTURER + " " + Build.MODEL)
             put("checksum", rawChecksum)
         }

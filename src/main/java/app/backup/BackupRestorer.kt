@@ -10,7 +10,7 @@ import com.zendetro.data.entity.Transaction
 import com.zendetro.data.entity.TrustedPattern
 
 class BackupRestorer(
-    private val backupManager: BackupManager,
+    private val backupManager: BackupSerializer,
     private val accounts: ArrayList<Account>,
     private val categories: ArrayList<Category>,
     private val transactions: ArrayList<Transaction>,

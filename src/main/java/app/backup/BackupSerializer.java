@@ -3,6 +3,7 @@ package app.backup;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 
@@ -10,8 +11,6 @@ import app.security.PasscodeStore;
 
 import backupdata.BackupHeader;
 import backupdata.BackupSettings;
-
-import collections.CollectionUtilsKt;
 
 import com.zendetro.data.AppDatabase;
 import com.zendetro.data.entity.Account;
@@ -24,14 +23,13 @@ import com.zendetro.data.entity.Transaction;
 import com.zendetro.data.entity.TrustedPattern;
 import com.zendetro.ui.settings.BackupRestoreActivity;
 
-import helpers.AppUtils;
-
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.io.StringWriter;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -41,13 +39,6 @@ import model.AppVersionInfo;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import ranges.IndexSpan;
-import ranges.IndexSpanIterator;
-
-import streams.StreamUtilsKt;
-
-import text.CharsetConstants;
 
 public final class BackupSerializer {
     public final BackupRestoreActivity activity;
@@ -297,7 +288,7 @@ public final class BackupSerializer {
         try {
             PackageInfo packageInfo;
             if (Build.VERSION.SDK_INT >= 33) {
-                packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), androidx.dynamicanimation.animation.a_2.c());
+                packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.PackageInfoFlags.of(0));
             } else {
                 packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             }
@@ -310,13 +301,10 @@ public final class BackupSerializer {
         }
     }
 
-    public static final ArrayList parseAccounts(BackupSerializer backupSerializer, JSONArray jsonArray) throws JSONException {
-        IndexSpan indices = AppUtils.indexRange(0, jsonArray.length());
-        int capacity = CollectionUtilsKt.sizeOrDefault(indices, 10);
-        ArrayList result = new ArrayList(capacity);
-        IndexSpanIterator iterator = (IndexSpanIterator) indices.iterator();
-        while (iterator.hasMore) {
-            JSONObject item = jsonArray.getJSONObject(iterator.nextInt());
+    public static final ArrayList<Account> parseAccounts(BackupSerializer backupSerializer, JSONArray jsonArray) throws JSONException {
+        ArrayList result = new ArrayList(jsonArray.length());
+        for (int i = 0; i < jsonArray.length(); i++) {
+            JSONObject item = jsonArray.getJSONObject(i);
             long id = item.getLong("id");
             String name = item.getString("name");
             double balance = item.getDouble("balance");
@@ -327,13 +315,10 @@ public final class BackupSerializer {
         return result;
     }
 
-    public static final ArrayList parseRecurringTransactions(BackupSerializer backupSerializer, JSONArray jsonArray) throws JSONException {
-        IndexSpan indices = AppUtils.indexRange(0, jsonArray.length());
-        int capacity = CollectionUtilsKt.sizeOrDefault(indices, 10);
-        ArrayList result = new ArrayList(capacity);
-        IndexSpanIterator iterator = (IndexSpanIterator) indices.iterator();
-        while (iterator.hasMore) {
-            JSONObject item = jsonArray.getJSONObject(iterator.nextInt());
+    public static final ArrayList<RecurringTransaction> parseRecurringTransactions(BackupSerializer backupSerializer, JSONArray jsonArray) throws JSONException {
+        ArrayList result = new ArrayList(jsonArray.length());
+        for (int i = 0; i < jsonArray.length(); i++) {
+            JSONObject item = jsonArray.getJSONObject(i);
             long id = item.getLong("id");
             String type = item.getString("type");
             double amount = item.getDouble("amount");
@@ -346,13 +331,10 @@ public final class BackupSerializer {
         return result;
     }
 
-    public static final ArrayList parseDetectedTransactions(BackupSerializer backupSerializer, JSONArray jsonArray) throws JSONException {
-        IndexSpan indices = AppUtils.indexRange(0, jsonArray.length());
-        int capacity = CollectionUtilsKt.sizeOrDefault(indices, 10);
-        ArrayList result = new ArrayList(capacity);
-        IndexSpanIterator iterator = (IndexSpanIterator) indices.iterator();
-        while (iterator.hasMore) {
-            JSONObject item = jsonArray.getJSONObject(iterator.nextInt());
+    public static final ArrayList<DetectedTransaction> parseDetectedTransactions(BackupSerializer backupSerializer, JSONArray jsonArray) throws JSONException {
+        ArrayList result = new ArrayList(jsonArray.length());
+        for (int i = 0; i < jsonArray.length(); i++) {
+            JSONObject item = jsonArray.getJSONObject(i);
             long id = item.getLong("id");
             double amount = item.getDouble("amount");
             String currency = item.optString("currency", "\u20b9");
@@ -373,13 +355,10 @@ public final class BackupSerializer {
         return result;
     }
 
-    public static final ArrayList parseBudgetNotifications(BackupSerializer backupSerializer, JSONArray jsonArray) throws JSONException {
-        IndexSpan indices = AppUtils.indexRange(0, jsonArray.length());
-        int capacity = CollectionUtilsKt.sizeOrDefault(indices, 10);
-        ArrayList result = new ArrayList(capacity);
-        IndexSpanIterator iterator = (IndexSpanIterator) indices.iterator();
-        while (iterator.hasMore) {
-            JSONObject item = jsonArray.getJSONObject(iterator.nextInt());
+    public static final ArrayList<BudgetNotification> parseBudgetNotifications(BackupSerializer backupSerializer, JSONArray jsonArray) throws JSONException {
+        ArrayList result = new ArrayList(jsonArray.length());
+        for (int i = 0; i < jsonArray.length(); i++) {
+            JSONObject item = jsonArray.getJSONObject(i);
             long id = item.getLong("id");
             String type = item.getString("type");
             String category = item.getString("category");
@@ -393,13 +372,10 @@ public final class BackupSerializer {
         return result;
     }
 
-    public static final ArrayList parseBudgets(BackupSerializer backupSerializer, JSONArray jsonArray) throws JSONException {
-        IndexSpan indices = AppUtils.indexRange(0, jsonArray.length());
-        int capacity = CollectionUtilsKt.sizeOrDefault(indices, 10);
-        ArrayList result = new ArrayList(capacity);
-        IndexSpanIterator iterator = (IndexSpanIterator) indices.iterator();
-        while (iterator.hasMore) {
-            JSONObject item = jsonArray.getJSONObject(iterator.nextInt());
+    public static final ArrayList<Budget> parseBudgets(BackupSerializer backupSerializer, JSONArray jsonArray) throws JSONException {
+        ArrayList result = new ArrayList(jsonArray.length());
+        for (int i = 0; i < jsonArray.length(); i++) {
+            JSONObject item = jsonArray.getJSONObject(i);
             long id = item.getLong("id");
             String category = item.getString("category");
             double limit = item.getDouble("limit");
@@ -410,13 +386,10 @@ public final class BackupSerializer {
         return result;
     }
 
-    public static final ArrayList parseCategories(BackupSerializer backupSerializer, JSONArray jsonArray) throws JSONException {
-        IndexSpan indices = AppUtils.indexRange(0, jsonArray.length());
-        int capacity = CollectionUtilsKt.sizeOrDefault(indices, 10);
-        ArrayList result = new ArrayList(capacity);
-        IndexSpanIterator iterator = (IndexSpanIterator) indices.iterator();
-        while (iterator.hasMore) {
-            JSONObject item = jsonArray.getJSONObject(iterator.nextInt());
+    public static final ArrayList<Category> parseCategories(BackupSerializer backupSerializer, JSONArray jsonArray) throws JSONException {
+        ArrayList result = new ArrayList(jsonArray.length());
+        for (int i = 0; i < jsonArray.length(); i++) {
+            JSONObject item = jsonArray.getJSONObject(i);
             long id = item.getLong("id");
             String name = item.getString("name");
             String type = item.getString("type");
@@ -446,13 +419,10 @@ public final class BackupSerializer {
         return new BackupSettings(jsonObject.optBoolean("isOnboardingCompleted", false), jsonObject.optBoolean("isNotificationReminderEnabled", false), jsonObject.optBoolean("isAutoDetectionEnabled", false), jsonObject.optBoolean("isPasscodeEnabled", false), jsonObject.isNull("passcodeHash") ? null : jsonObject.getString("passcodeHash"), jsonObject.optBoolean("isBiometricEnabled", false));
     }
 
-    public static final ArrayList parseTransactions(BackupSerializer backupSerializer, JSONArray jsonArray) throws JSONException {
-        IndexSpan indices = AppUtils.indexRange(0, jsonArray.length());
-        int capacity = CollectionUtilsKt.sizeOrDefault(indices, 10);
-        ArrayList result = new ArrayList(capacity);
-        IndexSpanIterator iterator = (IndexSpanIterator) indices.iterator();
-        while (iterator.hasMore) {
-            JSONObject item = jsonArray.getJSONObject(iterator.nextInt());
+    public static final ArrayList<Transaction> parseTransactions(BackupSerializer backupSerializer, JSONArray jsonArray) throws JSONException {
+        ArrayList result = new ArrayList(jsonArray.length());
+        for (int i = 0; i < jsonArray.length(); i++) {
+            JSONObject item = jsonArray.getJSONObject(i);
             long id = item.getLong("id");
             double amount = item.getDouble("amount");
             String type = item.getString("type");
@@ -465,13 +435,10 @@ public final class BackupSerializer {
         return result;
     }
 
-    public static final ArrayList parseTrustedPatterns(BackupSerializer backupSerializer, JSONArray jsonArray) throws JSONException {
-        IndexSpan indices = AppUtils.indexRange(0, jsonArray.length());
-        int capacity = CollectionUtilsKt.sizeOrDefault(indices, 10);
-        ArrayList result = new ArrayList(capacity);
-        IndexSpanIterator iterator = (IndexSpanIterator) indices.iterator();
-        while (iterator.hasMore) {
-            JSONObject item = jsonArray.getJSONObject(iterator.nextInt());
+    public static final ArrayList<TrustedPattern> parseTrustedPatterns(BackupSerializer backupSerializer, JSONArray jsonArray) throws JSONException {
+        ArrayList result = new ArrayList(jsonArray.length());
+        for (int i = 0; i < jsonArray.length(); i++) {
+            JSONObject item = jsonArray.getJSONObject(i);
             long id = item.getLong("id");
             String patternHash = item.getString("patternHash");
             String patternType = item.getString("patternType");
@@ -493,7 +460,7 @@ public final class BackupSerializer {
         }
         String content;
         try {
-            Charset charset = CharsetConstants.defaultCharset;
+            Charset charset = StandardCharsets.UTF_8;
             Reader reader = new BufferedReader(new InputStreamReader(inputStream, charset), 8192);
             StringWriter writer = new StringWriter();
             char[] buffer = new char[8192];
@@ -502,13 +469,12 @@ public final class BackupSerializer {
             }
             content = writer.toString();
         } catch (Throwable error) {
-            // Close the stream with the original error attached, then give up on this file
+            // Close the stream, then give up on this file
             try {
-                StreamUtilsKt.closeAfterError(inputStream, error);
-                throw error;
+                inputStream.close();
             } catch (Exception unused) {
-                return null;
             }
+            return null;
         }
         try {
             inputStream.close();

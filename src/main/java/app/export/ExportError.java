@@ -1,6 +1,6 @@
 package app.export;
 
-import androidx.fragment.app.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExportError extends ExportState {
     public final String message;
@@ -18,7 +18,7 @@ public final class ExportError extends ExportState {
             return false;
         }
         ExportError exportError = (ExportError) obj;
-        return n4.j.a(this.message, exportError.message);
+        return Intrinsics.areEqual(this.message, exportError.message);
     }
 
     @Override
@@ -28,6 +28,6 @@ public final class ExportError extends ExportState {
 
     @Override
     public final String toString() {
-        return a0_2.l("Error(message=", this.message, ")");
+        return "Error(message=" + this.message + ")";
     }
 }

@@ -1,11 +1,13 @@
 package app.export;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ExportLoadingWithProgress extends ExportState {
     public final String message;
     public final int progress;
 
     public ExportLoadingWithProgress(String message, int progress) {
-        n4.j.e(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.message = message;
         this.progress = progress;
     }
@@ -17,7 +19,7 @@ public final class ExportLoadingWithProgress extends ExportState {
         }
         if (!(obj instanceof ExportLoadingWithProgress)) return false;
         ExportLoadingWithProgress exportLoadingWithProgress = (ExportLoadingWithProgress) obj;
-        return n4.j.a(this.message, exportLoadingWithProgress.message) && this.progress == exportLoadingWithProgress.progress;
+        return Intrinsics.areEqual(this.message, exportLoadingWithProgress.message) && this.progress == exportLoadingWithProgress.progress;
     }
 
     @Override

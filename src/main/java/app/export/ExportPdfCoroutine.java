@@ -10,12 +10,10 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.graphics.pdf.PdfDocument;
-import android.util.TypedValue;
 
-import androidx.fragment.app.a0_2;
-import androidx.recyclerview.widget.v_2;
-
-import coroutines.e_2;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.recyclerview.widget.AdapterListUpdateCallback;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.zendetro.R;
 import com.zendetro.data.entity.RecurringTransaction;
@@ -32,48 +30,37 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
-import n4.r_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
-import records.ExportRecordsState;
+import search.ExportRecordsState;
 
-import w4.t_2;
-
-public final class ExportPdfCoroutine extends e4.g_2 implements m4.p {
+public final class ExportPdfCoroutine implements Function2 {
     public final int caseIndex;
     public final Object context;
     public final Object transactions;
     public final List recurringTransactions;
     public final Object target;
 
-    public ExportPdfCoroutine(Object context, Object transactions, List recurringTransactions, Object target, e_2 completion, int caseIndex) {
+    public ExportPdfCoroutine(Object context, Object transactions, List recurringTransactions, Object target, Continuation completion, int caseIndex) {
         this.caseIndex = caseIndex;
         this.context = context;
         this.transactions = transactions;
         this.recurringTransactions = recurringTransactions;
         this.target = target;
-        super(2, completion);
     }
 
-    @Override
-    public final e_2 o(e_2 completion, Object value) {
-        int caseIndex = this.caseIndex;
-        Object second = this.transactions;
-        switch (caseIndex) {
-            case 0:
-                return new ExportPdfCoroutine((Context) this.context, (List) second, this.recurringTransactions, (ExportRecordsViewModel) this.target, completion, 0);
-            default:
-                return new ExportPdfCoroutine((ExportRecordsState) this.context, (String) second, (ArrayList) this.recurringTransactions, (v_2) this.target, completion, 1);
-        }
-    }
-
-    @Override
     public final Object q(Object result) {
         try {
             int caseIndex = this.caseIndex;
             Object first = this.context;
             switch (caseIndex) {
                 case 0:
-                    m1.j.P(result);
                     Context context = (Context) first;
                     int headerColor = PdfLayout.titleColor;
                     List list = this.recurringTransactions;
@@ -84,15 +71,15 @@ public final class ExportPdfCoroutine extends e4.g_2 implements m4.p {
                     Paint fillPaint = PdfLayout.fillPaint;
                     Paint textPaint = PdfLayout.textPaint;
                     List transactions = (List) this.transactions;
-                    n4.j.e(transactions, "transactions");
-                    n4.j.e(list, "recurringTransactions");
+                    Intrinsics.checkNotNullParameter(transactions, "transactions");
+                    Intrinsics.checkNotNullParameter(list, "recurringTransactions");
                     PdfDocument pdfDocument = new PdfDocument();
-                    n4.q_2 pageNumber = new n4.q_2();
-                    pageNumber.g = 1;
-                    n4.p currentY = new n4.p();
-                    currentY.g = 40.0f;
-                    r_2 currentPage = new r_2();
-                    r_2 currentCanvas = new r_2();
+                    Ref.IntRef pageNumber = new Ref.IntRef();
+                    pageNumber.element = 1;
+                    Ref.FloatRef currentY = new Ref.FloatRef();
+                    currentY.element = 40.0f;
+                    Ref.ObjectRef currentPage = new Ref.ObjectRef();
+                    Ref.ObjectRef currentCanvas = new Ref.ObjectRef();
                     Bitmap bitmap = null;
                     try {
                         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -107,19 +94,19 @@ public final class ExportPdfCoroutine extends e4.g_2 implements m4.p {
                     double totalIncome = 0.0d;
                     for (Transaction transaction : (List<Transaction>) transactions) {
                         String type = transaction.getType();
-                        if (n4.j.a(type, "EXPENSE")) {
+                        if (Intrinsics.areEqual(type, "EXPENSE")) {
                             totalExpense += transaction.getAmount();
-                        } else if (n4.j.a(type, "INCOME")) {
+                        } else if (Intrinsics.areEqual(type, "INCOME")) {
                             totalIncome += transaction.getAmount();
                         }
                     }
-                    List sorted = z3.i_2.y0(transactions, new androidx.coordinatorlayout.widget.i_2(14));
+                    List sorted = CollectionsKt.sortedWith(transactions, (a, b) -> Long.compare(((Transaction) a).getDate(), ((Transaction) b).getDate()));
                     int fullPages = sorted.size() / 25;
                     list.size();
-                    n4.q_2 totalPages = new n4.q_2();
-                    totalPages.g = fullPages + 2;
+                    Ref.IntRef totalPages = new Ref.IntRef();
+                    totalPages.element = fullPages + 2;
                     Canvas canvasStartNewPage = PdfLayout.startNewPage(currentPage, currentCanvas, pageNumber, pdfDocument, totalPages, currentY);
-                    currentCanvas.g = canvasStartNewPage;
+                    currentCanvas.element = canvasStartNewPage;
                     fillPaint.setColor(PdfLayout.titleColor);
                     canvasStartNewPage.drawRect(0.0f, 0.0f, 595.0f, 120.0f, fillPaint);
                     if (bitmap != null) {
@@ -134,8 +121,7 @@ public final class ExportPdfCoroutine extends e4.g_2 implements m4.p {
                         canvasStartNewPage.drawBitmap(bitmap, matrix, textPaint);
                     }
                     try {
-                        ThreadLocal threadLocal = e0.k_2.a;
-                        typeface = !context.isRestricted() ? e0.k_2.a(context, R.font.fugazone, new TypedValue(), 0, null, false, false) : null;
+                        typeface = !context.isRestricted() ? ResourcesCompat.getFont(context, R.font.fugazone) : null;
                     } catch (Exception unused) {
                         typeface = Typeface.create(Typeface.DEFAULT, 1);
                     }
@@ -158,26 +144,26 @@ public final class ExportPdfCoroutine extends e4.g_2 implements m4.p {
                     canvasStartNewPage.drawText("Report Period", 555.0f, 82.0f, textPaint);
                     Paint.Align alignLeft = Paint.Align.LEFT;
                     textPaint.setTextAlign(alignLeft);
-                    currentY.g = 165.0f;
+                    currentY.element = 165.0f;
                     if (!sorted.isEmpty()) {
                         Canvas summaryCanvas = PdfLayout.ensureSpace(currentCanvas, currentY, pageNumber, currentPage, pdfDocument, totalPages, 80.0f);
-                        currentCanvas.g = summaryCanvas;
-                        float cardTop = currentY.g;
+                        currentCanvas.element = summaryCanvas;
+                        float cardTop = currentY.element;
                         float gapCount = 2;
                         float cardWidth = (515.0f - (10.0f * gapCount)) / 3;
                         double netBalance = totalIncome - totalExpense;
                         PdfLayout.drawSummaryCard(summaryCanvas, 40.0f, cardTop, cardWidth, "Total Expense", CurrencyFormatter.formatWithDecimals(context, totalExpense), PdfLayout.negativeColor);
                         PdfLayout.drawSummaryCard(summaryCanvas, 40.0f + cardWidth + 10.0f, cardTop, cardWidth, "Total Income", CurrencyFormatter.formatWithDecimals(context, totalIncome), PdfLayout.positiveColor);
-                        PdfLayout.drawSummaryCard(summaryCanvas, (cardWidth + 10.0f) * gapCount + 40.0f, cardTop, cardWidth, "Net Balance", a0_2.j(netBalance >= 0.0d ? "+" : "", CurrencyFormatter.formatWithDecimals(context, netBalance)), netBalance >= 0.0d ? PdfLayout.positiveColor : PdfLayout.negativeColor);
-                        currentY.g = cardTop + 60.0f + 25.0f;
+                        PdfLayout.drawSummaryCard(summaryCanvas, (cardWidth + 10.0f) * gapCount + 40.0f, cardTop, cardWidth, "Net Balance", (netBalance >= 0.0d ? "+" : "") + CurrencyFormatter.formatWithDecimals(context, netBalance), netBalance >= 0.0d ? PdfLayout.positiveColor : PdfLayout.negativeColor);
+                        currentY.element = cardTop + 60.0f + 25.0f;
                     }
                     if (!sorted.isEmpty()) {
                         Canvas titleCanvas = PdfLayout.ensureSpace(currentCanvas, currentY, pageNumber, currentPage, pdfDocument, totalPages, 60.0f);
-                        currentCanvas.g = titleCanvas;
-                        currentY.g = PdfLayout.drawHeader(titleCanvas, "Transaction History (" + sorted.size() + " records)", currentY.g) + 8.0f;
+                        currentCanvas.element = titleCanvas;
+                        currentY.element = PdfLayout.drawHeader(titleCanvas, "Transaction History (" + sorted.size() + " records)", currentY.element) + 8.0f;
                         Canvas headerCanvas = PdfLayout.ensureSpace(currentCanvas, currentY, pageNumber, currentPage, pdfDocument, totalPages, 28.0f);
-                        currentCanvas.g = headerCanvas;
-                        float headerTop = currentY.g;
+                        currentCanvas.element = headerCanvas;
+                        float headerTop = currentY.element;
                         fillPaint.setColor(PdfLayout.accentColor);
                         headerCanvas.drawRect(40.0f, headerTop, 555.0f, headerTop + 28.0f, fillPaint);
                         textPaint.setColor(-1);
@@ -191,7 +177,7 @@ public final class ExportPdfCoroutine extends e4.g_2 implements m4.p {
                         textPaint.setTextAlign(alignRight);
                         headerCanvas.drawText("AMOUNT", 545.0f, headerTextY, textPaint);
                         textPaint.setTextAlign(alignLeft);
-                        currentY.g = 28.0f + headerTop;
+                        currentY.element = 28.0f + headerTop;
                         Iterator iterator = sorted.iterator();
                         int processed = 0;
                         int rowIndex = 0;
@@ -199,8 +185,8 @@ public final class ExportPdfCoroutine extends e4.g_2 implements m4.p {
                             int nextIndex = rowIndex + 1;
                             Transaction transaction = (Transaction) iterator.next();
                             Canvas rowCanvas = PdfLayout.ensureSpace(currentCanvas, currentY, pageNumber, currentPage, pdfDocument, totalPages, 28.0f);
-                            currentCanvas.g = rowCanvas;
-                            float rowTop = currentY.g;
+                            currentCanvas.element = rowCanvas;
+                            float rowTop = currentY.element;
                             int positiveColor = PdfLayout.positiveColor;
                             int negativeColor = PdfLayout.negativeColor;
                             if (rowIndex % 2 == 1) {
@@ -217,23 +203,23 @@ public final class ExportPdfCoroutine extends e4.g_2 implements m4.p {
                             textPaint.setTypeface(Typeface.DEFAULT);
                             rowCanvas.drawText(PdfLayout.shortDateFormat.format(new Date(transaction.getDate())), 48.0f, textY, textPaint);
                             String typeName = transaction.getType();
-                            textPaint.setColor(n4.j.a(typeName, "EXPENSE") ? negativeColor : n4.j.a(typeName, "INCOME") ? positiveColor : PdfLayout.textSecondaryColor);
+                            textPaint.setColor(Intrinsics.areEqual(typeName, "EXPENSE") ? negativeColor : Intrinsics.areEqual(typeName, "INCOME") ? positiveColor : PdfLayout.textSecondaryColor);
                             textPaint.setTextSize(9.0f);
                             textPaint.setTypeface(Typeface.create(Typeface.DEFAULT, 1));
                             rowCanvas.drawText(transaction.getType(), 110.0f, textY, textPaint);
                             textPaint.setColor(PdfLayout.textPrimaryColor);
                             textPaint.setTextSize(10.0f);
                             textPaint.setTypeface(Typeface.DEFAULT);
-                            rowCanvas.drawText(transaction.getCategory().length() > 12 ? u4.i_2.o0(10, transaction.getCategory()).concat("...") : transaction.getCategory(), 170.0f, textY, textPaint);
-                            rowCanvas.drawText(transaction.getAccount().length() > 12 ? u4.i_2.o0(10, transaction.getAccount()).concat("...") : transaction.getAccount(), 270.0f, textY, textPaint);
+                            rowCanvas.drawText(transaction.getCategory().length() > 12 ? StringsKt.take(transaction.getCategory(), 10).concat("...") : transaction.getCategory(), 170.0f, textY, textPaint);
+                            rowCanvas.drawText(transaction.getAccount().length() > 12 ? StringsKt.take(transaction.getAccount(), 10).concat("...") : transaction.getAccount(), 270.0f, textY, textPaint);
                             textPaint.setTextSize(10.0f);
                             textPaint.setTextAlign(alignRight);
                             textPaint.setTypeface(Typeface.create(Typeface.DEFAULT, 1));
                             String amountType = transaction.getType();
-                            textPaint.setColor(n4.j.a(amountType, "EXPENSE") ? negativeColor : n4.j.a(amountType, "INCOME") ? positiveColor : PdfLayout.textPrimaryColor);
-                            rowCanvas.drawText(a0_2.j(n4.j.a(transaction.getType(), "EXPENSE") ? "-" : n4.j.a(transaction.getType(), "INCOME") ? "+" : "", CurrencyFormatter.formatWithDecimals(context, transaction.getAmount())), 545.0f, textY, textPaint);
+                            textPaint.setColor(Intrinsics.areEqual(amountType, "EXPENSE") ? negativeColor : Intrinsics.areEqual(amountType, "INCOME") ? positiveColor : PdfLayout.textPrimaryColor);
+                            rowCanvas.drawText((Intrinsics.areEqual(transaction.getType(), "EXPENSE") ? "-" : Intrinsics.areEqual(transaction.getType(), "INCOME") ? "+" : "") + CurrencyFormatter.formatWithDecimals(context, transaction.getAmount()), 545.0f, textY, textPaint);
                             textPaint.setTextAlign(alignLeft);
-                            currentY.g = rowTop + 28.0f;
+                            currentY.element = rowTop + 28.0f;
                             processed++;
                             if (processed % 1000 == 0) {
                                 Thread.yield();
@@ -243,19 +229,19 @@ public final class ExportPdfCoroutine extends e4.g_2 implements m4.p {
                         Paint closingPaint = PdfLayout.linePaint;
                         closingPaint.setColor(dividerColor);
                         closingPaint.setStrokeWidth(1.0f);
-                        Canvas lastCanvas = (Canvas) currentCanvas.g;
-                        n4.j.b(lastCanvas);
-                        float tableBottom = currentY.g;
+                        Canvas lastCanvas = (Canvas) currentCanvas.element;
+                        Intrinsics.checkNotNull(lastCanvas);
+                        float tableBottom = currentY.element;
                         lastCanvas.drawLine(40.0f, tableBottom, 555.0f, tableBottom, closingPaint);
                     }
                     if (!list.isEmpty()) {
-                        currentY.g += 30.0f;
+                        currentY.element += 30.0f;
                         Canvas recurringTitleCanvas = PdfLayout.ensureSpace(currentCanvas, currentY, pageNumber, currentPage, pdfDocument, totalPages, 100.0f);
-                        currentCanvas.g = recurringTitleCanvas;
-                        currentY.g = PdfLayout.drawHeader(recurringTitleCanvas, "Active Recurring Transactions", currentY.g) + 8.0f;
+                        currentCanvas.element = recurringTitleCanvas;
+                        currentY.element = PdfLayout.drawHeader(recurringTitleCanvas, "Active Recurring Transactions", currentY.element) + 8.0f;
                         Canvas recurringHeaderCanvas = PdfLayout.ensureSpace(currentCanvas, currentY, pageNumber, currentPage, pdfDocument, totalPages, 28.0f);
-                        currentCanvas.g = recurringHeaderCanvas;
-                        float recurringHeaderTop = currentY.g;
+                        currentCanvas.element = recurringHeaderCanvas;
+                        float recurringHeaderTop = currentY.element;
                         fillPaint.setColor(Color.parseColor("#7B1FA2"));
                         recurringHeaderCanvas.drawRect(40.0f, recurringHeaderTop, 555.0f, recurringHeaderTop + 28.0f, fillPaint);
                         textPaint.setColor(-1);
@@ -268,15 +254,15 @@ public final class ExportPdfCoroutine extends e4.g_2 implements m4.p {
                         textPaint.setTextAlign(alignRight);
                         recurringHeaderCanvas.drawText("AMOUNT", 545.0f, recurringHeaderTextY, textPaint);
                         textPaint.setTextAlign(alignLeft);
-                        currentY.g = 28.0f + recurringHeaderTop;
+                        currentY.element = 28.0f + recurringHeaderTop;
                         Iterator recurringIterator = list.iterator();
                         int recurringIndex = 0;
                         while (recurringIterator.hasNext()) {
                             int nextRecurringIndex = recurringIndex + 1;
                             RecurringTransaction recurringTransaction = (RecurringTransaction) recurringIterator.next();
                             Canvas recurringRowCanvas = PdfLayout.ensureSpace(currentCanvas, currentY, pageNumber, currentPage, pdfDocument, totalPages, 28.0f);
-                            currentCanvas.g = recurringRowCanvas;
-                            float recurringRowTop = currentY.g;
+                            currentCanvas.element = recurringRowCanvas;
+                            float recurringRowTop = currentY.element;
                             if (recurringIndex % 2 == 1) {
                                 fillPaint.setColor(Color.parseColor("#F3E5F5"));
                                 recurringRowCanvas.drawRect(40.0f, recurringRowTop, 555.0f, recurringRowTop + 28.0f, fillPaint);
@@ -289,7 +275,7 @@ public final class ExportPdfCoroutine extends e4.g_2 implements m4.p {
                             textPaint.setColor(PdfLayout.textPrimaryColor);
                             textPaint.setTextSize(10.0f);
                             textPaint.setTypeface(Typeface.DEFAULT);
-                            recurringRowCanvas.drawText(recurringTransaction.getTitle().length() > 18 ? u4.i_2.o0(15, recurringTransaction.getTitle()).concat("...") : recurringTransaction.getTitle(), 48.0f, recurringTextY, textPaint);
+                            recurringRowCanvas.drawText(recurringTransaction.getTitle().length() > 18 ? StringsKt.take(recurringTransaction.getTitle(), 15).concat("...") : recurringTransaction.getTitle(), 48.0f, recurringTextY, textPaint);
                             recurringRowCanvas.drawText(recurringTransaction.getCategory(), 190.0f, recurringTextY, textPaint);
                             String frequencyType = recurringTransaction.getFrequencyType();
                             String frequencyLabel;
@@ -314,25 +300,25 @@ public final class ExportPdfCoroutine extends e4.g_2 implements m4.p {
                             textPaint.setTextSize(10.0f);
                             textPaint.setTextAlign(alignRight);
                             textPaint.setTypeface(Typeface.create(Typeface.DEFAULT, 1));
-                            textPaint.setColor(n4.j.a(recurringTransaction.getType(), "EXPENSE") ? PdfLayout.negativeColor : PdfLayout.positiveColor);
+                            textPaint.setColor(Intrinsics.areEqual(recurringTransaction.getType(), "EXPENSE") ? PdfLayout.negativeColor : PdfLayout.positiveColor);
                             recurringRowCanvas.drawText(CurrencyFormatter.formatWithDecimals(context, recurringTransaction.getAmount()), 545.0f, recurringTextY, textPaint);
                             textPaint.setTextAlign(alignLeft);
-                            currentY.g = recurringRowTop + 28.0f;
+                            currentY.element = recurringRowTop + 28.0f;
                             recurringIndex = nextRecurringIndex;
                         }
                         Paint recurringClosingPaint = PdfLayout.linePaint;
                         recurringClosingPaint.setColor(dividerColor);
                         recurringClosingPaint.setStrokeWidth(1.0f);
-                        Canvas recurringLastCanvas = (Canvas) currentCanvas.g;
-                        n4.j.b(recurringLastCanvas);
-                        float recurringBottom = currentY.g;
+                        Canvas recurringLastCanvas = (Canvas) currentCanvas.element;
+                        Intrinsics.checkNotNull(recurringLastCanvas);
+                        float recurringBottom = currentY.element;
                         recurringLastCanvas.drawLine(40.0f, recurringBottom, 555.0f, recurringBottom, recurringClosingPaint);
                     }
-                    totalPages.g = pageNumber.g - 1;
-                    Canvas footerCanvas = (Canvas) currentCanvas.g;
-                    n4.j.b(footerCanvas);
-                    PdfLayout.drawFooter(totalPages, footerCanvas, pageNumber.g - 1);
-                    PdfDocument.Page page = (PdfDocument.Page) currentPage.g;
+                    totalPages.element = pageNumber.element - 1;
+                    Canvas footerCanvas = (Canvas) currentCanvas.element;
+                    Intrinsics.checkNotNull(footerCanvas);
+                    PdfLayout.drawFooter(totalPages, footerCanvas, pageNumber.element - 1);
+                    PdfDocument.Page page = (PdfDocument.Page) currentPage.element;
                     if (page != null) {
                         pdfDocument.finishPage(page);
                     }
@@ -343,15 +329,14 @@ public final class ExportPdfCoroutine extends e4.g_2 implements m4.p {
                         bitmap.recycle();
                     }
                     byte[] pdfBytes = byteArrayOutputStream.toByteArray();
-                    n4.j.d(pdfBytes, "toByteArray(...)");
+                    Intrinsics.checkNotNullExpressionValue(pdfBytes, "toByteArray(...)");
                     return pdfBytes;
                 default:
-                    m1.j.P(result);
                     ExportRecordsState exportRecordsState = (ExportRecordsState) first;
                     exportRecordsState.text = (String) this.transactions;
                     exportRecordsState.items = (ArrayList) this.recurringTransactions;
-                    ((v_2) this.target).b(new androidx.recyclerview.widget.c_2(exportRecordsState));
-                    return y3.m_2.a;
+                    ((DiffUtil.DiffResult) this.target).dispatchUpdatesTo(new AdapterListUpdateCallback(exportRecordsState));
+                    return Unit.INSTANCE;
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -359,19 +344,8 @@ public final class ExportPdfCoroutine extends e4.g_2 implements m4.p {
     }
 
     @Override
-    public final Object f(Object scope, Object completion) {
-        int caseIndex = this.caseIndex;
-        t_2 coroutineScope = (t_2) scope;
-        e_2 continuation = (e_2) completion;
-        switch (caseIndex) {
-            case 0:
-                return ((ExportPdfCoroutine) o(continuation, coroutineScope)).q(y3.m_2.a);
-            default:
-                ExportPdfCoroutine exportPdfCoroutine = (ExportPdfCoroutine) o(continuation, coroutineScope);
-                y3.m_2 unit = y3.m_2.a;
-                exportPdfCoroutine.q(unit);
-                return unit;
-        }
+    public final Object invoke(Object scope, Object completion) {
+        return q(Unit.INSTANCE);
     }
 
     // Rethrows checked exceptions (such as the IOException of PdfDocument.writeTo) unwrapped.

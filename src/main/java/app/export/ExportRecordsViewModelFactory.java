@@ -1,7 +1,9 @@
 package app.export;
 
-import androidx.lifecycle.h1_2;
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import com.zendetro.data.dao.RecurringTransactionDao;
 import com.zendetro.data.dao.TransactionDao;
@@ -10,7 +12,7 @@ import com.zendetro.ui.export.ExportRecordsViewModel;
 /**
  * Factory for creating ExportRecordsViewModel with dependencies
  */
-public final class ExportRecordsViewModelFactory implements j1_2 {
+public final class ExportRecordsViewModelFactory implements ViewModelProvider.Factory {
 
     public final TransactionDao transactionDao;
     public final RecurringTransactionDao recurringTransactionDao;
@@ -18,14 +20,14 @@ public final class ExportRecordsViewModelFactory implements j1_2 {
     public ExportRecordsViewModelFactory(
             TransactionDao transactionDao,
             RecurringTransactionDao recurringTransactionDao) {
-        n4.j.e(transactionDao, "transactionDao");
-        n4.j.e(recurringTransactionDao, "recurringTransactionDao");
+        Intrinsics.checkNotNullParameter(transactionDao, "transactionDao");
+        Intrinsics.checkNotNullParameter(recurringTransactionDao, "recurringTransactionDao");
         this.transactionDao = transactionDao;
         this.recurringTransactionDao = recurringTransactionDao;
     }
 
     @Override
-    public final h1_2 a(Class modelClass) {
+    public final ViewModel create(Class modelClass) {
         if (modelClass.isAssignableFrom(ExportRecordsViewModel.class)) {
             return new ExportRecordsViewModel(transactionDao, recurringTransactionDao);
         }

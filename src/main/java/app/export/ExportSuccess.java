@@ -1,6 +1,6 @@
 package app.export;
 
-import androidx.fragment.app.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -8,7 +8,7 @@ public final class ExportSuccess extends ExportState {
     public final byte[] pdfBytes;
 
     public ExportSuccess(byte[] pdfBytes) {
-        n4.j.e(pdfBytes, "pdfBytes");
+        Intrinsics.checkNotNullParameter(pdfBytes, "pdfBytes");
         this.pdfBytes = pdfBytes;
     }
 
@@ -21,7 +21,7 @@ public final class ExportSuccess extends ExportState {
             return false;
         }
         ExportSuccess exportSuccess = (ExportSuccess) obj;
-        return n4.j.a(this.pdfBytes, exportSuccess.pdfBytes);
+        return Intrinsics.areEqual(this.pdfBytes, exportSuccess.pdfBytes);
     }
 
     @Override
@@ -35,6 +35,6 @@ public final class ExportSuccess extends ExportState {
 
     @Override
     public final String toString() {
-        return a0_2.l("Success(pdfBytes=", Arrays.toString(this.pdfBytes), ")");
+        return "Success(pdfBytes=" + Arrays.toString(this.pdfBytes) + ")";
     }
 }

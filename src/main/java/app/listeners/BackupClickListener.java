@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.view.View;
 
-import androidx.fragment.app.a0_2;
-
 import com.zendetro.ui.settings.BackupRestoreActivity;
 
 import java.text.SimpleDateFormat;
@@ -31,7 +29,7 @@ public final class BackupClickListener implements View.OnClickListener {
       case 1:
         int exportCode = BackupRestoreActivity.INITIAL_CODE;
         String format = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
-        String fileName = a0_2.l("ZendeTro_Backup_", format, ".xs");
+        String fileName = "ZendeTro_Backup_" + format + ".xs";
         activity.exportLauncher.launch(fileName);
         break;
       default:

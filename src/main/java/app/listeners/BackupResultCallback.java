@@ -3,14 +3,16 @@ package app.listeners;
 import android.net.Uri;
 
 import androidx.activity.result.ActivityResultCallback;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.zendetro.R;
 import com.zendetro.ui.settings.BackupRestoreActivity;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
-import w4.w_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class BackupResultCallback implements ActivityResultCallback {
   public final BackupRestoreActivity activity;
@@ -35,7 +37,7 @@ public final class BackupResultCallback implements ActivityResultCallback {
           String backupMessage = activity.getString(R.string.backup_progress_message);
           Intrinsics.checkNotNullExpressionValue(backupMessage, "getString(...)");
           activity.showProgress(backupTitle, backupMessage);
-          w_2.o(z0_2.g(activity), null, null, new TransactionScorer(activity, uri, null, 0), 3);
+          BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackupSuspendLambda(activity, uri, null, 0));
         }
         break;
       default:
@@ -46,7 +48,7 @@ public final class BackupResultCallback implements ActivityResultCallback {
           String restoreMessage = activity.getString(R.string.restore_progress_message);
           Intrinsics.checkNotNullExpressionValue(restoreMessage, "getString(...)");
           activity.showProgress(restoreTitle, restoreMessage);
-          w_2.o(z0_2.g(activity), null, null, new TransactionScorer(activity, uri, null, 2), 3);
+          BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackupSuspendLambda(activity, uri, null, 2));
         }
         break;
     }

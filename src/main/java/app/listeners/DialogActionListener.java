@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.zendetro.MainActivity;
 import com.zendetro.ui.settings.BackupRestoreActivity;
@@ -14,7 +14,11 @@ import com.zendetro.ui.settings.SettingsActivity;
 
 import app.tasks.ActivitySuspendLambda;
 
-import w4.w_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class DialogActionListener implements DialogInterface.OnClickListener {
   public final AppCompatActivity activity;
@@ -45,15 +49,11 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
         break;
       case 1:
         SettingsActivity settingsActivity = (SettingsActivity) activity;
-        int defaultResult = SettingsActivity.DEFAULT_RESULT;
-
         settingsActivity.startActivity(new Intent(settingsActivity, NotificationSettingsActivity.class));
         break;
       default:
         MainActivity mainActivity = (MainActivity) activity;
-        int defaultIndex = MainActivity.DEFAULT_INDEX;
-
-        w_2.o(z0_2.g(mainActivity), null, null, new ActivitySuspendLambda(4, null, mainActivity), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new ActivitySuspendLambda(4, mainActivity));
         break;
     }
   }

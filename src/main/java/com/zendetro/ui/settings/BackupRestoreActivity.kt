@@ -7,7 +7,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import androidx.fragment.app.g1_2
 import app.backup.BackupSerializer
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.zendetro.R
@@ -24,6 +23,8 @@ class BackupRestoreActivity : AppCompatActivity() {
     var progressDialog: AlertDialog? = null
 
     companion object {
+        const val INITIAL_CODE = 0
+
         fun showAlert(activity: BackupRestoreActivity, title: String, message: String) {
             MaterialAlertDialogBuilder(activity, R.style.Theme_ZendeTro_AlertDialog)
                 .setTitle(title)
@@ -61,7 +62,7 @@ class BackupRestoreActivity : AppCompatActivity() {
     )
 
     val importLauncher = registerForActivityResult(
-        g1_2(1),
+        ActivityResultContracts.OpenDocument(),
         BackupResultCallback(this, 1)
     )
     

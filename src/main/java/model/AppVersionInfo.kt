@@ -1,0 +1,3 @@
+package model
+
+data class AppVersionInfo(val versionName: String, val versionCode: Int)
