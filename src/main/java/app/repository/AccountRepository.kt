@@ -23,6 +23,12 @@ class AccountRepository(private val accountDao: AccountDao) {
         }
     }
 
+    // Back to the default accounts with zero balances (after all data was deleted)
+    suspend fun resetAccounts() {
+        accountDao.deleteAll()
+        seedDefaultAccounts()
+    }
+
     suspend fun applyTransaction(amount: Double, accountName: String, type: String) {
         val account = accountDao.getAccountByName(accountName) ?: return
         val newBalance = when (type) {

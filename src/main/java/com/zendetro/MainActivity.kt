@@ -1,6 +1,7 @@
 package com.zendetro
 
 import android.Manifest
+import android.app.NotificationManager
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
@@ -8,6 +9,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.ActionBarDrawerToggle
@@ -19,6 +21,7 @@ import androidx.core.net.toUri
 import androidx.core.view.GravityCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.o1_2
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
@@ -26,6 +29,7 @@ import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.navigateUp
 import app.currency.CurrencyFormatter
 import app.repository.AccountRepository
+import app.repository.CategoryRepository
 import com.google.android.material.behavior.HideBottomViewOnScrollBehavior
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -37,7 +41,10 @@ import com.zendetro.ui.faq.FaqActivity
 import com.zendetro.ui.recurring.RecurringTransactionsActivity
 import com.zendetro.ui.settings.BackupRestoreActivity
 import com.zendetro.ui.settings.SettingsActivity
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Main activity using BottomNavigationView with Navigation Component.
@@ -447,19 +454,24 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     }
 
     private fun deleteAllData() {
-        Thread {
-            val db = AppDatabase.instance(this)
-            db.clearAllTables()
-            
-            runOnUiThread {
-                // Restart the app to ensure all data is cleared
-                val intent = Intent(this, com.zendetro.SplashActivity::class.java).apply {
-                    flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-                }
-                startActivity(intent)
-                finish()
+        lifecycleScope.launch {
+            withContext(Dispatchers.IO) {
+                val db = AppDatabase.instance(this@MainActivity)
+                db.clearAllTables()
+                // The default accounts and categories come back, as on a new install
+                accountRepository.resetAccounts()
+                CategoryRepository(db.categoryDao()).seedDefaultCategories()
             }
-        }.start()
+            getSystemService(NotificationManager::class.java)?.cancelAll()
+            Toast.makeText(this@MainActivity, "All data deleted", Toast.LENGTH_SHORT).show()
+
+            // Restart the app to ensure all data is cleared
+            val intent = Intent(this@MainActivity, com.zendetro.SplashActivity::class.java).apply {
+                flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+            }
+            startActivity(intent)
+            finish()
+        }
     }
 
     private fun navigateTo(itemId: Int, navOptions: NavOptions): Boolean {
