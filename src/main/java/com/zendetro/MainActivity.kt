@@ -29,7 +29,6 @@ import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.navigateUp
 import app.currency.CurrencyFormatter
 import app.repository.AccountRepository
-import app.repository.CategoryRepository
 import com.google.android.material.behavior.HideBottomViewOnScrollBehavior
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -456,11 +455,11 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     private fun deleteAllData() {
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
-                val db = AppDatabase.instance(this@MainActivity)
+                val db = AppDatabase.getDatabase(this@MainActivity)
                 db.clearAllTables()
                 // The default accounts and categories come back, as on a new install
                 accountRepository.resetAccounts()
-                CategoryRepository(db.categoryDao()).seedDefaultCategories()
+                AppDatabase.seedRemainingData(db)
             }
             getSystemService(NotificationManager::class.java)?.cancelAll()
             Toast.makeText(this@MainActivity, "All data deleted", Toast.LENGTH_SHORT).show()
