@@ -8,11 +8,7 @@ import backupmodel.BackupVerifyInvalid
 import backupmodel.BackupVerifyMismatch
 import backupmodel.BackupVerifySummary
 import backupmodel.UnsupportedVersion
-import com.zendetro.MainActivity
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 import org.json.JSONObject
-import ui.MainActivityLaunchTask
 import java.security.MessageDigest
 
 /**
@@ -52,14 +48,5 @@ class t_2(private val serializer: BackupSerializer, private val uri: Uri) {
         } catch (e: Exception) {
             BackupVerifyFailure(e.message ?: "Unknown error reading file")
         }
-    }
-
-    /**
-     * Starts the activity's three background tasks in the given scope.
-     */
-    suspend fun showDetails(scope: CoroutineScope, activity: MainActivity) {
-        scope.launch(block = MainActivityLaunchTask(activity, 0))
-        scope.launch(block = MainActivityLaunchTask(activity, 1))
-        scope.launch(block = MainActivityLaunchTask(activity, 2))
     }
 }
