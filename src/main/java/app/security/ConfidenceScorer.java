@@ -5,10 +5,13 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.Set;
 
-import app.util.AppUtils;
 import classifier.ClassificationResult;
 import classifier.TransactionClassifier;
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 /**
  * Calculates confidence score for financial SMS/Notifications.
@@ -18,17 +21,17 @@ public abstract class ConfidenceScorer {
     private static final String TAG = "ConfidenceScorer";
 
     // Trusted source categories
-    public static final Set<String> BANK_APPS = z3.h_2.f0(new String[]{
+    public static final Set<String> BANK_APPS = ArraysKt.toSet(new String[]{
             "com.sbi.lotusintouch", "com.csam.icici.bank.imobile", "com.axis.mobile",
             "com.hdfc.retail.banking", "com.kotak.mobile.banking"
     });
 
-    public static final Set<String> UPI_APPS = z3.h_2.f0(new String[]{
+    public static final Set<String> UPI_APPS = ArraysKt.toSet(new String[]{
             "com.google.android.apps.nbu.paisa.user", "net.one97.paytm",
             "com.phonepe.app", "in.org.npci.upiapp"
     });
 
-    public static final Set<String> WALLET_APPS = z3.h_2.f0(new String[]{
+    public static final Set<String> WALLET_APPS = ArraysKt.toSet(new String[]{
             "com.mobikwik_new", "com.freecharge.android"
     });
 
@@ -69,7 +72,7 @@ public abstract class ConfidenceScorer {
 
         // 1. ML Score (0-40 points)
         int mlScore = (int) (mlConfidence * 40);
-        mlScore = AppUtils.clamp(mlScore, 0, 40);
+        mlScore = RangesKt.coerceIn(mlScore, 0, 40);
 
         // 2. Source Trust Score (0-20 points)
         int sourceTrustScore;
@@ -79,7 +82,7 @@ public abstract class ConfidenceScorer {
             sourceTrustScore = 18;
         } else if (WALLET_APPS.contains(sourceApp)) {
             sourceTrustScore = 14;
-        } else if (u4.i_2.d0(sourceApp, "bank", true)) {
+        } else if (StringsKt.contains(sourceApp, "bank", true)) {
             sourceTrustScore = 16;
         } else if (sourceApp.equals("com.android.mms") || sourceApp.equals("com.google.android.apps.messaging") || sourceApp.equals("com.samsung.android.messaging")) {
             sourceTrustScore = 10;
@@ -115,11 +118,11 @@ public abstract class ConfidenceScorer {
         }
 
         // 5. Pattern boost, clamped to -20..+15
-        patternBoost = AppUtils.clamp(patternBoost, -20, 15);
+        patternBoost = RangesKt.coerceIn(patternBoost, -20, 15);
 
         // Calculate final score
         int finalScore = mlScore + sourceTrustScore + amountScore + referenceScore + patternBoost;
-        finalScore = AppUtils.clamp(finalScore, 0, 100);
+        finalScore = RangesKt.coerceIn(finalScore, 0, 100);
 
         // Determine decision based on score
         ScoreDecision decision;
@@ -150,8 +153,8 @@ public abstract class ConfidenceScorer {
         if (TransactionClassifier.bankApps.contains(sourceApp)) sourceLabel = "Bank App (High Trust)";
         else if (TransactionClassifier.walletApps.contains(sourceApp)) sourceLabel = "UPI App (High Trust)";
         else if (TransactionClassifier.fintechApps.contains(sourceApp)) sourceLabel = "Wallet App (Medium Trust)";
-        else if (u4.i_2.d0(sourceApp, "bank", true)) sourceLabel = "Banking App (Medium Trust)";
-        else if (sourceApp.equals("com.android.mms") || u4.i_2.d0(sourceApp, "messaging", false)) sourceLabel = "SMS (Low Trust)";
+        else if (StringsKt.contains(sourceApp, "bank", true)) sourceLabel = "Banking App (Medium Trust)";
+        else if (sourceApp.equals("com.android.mms") || StringsKt.contains(sourceApp, "messaging", false)) sourceLabel = "SMS (Low Trust)";
 
         explanationParts.add("Source: " + sourceLabel);
 
@@ -171,7 +174,7 @@ public abstract class ConfidenceScorer {
         }
         explanationParts.add("Decision: " + decisionLabel);
 
-        String explanation = "Score: " + finalScore + "/100 | " + z3.i_2.q0(explanationParts, " | ", null, null, null, 62);
+        String explanation = "Score: " + finalScore + "/100 | " + CollectionsKt.joinToString(explanationParts, " | ", "", "", -1, "...", null);
 
         Log.d(TAG, "Score: " + finalScore + ", Decision: " + decision);
         Log.d(TAG, "Breakdown: ML=" + mlScore + ", Source=" + sourceTrustScore +

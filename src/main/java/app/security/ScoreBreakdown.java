@@ -1,7 +1,5 @@
 package app.security;
 
-import androidx.fragment.app.a0_2;
-
 // ============================================
 // Score Breakdown
 // ============================================
@@ -54,9 +52,9 @@ public final class ScoreBreakdown {
     @Override
     public final int hashCode() {
         int result = Integer.hashCode(mlScore) * 31;
-        int withSource = a0_2.c(sourceTrustScore, result, 31);
-        int withAmount = a0_2.c(amountScore, withSource, 31);
-        int withReference = a0_2.c(referenceScore, withAmount, 31);
+        int withSource = (Integer.hashCode(sourceTrustScore) + result) * 31;
+        int withAmount = (Integer.hashCode(amountScore) + withSource) * 31;
+        int withReference = (Integer.hashCode(referenceScore) + withAmount) * 31;
         return Integer.hashCode(patternBoost) + withReference;
     }
 

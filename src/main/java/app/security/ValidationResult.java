@@ -1,7 +1,5 @@
 package app.security;
 
-import androidx.fragment.app.a0_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ValidationResult {
@@ -109,6 +107,8 @@ public final class ValidationResult {
         sb.append(", counterparty=");
         sb.append(counterparty);
         sb.append(", blockReason=");
-        return a0_2.m(sb, blockReason, ")");
+        sb.append(blockReason);
+        sb.append(")");
+        return sb.toString();
     }
 }
