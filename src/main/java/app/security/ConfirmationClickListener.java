@@ -3,7 +3,6 @@ package app.security;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.lifecycle.z0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,7 +15,6 @@ import com.zendetro.detection.TransactionConfirmationActivity;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import w4.w_2;
 
 public final class ConfirmationClickListener implements View.OnClickListener {
     public final int action;
@@ -39,7 +37,7 @@ public final class ConfirmationClickListener implements View.OnClickListener {
                 View sheetView = transactionConfirmationActivity.getLayoutInflater().inflate(R.layout.bottom_sheet_category_selection, null);
                 dialog.setContentView(sheetView);
                 RecyclerView recyclerView = (RecyclerView) sheetView.findViewById(R.id.rv_categories);
-                recyclerView.setLayoutManager(new LinearLayoutManager());
+                recyclerView.setLayoutManager(new LinearLayoutManager(transactionConfirmationActivity));
                 DetectedTransaction transaction = transactionConfirmationActivity.detectedTransaction;
                 List categories = Intrinsics.areEqual(transaction != null ? transaction.getDirection() : null, "DEBIT") ? TransactionConfirmationActivity.EXPENSE_CATEGORIES : TransactionConfirmationActivity.INCOME_CATEGORIES;
                 recyclerView.setAdapter(new SelectionAdapter(transactionConfirmationActivity, categories, transactionConfirmationActivity.selectedCategory, new SelectionCallback(transactionConfirmationActivity, dialog, 1)));
@@ -54,7 +52,7 @@ public final class ConfirmationClickListener implements View.OnClickListener {
                 dialog.setContentView(sheetView);
                 RecyclerView recyclerView = (RecyclerView) sheetView.findViewById(R.id.rv_accounts);
                 View emptyState = sheetView.findViewById(R.id.empty_state);
-                recyclerView.setLayoutManager(new LinearLayoutManager());
+                recyclerView.setLayoutManager(new LinearLayoutManager(transactionConfirmationActivity));
                 if (transactionConfirmationActivity.accounts.isEmpty()) {
                     recyclerView.setVisibility(8);
                     emptyState.setVisibility(0);
@@ -79,7 +77,7 @@ public final class ConfirmationClickListener implements View.OnClickListener {
                     if (category == null) {
                         category = Intrinsics.areEqual(transaction != null ? transaction.getDirection() : null, "DEBIT") ? "Expense" : "Income";
                     }
-                    w_2.o(z0_2.g(transactionConfirmationActivity), null, null, new AccountFlowSource(transactionConfirmationActivity, transaction, category, account, null), 3);
+                    transactionConfirmationActivity.saveTransaction(category, account);
                     return;
                 }
             }

@@ -21,10 +21,10 @@ suspend fun rejectTransaction(
     transactionId: Long
 ) {
     try {
-        val db = AppDatabase.getInstance(context)
-        val repository = TransactionRepository(db.detectedTransactionDao, db.trustedPatternDao)
-        val notificationDao = db.budgetNotificationDao
-        val tx = db.detectedTransactionDao.getById(transactionId) ?: return
+        val db = AppDatabase.getDatabase(context)
+        val repository = TransactionRepository(db.detectedTransactionDao(), db.trustedPatternDao())
+        val notificationDao = db.budgetNotificationDao()
+        val tx = db.detectedTransactionDao().getById(transactionId) ?: return
 
         repository.rejectTransaction(transactionId)
 
@@ -62,9 +62,9 @@ suspend fun rejectTransaction(
     notif: BudgetNotification
 ) {
     try {
-        val db = com.zendetro.data.AppDatabase.getInstance(activity)
-        val repository = TransactionRepository(db.detectedTransactionDao, db.trustedPatternDao)
-        val tx = db.detectedTransactionDao.getById(transactionId)
+        val db = com.zendetro.data.AppDatabase.getDatabase(activity)
+        val repository = TransactionRepository(db.detectedTransactionDao(), db.trustedPatternDao())
+        val tx = db.detectedTransactionDao().getById(transactionId)
 
         repository.rejectTransaction(transactionId)
         if (tx != null) {

@@ -9,39 +9,43 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
+import app.currency.CurrencyFormatter
+import app.repository.AccountRepository
+import app.security.ConfirmationClickListener
 import com.zendetro.R
+import com.zendetro.data.AppDatabase
 import com.zendetro.data.entity.Account
+import com.zendetro.data.entity.BudgetNotification
 import com.zendetro.data.entity.DetectedTransaction
 import com.zendetro.data.entity.Transaction
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import util.AccountIcons
-import util.AppUtils
-import java.util.Date
+import util.IconUtils
 
 class TransactionConfirmationActivity : AppCompatActivity() {
 
-    private var detectedTransaction: DetectedTransaction? = null
-    private var selectedAccount: Account? = null
-    private var selectedCategory: String? = null
+    @JvmField var detectedTransaction: DetectedTransaction? = null
+    @JvmField var selectedAccount: Account? = null
+    @JvmField var selectedCategory: String? = null
+    @JvmField var accounts: List<Account> = emptyList()
 
     private var transactionId: Long = -1
     private var notificationId: Int = 0
 
 
     companion object {
-        private val EXPENSE_CATEGORIES = listOf(
+        @JvmField val EXPENSE_CATEGORIES = listOf(
             "Expense", "Food", "Transport", "Shopping", "Bills", "Entertainment",
             "Health", "Car", "Movie", "Tax", "Study", "Phone", "Rent", "Social",
             "Play", "Gym", "Clothes", "Other",
         )
-        private val INCOME_CATEGORIES = listOf(
+        @JvmField val INCOME_CATEGORIES = listOf(
             "Income", "Salary", "Freelance", "Investment", "Gift",
             "Business Income", "Bonus", "Commission", "Interest Earned", "Rental Income",
             "Dividends", "Refund / Cashback", "Awards / Prizes", "Side Hustle",
             "Selling Assets", "Royalties", "Pension", "Grants / Scholarships", "Incentives", "Other",
         )
     }
-    private var categories: List<String> = emptyList()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -63,37 +67,40 @@ class TransactionConfirmationActivity : AppCompatActivity() {
 
 
     private fun setupClickListeners() {
-        findViewById<ImageButton>(R.id.btn_close).setOnClickListener { finish() }
-        findViewById<View>(R.id.btn_cancel).setOnClickListener { finish() }
-        findViewById<View>(R.id.btn_save).setOnClickListener { saveTransaction() }
-        findViewById<View>(R.id.btn_account).setOnClickListener { showAccountPicker() }
-        findViewById<View>(R.id.btn_category).setOnClickListener { showCategoryPicker() }
+        findViewById<ImageButton>(R.id.btn_close).setOnClickListener(ConfirmationClickListener(this, 0))
+        findViewById<View>(R.id.btn_cancel).setOnClickListener(ConfirmationClickListener(this, 1))
+        findViewById<View>(R.id.btn_save).setOnClickListener(ConfirmationClickListener(this, 2))
+        findViewById<View>(R.id.btn_account).setOnClickListener(ConfirmationClickListener(this, 3))
+        findViewById<View>(R.id.btn_category).setOnClickListener(ConfirmationClickListener(this, 4))
     }
 
     private fun loadTransactionData() {
         lifecycleScope.launch {
             val db = AppDatabase.getDatabase(this@TransactionConfirmationActivity)
-            detectedTransaction = db.detectedTransactionDao().getTransactionById(transactionId)
+            detectedTransaction = db.detectedTransactionDao().getById(transactionId)
 
             // Pre-select account inside the coroutine once data is ready.
-            selectedAccount = BuiltInAccounts.INITIAL_CASH_WALLET
+            accounts = db.accountDao().getAllAccounts().first()
+            selectedAccount = accounts.firstOrNull()
             applyDefaultAccount()
 
             // Re-sync category/account from the stored record
             detectedTransaction?.let { txn ->
                 selectedCategory = txn.category
-                selectedAccount = db.accountDao().getAllAccounts().find { it.name == txn.suggestedAccount }
+                selectedAccount = accounts.find { it.name == txn.account } ?: selectedAccount
                 applyDefaultAccount()
 
-                val amountText = when (txn.type) {
-                    TransactionType.EXPENSE -> "- ${AppUtils.formatCurrency(txn.amount)}"
-                    TransactionType.INCOME -> "+ ${AppUtils.formatCurrency(txn.amount)}"
-                    TransactionType.TRANSFER -> AppUtils.formatCurrency(txn.amount)
-                    else -> AppUtils.formatCurrency(txn.amount)
+                val amount = CurrencyFormatter.formatWithDecimals(this@TransactionConfirmationActivity, txn.amount)
+                val amountText = when (txn.transactionType) {
+                    "EXPENSE" -> "- $amount"
+                    "INCOME" -> "+ $amount"
+                    else -> amount
                 }
                 findViewById<TextView>(R.id.tv_amount).text = amountText
 
-                findViewById<TextView>(R.id.tv_date).text = UiFormat.transactionDate.format(Date(txn.transactionDate))
+                val action = if (txn.direction == DetectedTransaction.DIRECTION_DEBIT) "Debited" else "Credited"
+                val prep = if (txn.direction == DetectedTransaction.DIRECTION_DEBIT) "to" else "from"
+                findViewById<TextView>(R.id.tv_type).text = action + (txn.counterparty?.let { " $prep $it" } ?: "")
 
             }
         }
@@ -107,103 +114,51 @@ class TransactionConfirmationActivity : AppCompatActivity() {
         updateCategoryView()
     }
 
-    private fun showAccountPicker() {
-        lifecycleScope.launch {
-            val db = AppDatabase.getDatabase(this@TransactionConfirmationActivity)
-            var data = db.accountDao().getAllAccounts().ifEmpty {
-                BuiltInAccounts.buildPresetAccounts(System.currentTimeMillis())
-            }
-
-
-            AccountPickerBottomSheet(
-                accounts = data,
-                addTransactionType = detectedTransaction?.type,
-                onReorder = { reordered ->
-                    lifecycleScope.launch { db.accountDao().updateAccountOrder(reordered) }
-                },
-                onSelect = { account ->
-                    selectedAccount = account
-                    updateAccountView()
-                },
-            ).show(supportFragmentManager, AccountPickerBottomSheet.TAG)
-        }
-    }
-
-    private fun showCategoryPicker() {
-        CategoryPickerBottomSheet(
-            categories = categories,
-            selectedCategory = selectedCategory,
-            addTransactionType = detectedTransaction?.type,
-            onSelect = { category ->
-                selectedCategory = category
-                updateCategoryView()
-            },
-        ).show(supportFragmentManager, CategoryPickerBottomSheet.TAG)
-    }
-
-    private fun updateAccountView() {
+    fun updateAccountView() {
         selectedAccount?.let { account ->
             findViewById<TextView>(R.id.tv_selected_account).text = account.name
             findViewById<ImageView>(R.id.iv_account_icon)
-                .setImageResource(AccountIcons.getIconRes(account.iconResName))
+                .setImageResource(IconUtils.accountIconFromResName(account.iconResName))
         }
     }
 
-    private fun updateCategoryView() {
+    fun updateCategoryView() {
         selectedCategory?.let { category ->
             findViewById<TextView>(R.id.tv_selected_category).text = category
             findViewById<ImageView>(R.id.iv_category_icon)
-                .setImageResource(AppUtils.getCategoryIcon(category))
+                .setImageResource(IconUtils.categoryIcon(category))
         }
     }
 
-    private fun saveTransaction() {
+    fun saveTransaction(category: String, account: Account) {
         lifecycleScope.launch {
             val db = AppDatabase.getDatabase(this@TransactionConfirmationActivity)
             val txn = detectedTransaction ?: return@launch
+            val accountName = account.name
 
-            // If the user never changed the account, default to the first real account in the DB
-            val accountName = selectedAccount?.name
-                ?: db.accountDao().getAllAccounts().firstOrNull()?.name
-                ?: "Unknown"
+            db.detectedTransactionDao().update(txn.copy(category = category, account = accountName))
 
-            val confirmed = ConfirmedBankMessage(
-                fingerprintHash = txn.fingerprintHash,
-                parsedAmount = txn.amount,
-                parsedType = txn.type,
-                parsedAccount = accountName,
-                parsedCategory = selectedCategory.orEmpty(),
-                parsedDate = txn.transactionDate,
-                parsedCounterparty = txn.reference,
-                sourceTag = when (txn.source) {
-                    DetectionSource.ON_DEVICE_MODEL -> SourceTag.ON_DEVICE_MODEL
-                    DetectionSource.CLOUD_AI -> SourceTag.CLOUD_AI
-                    else -> SourceTag.REGEX
-                },
-                originalConfidence = txn.confidence,
-                originalSubType = txn.originalSubType,
-                userConfirmed = true,
-                notificationId = notificationId,
-            )
-            db.confirmedBankMessageDao().insert(confirmed)
-
-            db.transactionDao().insertTransaction(
+            db.transactionDao().insert(
                 Transaction(
                     amount = txn.amount,
-                    type = txn.type,
-                    category = selectedCategory.orEmpty().ifBlank { "Other" },
+                    type = txn.transactionType,
+                    category = category,
                     account = accountName,
-                    date = txn.transactionDate,
-                    notes = "Auto-confirmed from ${txn.source} notification"
+                    date = txn.timestamp,
+                    notes = "Auto-confirmed from ${txn.notificationSource} notification"
                 )
             )
+            AccountRepository(db.accountDao()).applyTransaction(txn.amount, accountName, txn.transactionType)
 
-            // ── Mark as USER_CONFIRMED ───────────────────────────────────────
-            db.detectedTransactionDao().updateStatus(txn.id, TxnConfirmationStatus.USER_CONFIRMED)
+            // ── Mark as accepted, in the inbox too ───────────────────────────
+            db.detectedTransactionDao().updateStatus(txn.id, DetectedTransaction.STATUS_ACCEPTED)
+            db.budgetNotificationDao().getAllNotificationsSync().firstOrNull {
+                it.detectedTransactionId == txn.id && it.type == BudgetNotification.TYPE_TRANSACTION_PENDING
+            }?.let { db.budgetNotificationDao().update(it.copy(type = BudgetNotification.TYPE_TRANSACTION_ACCEPTED)) }
 
             // ── Dismiss the notification ─────────────────────────────────────
             val nm = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
-            nm.cancel(notificationId)
+            nm.cancel(txn.notificationId)
             finish()
         }
     }

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.util.Log
+import app.security.rejectTransaction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -20,8 +21,7 @@ class TransactionConfirmationReceiver : BroadcastReceiver() {
         Log.d("TxnConfirmReceiver", "Received action: ${intent.action} for transaction ID: $transactionId")
         if (intent.action == "com.zendetro.ACTION_REJECT_TRANSACTION") {
             CoroutineScope(Dispatchers.IO).launch {
-                AppDatabase.getDatabase(context).detectedTransactionDao()
-                    .updateStatus(transactionId, TxnConfirmationStatus.USER_REJECTED)
+                rejectTransaction(context, transactionId)
             }
 
         }

@@ -15,13 +15,13 @@ import com.zendetro.data.entity.BudgetNotification
 import com.zendetro.data.entity.DetectedTransaction
 import app.security.PasscodeStore
 import app.security.DetectTransactionJob
-import e5.TransactionScorer
 import app.currency.CurrencyFormatter
 import java.security.MessageDigest
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
 
 /**
  * TransactionNotificationService - listens for posted notifications and passes
@@ -34,10 +34,10 @@ import kotlinx.coroutines.launch
 class TransactionNotificationService : NotificationListenerService() {
     
     // ML Pipeline Components
-    private val pipeline = TransactionScorer()
+    val pipeline = Mutex()
     
     private lateinit var preferences: PasscodeStore
-    private var baseNotificationId = 1000
+    var baseNotificationId = 1000
     
     companion object {
         // Packages to ignore completely
@@ -52,14 +52,14 @@ class TransactionNotificationService : NotificationListenerService() {
         private val debounceTimestamps = ConcurrentHashMap<String, Long>()
         
         // Build a time-window dedup key for transactions (same amount+merchant within 2 min = duplicate)
-        private fun buildDedupKey(amount: Double, merchant: String, refId: String?): String {
+        fun buildDedupKey(amount: Double, merchant: String, refId: String?): String {
             val timeMinutes = System.currentTimeMillis() / (2 * 60 * 1000) * (2 * 60 * 1000)  // start of the 2-minute bucket
             val refPart = if (refId != null) refId.take(12) else "noref"
             return "${amount.toLong()}_${merchant}_${refPart}_${timeMinutes}"
         }
         
         // Hash description for fuzzy duplicate detection
-        private fun hashDescription(text: String): String {
+        fun hashDescription(text: String): String {
             val normalized = text.lowercase()
                 .replace(Regex("\\s+"), " ")
                 .trim()
@@ -71,7 +71,7 @@ class TransactionNotificationService : NotificationListenerService() {
         /**
              * Show notification for user confirmation of pending transaction
              */
-            private suspend fun showConfirmationNotification(
+            suspend fun showConfirmationNotification(
                 service: TransactionNotificationService,
                 transaction: DetectedTransaction,
                 database: AppDatabase
@@ -133,9 +133,9 @@ class TransactionNotificationService : NotificationListenerService() {
                 database.budgetNotificationDao().insert(
                     BudgetNotification(
                         type = "TRANSACTION_PENDING",
-                        title = title,
+                        category = title,
                         message = message,
-                        relatedTransactionId = transaction.id,
+                        detectedTransactionId = transaction.id,
                         amount = amountValue,
                         timestamp = System.currentTimeMillis()
                     )
@@ -147,7 +147,7 @@ class TransactionNotificationService : NotificationListenerService() {
     
     override fun onCreate() {
         super.onCreate()
-        preferences = PasscodeStore(this)
+        preferences = PasscodeStore(this, 0)
         Log.d("TxnNotificationService", "TransactionNotificationService created with ML pipeline")
     }
 

@@ -1,23 +1,29 @@
 package com.zendetro.ui.notifications
 
+import android.content.Intent
 import android.os.Bundle
+import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DefaultItemAnimator
-import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.accounts.MultiTypeAdapter
+import app.notifications.NotificationCallback
+import app.repository.BudgetNotificationRepository
+import app.security.rejectTransaction
 import com.zendetro.R
 import com.zendetro.data.AppDatabase
+import com.zendetro.data.entity.BudgetNotification
 import com.zendetro.databinding.ActivityNotificationsBinding
+import com.zendetro.detection.TransactionConfirmationActivity
 import kotlinx.coroutines.launch
 
 class NotificationsActivity : AppCompatActivity() {
 
     private lateinit var binding: ActivityNotificationsBinding
-    private lateinit var repository: NotificationRepository
+    lateinit var repository: BudgetNotificationRepository
     private lateinit var adapter: MultiTypeAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -34,44 +40,26 @@ class NotificationsActivity : AppCompatActivity() {
         }
 
         val db = AppDatabase.getDatabase(this)
-        repository = NotificationRepository(db.budgetNotificationDao())
+        repository = BudgetNotificationRepository(db.budgetNotificationDao())
 
         binding.toolbar.setNavigationOnClickListener {
             finish()
         }
 
         adapter = MultiTypeAdapter(
-            onItemClick = { item ->
-                when (item) {
-                    is NotificationItem.SMSNotification -> {
-                        this.startActivity(SMSDetailActivity.createIntent(this, item.smsData))
-                    }
-                    is NotificationItem.AppNotification -> {
-                        this.startActivity(DashboardUpdatesDetailActivity.createIntent(this, item.config))
-                    }
+            // Accept: open the confirmation dialog for the detected transaction
+            object : NotificationCallback {
+                override fun invoke(notif: BudgetNotification) {
+                    val id = notif.detectedTransactionId ?: return
+                    startActivity(Intent(this@NotificationsActivity, TransactionConfirmationActivity::class.java)
+                        .putExtra("transaction_id", id))
                 }
             },
-            onItemLongClick = { item ->
-                NotificationActionsSheet.show(supportFragmentManager,
-                    onDelete = {
-                        lifecycleScope.launch {
-                            when (item) {
-                                is NotificationItem.SMSNotification -> item.smsData.id?.let { smsId ->
-                                    repository.deleteSMSById(smsId)
-                                }
-                                is NotificationItem.AppNotification -> item.notification.id?.let { appId ->
-                                    repository.deleteAppById(appId)
-                                }
-                            }
-                        }
-                    },
-                    onDeleteAll = {
-                        lifecycleScope.launch {
-                            repository.deleteAllSMS()
-                            repository.deleteAllApp()
-                        }
-                    }
-                )
+            object : NotificationCallback {
+                override fun invoke(notif: BudgetNotification) {
+                    val id = notif.detectedTransactionId ?: return
+                    lifecycleScope.launch { rejectTransaction(this@NotificationsActivity, id, notif) }
+                }
             }
         )
 
@@ -82,20 +70,7 @@ class NotificationsActivity : AppCompatActivity() {
             removeDuration = 300
         }
 
-        val itemTouchHelper = ItemTouchHelper(SwipeCallback(this) { item, position ->
-            lifecycleScope.launch {
-                when (item) {
-                    is NotificationItem.SMSNotification -> item.smsData.id?.let { smsId ->
-                        repository.deleteSMSById(smsId)
-                    }
-                    is NotificationItem.AppNotification ->
-                        repository.markAppAsProcessed(item.notification.id!!)
-                }
-            }
-        })
-        itemTouchHelper.attachToRecyclerView(binding.rvNotifications)
-
-        repository.getUnifiedNotifications().observe(this) { items ->
+        repository.dao.getAllNotifications().observe(this) { items ->
             adapter.submitList(items)
         }
     }
@@ -104,7 +79,7 @@ class NotificationsActivity : AppCompatActivity() {
         super.onResume()
 
         lifecycleScope.launch {
-            repository.markAllSMSAsRead()
+            repository.dao.markAllAsRead()
         }
     }
 }
