@@ -20,7 +20,7 @@ import com.zendetro.data.entity.DetectedTransaction
 import com.zendetro.data.entity.Transaction
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import util.IconUtils
+import app.util.AppUtils
 
 class TransactionConfirmationActivity : AppCompatActivity() {
 
@@ -118,7 +118,7 @@ class TransactionConfirmationActivity : AppCompatActivity() {
         selectedAccount?.let { account ->
             findViewById<TextView>(R.id.tv_selected_account).text = account.name
             findViewById<ImageView>(R.id.iv_account_icon)
-                .setImageResource(IconUtils.accountIconFromResName(account.iconResName))
+                .setImageResource(AppUtils.accountIconFromResName(account.iconResName))
         }
     }
 
@@ -126,7 +126,7 @@ class TransactionConfirmationActivity : AppCompatActivity() {
         selectedCategory?.let { category ->
             findViewById<TextView>(R.id.tv_selected_category).text = category
             findViewById<ImageView>(R.id.iv_category_icon)
-                .setImageResource(IconUtils.categoryIcon(category))
+                .setImageResource(AppUtils.categoryIcon(category))
         }
     }
 
