@@ -3,7 +3,7 @@ package app.security
 import android.util.Log
 import com.zendetro.data.entity.DetectedTransaction
 import com.zendetro.detection.TransactionNotificationService
-import app.repository.TransactionRepository
+import app.repository.DetectionRepository
 import classifier.TransactionClassifier
 
 /**
@@ -44,7 +44,7 @@ class DetectTransactionJob(
 
             // Step 3: History Score
             val db = com.zendetro.data.AppDatabase.getDatabase(service.applicationContext)
-            val repository = TransactionRepository(db.detectedTransactionDao(), db.trustedPatternDao())
+            val repository = DetectionRepository(db.detectedTransactionDao(), db.trustedPatternDao())
             val historyScore = repository.computeHistoryScore(validation.counterparty, text)
 
             // Step 4: Compute Score

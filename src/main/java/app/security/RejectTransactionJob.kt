@@ -7,7 +7,7 @@ import android.widget.Toast
 import com.zendetro.data.AppDatabase
 import com.zendetro.data.entity.BudgetNotification
 import com.zendetro.ui.notifications.NotificationsActivity
-import app.repository.TransactionRepository
+import app.repository.DetectionRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -22,7 +22,7 @@ suspend fun rejectTransaction(
 ) {
     try {
         val db = AppDatabase.getDatabase(context)
-        val repository = TransactionRepository(db.detectedTransactionDao(), db.trustedPatternDao())
+        val repository = DetectionRepository(db.detectedTransactionDao(), db.trustedPatternDao())
         val notificationDao = db.budgetNotificationDao()
         val tx = db.detectedTransactionDao().getById(transactionId) ?: return
 
@@ -63,7 +63,7 @@ suspend fun rejectTransaction(
 ) {
     try {
         val db = com.zendetro.data.AppDatabase.getDatabase(activity)
-        val repository = TransactionRepository(db.detectedTransactionDao(), db.trustedPatternDao())
+        val repository = DetectionRepository(db.detectedTransactionDao(), db.trustedPatternDao())
         val tx = db.detectedTransactionDao().getById(transactionId)
 
         repository.rejectTransaction(transactionId)

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.accounts.MultiTypeAdapter
 import app.notifications.NotificationCallback
-import app.repository.BudgetNotificationRepository
+import app.repository.NotificationRepository
 import app.security.rejectTransaction
 import com.zendetro.R
 import com.zendetro.data.AppDatabase
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 class NotificationsActivity : AppCompatActivity() {
 
     private lateinit var binding: ActivityNotificationsBinding
-    lateinit var repository: BudgetNotificationRepository
+    lateinit var repository: NotificationRepository
     private lateinit var adapter: MultiTypeAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -40,7 +40,7 @@ class NotificationsActivity : AppCompatActivity() {
         }
 
         val db = AppDatabase.getDatabase(this)
-        repository = BudgetNotificationRepository(db.budgetNotificationDao())
+        repository = NotificationRepository(db.budgetNotificationDao())
 
         binding.toolbar.setNavigationOnClickListener {
             finish()
@@ -70,7 +70,7 @@ class NotificationsActivity : AppCompatActivity() {
             removeDuration = 300
         }
 
-        repository.dao.getAllNotifications().observe(this) { items ->
+        repository.allNotifications.observe(this) { items ->
             adapter.submitList(items)
         }
     }
