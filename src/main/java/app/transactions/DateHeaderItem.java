@@ -1,7 +1,5 @@
 package app.transactions;
 
-import androidx.fragment.app.a0_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DateHeaderItem extends ListItem {
@@ -32,6 +30,6 @@ public final class DateHeaderItem extends ListItem {
 
     @Override
     public String toString() {
-        return a0_2.l("DateHeader(date=", this.date, ")");
+        return "DateHeader(date=" + this.date + ")";
     }
 }

@@ -9,7 +9,7 @@ public final class DateHeaderViewHolder extends RecyclerView.ViewHolder {
     public final ItemDateHeaderBinding binding;
 
     public DateHeaderViewHolder(ItemDateHeaderBinding binding) {
-        super(binding.root);
+        super(binding.rootView);
         this.binding = binding;
     }
 }

@@ -5,70 +5,48 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.paging.LoadState;
 
 import com.zendetro.databinding.ItemLoadStateBinding;
-
-import h1.h0_2;
-import h1.i0;
-import h1.j0_2;
-import h1.k0_2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class LoadStateAdapter extends RecyclerView.Adapter {
+public final class LoadStateAdapter extends androidx.paging.LoadStateAdapter<LoadStateViewHolder> {
 
     public final Function0 retry;
 
-    public k0_2 loadState;
-
     public LoadStateAdapter(Function0 retry) {
         this.retry = retry;
-        this.loadState = new j0_2(false);
     }
 
     // The footer is shown only while loading or after an error.
-    public static boolean shouldShowFooter(k0_2 loadState) {
+    @Override
+    public boolean displayLoadStateAsItem(LoadState loadState) {
         Intrinsics.checkNotNullParameter(loadState, "loadState");
-        return loadState instanceof i0 || loadState instanceof h0_2;
+        return loadState instanceof LoadState.Loading || loadState instanceof LoadState.Error;
     }
 
     @Override
-    public int getItemCount() {
-        return shouldShowFooter(this.loadState) ? 1 : 0;
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        Intrinsics.checkNotNullParameter(this.loadState, "loadState");
-        return 0;
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.checkNotNullParameter(holder, "holder");
-        k0_2 state = this.loadState;
-        LoadStateViewHolder viewHolder = (LoadStateViewHolder) holder;
+    public void onBindViewHolder(LoadStateViewHolder viewHolder, LoadState state) {
         Intrinsics.checkNotNullParameter(state, "loadState");
         ItemLoadStateBinding b = viewHolder.binding;
         View progressBar = b.progressBar;
         TextView errorText = b.tvError;
-        progressBar.setVisibility(state instanceof i0 ? 0 : 8);
+        progressBar.setVisibility(state instanceof LoadState.Loading ? 0 : 8);
         View btnRetry = b.btnRetry;
-        boolean isError = state instanceof h0_2;
+        boolean isError = state instanceof LoadState.Error;
         btnRetry.setVisibility(isError ? 0 : 8);
         errorText.setVisibility(isError ? 0 : 8);
         if (isError) {
-            String error = ((h0_2) state).b.getLocalizedMessage();
+            String error = ((LoadState.Error) state).getError().getLocalizedMessage();
             errorText.setText(error == null ? "An error occurred" : error);
         }
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public LoadStateViewHolder onCreateViewHolder(ViewGroup parent, LoadState loadState) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        Intrinsics.checkNotNullParameter(this.loadState, "loadState");
         ItemLoadStateBinding binding = ItemLoadStateBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new LoadStateViewHolder(binding, this.retry);

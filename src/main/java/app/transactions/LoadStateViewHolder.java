@@ -15,7 +15,7 @@ public final class LoadStateViewHolder extends RecyclerView.ViewHolder {
     public final Function0 retry;
 
     public LoadStateViewHolder(ItemLoadStateBinding binding, Function0 retry) {
-        super(binding.root);
+        super(binding.rootView);
         Intrinsics.checkNotNullParameter(retry, "retry");
         this.binding = binding;
         this.retry = retry;

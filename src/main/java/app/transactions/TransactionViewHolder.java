@@ -2,7 +2,7 @@ package app.transactions;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.IconMapper;
+import app.util.AppUtils;
 import com.zendetro.databinding.ItemTransactionBinding;
 
 import java.util.Map;
@@ -14,15 +14,15 @@ public final class TransactionViewHolder extends RecyclerView.ViewHolder {
     public final ItemTransactionBinding binding;
 
     public TransactionViewHolder(TransactionPagingAdapter transactionPagingAdapter, ItemTransactionBinding binding) {
-        super(binding.root);
+        super(binding.rootView);
         this.adapter = transactionPagingAdapter;
         this.binding = binding;
     }
 
     // Uses the icon key stored for the account, or a default icon derived from its name.
     public final int accountIconRes(String accountName) {
-        Object obj = this.adapter.placeholder;
+        Object obj = this.adapter.accountIcons;
         String iconKey = (String) ((Map) obj).get(accountName);
-        return iconKey != null ? IconMapper.iconForKey(iconKey) : IconMapper.defaultIcon(accountName);
+        return iconKey != null ? AppUtils.accountIconFromResName(iconKey) : AppUtils.accountIconFromName(accountName);
     }
 }
