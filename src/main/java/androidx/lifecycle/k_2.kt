@@ -84,7 +84,7 @@ class k_2(val g: Int, val h: Any) : FlowCollector<Any?> {
                 val accounts = value as List<Account>
                 val accountMap = accounts.associate { it.name to it.iconResName }
 
-                (h as SearchActivity).adapter.accountIcons = accountMap
+                (h as SearchActivity).searchAdapter.accountIcons = accountMap
             }
             10 -> {
                 val layoutInfo = value as g_2

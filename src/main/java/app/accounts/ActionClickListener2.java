@@ -6,6 +6,7 @@ import android.net.Uri;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.z0_2;
 
 import com.zendetro.MainActivity;
@@ -31,7 +32,10 @@ import app.listeners.BackupSuspendLambda;
 
 import coroutines.CoroutineBuilders;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /** Confirm-button actions of several dialogs; {@code kind} selects the screen. */
 public final class ActionClickListener2 implements DialogInterface.OnClickListener {
@@ -74,7 +78,7 @@ public final class ActionClickListener2 implements DialogInterface.OnClickListen
                 Transaction transaction = (Transaction) argument;
                 LifecycleOwner viewLifecycleOwner = historyFragment.getViewLifecycleOwner();
                 Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
-                CoroutineBuilders.launch(z0_2.g(viewLifecycleOwner), null, null, new ActionCoroutine(historyFragment, transaction, null, 23), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActionCoroutine(historyFragment, transaction, null, 23));
                 dialog.dismiss();
                 return;
             case 3:
@@ -99,8 +103,7 @@ public final class ActionClickListener2 implements DialogInterface.OnClickListen
             case 5:
                 SearchActivity searchActivity = (SearchActivity) target;
                 Transaction searchTransaction = (Transaction) argument;
-                int searchCode = SearchActivity.INITIAL_CODE;
-                CoroutineBuilders.launch(z0_2.g(searchActivity), null, null, new ActivitySuspendLambda(searchActivity, searchTransaction, null, 1), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(searchActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivitySuspendLambda(searchActivity, searchTransaction, 1));
                 return;
             default:
                 BackupRestoreActivity backupActivity = (BackupRestoreActivity) target;

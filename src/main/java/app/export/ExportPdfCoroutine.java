@@ -34,7 +34,7 @@ import java.util.List;
 
 import n4.r_2;
 
-import records.ExportRecordsState;
+import search.ExportRecordsState;
 
 import w4.t_2;
 

@@ -46,18 +46,18 @@ class ActivitySuspendLambda(
             1 -> {
                 val activity = receiver as SearchActivity
                 val deleteTxn = captured as Transaction
-                val repo = activity.repository
+                val repo = activity.recentSearchDao
                 val transactionId = deleteTxn.id
-                (repo.b as TransactionDao).deleteById(transactionId)
+                repo.dao.deleteById(transactionId)
                 when (deleteTxn.type) {
                     "INCOME" -> {
-                        val accountRepository = activity.accountRepository
+                        val accountRepository = activity.categoryDao
                         val accountId = deleteTxn.account
                         val amount = deleteTxn.amount
                         accountRepository.revertTransaction(amount, accountId, "INCOME")
                     }
                     "EXPENSE" -> {
-                        val accountRepository = activity.accountRepository
+                        val accountRepository = activity.categoryDao
                         val accountId = deleteTxn.account
                         val amount = deleteTxn.amount
                         accountRepository.revertTransaction(amount, accountId, "EXPENSE")
@@ -65,16 +65,15 @@ class ActivitySuspendLambda(
                     "TRANSFER" -> {
                         val toAccountId = deleteTxn.toAccount
                         if (toAccountId != null) {
-                            val accountRepository = activity.accountRepository
+                            val accountRepository = activity.categoryDao
                             val accountId = deleteTxn.account
                             val amount = deleteTxn.amount
-                            accountRepository.revertTransfer(amount, accountId, toAccountId)
+                            accountRepository.reverseTransfer(amount, accountId, toAccountId)
                         }
                     }
                 }
                 // Rerun the current search so the deleted entry disappears from the list.
-                activity.viewModel.search(activity.binding.searchInput.text?.toString() ?: "")
-                m1.j.O(activity)
+                activity.viewModel.setQuery(activity.binding.etSearch.text?.toString() ?: "")
             }
             2 -> {
                 val adapter = receiver as b_2

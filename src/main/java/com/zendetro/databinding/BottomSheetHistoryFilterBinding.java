@@ -11,6 +11,28 @@ import com.google.android.material.button.MaterialButton;
 import com.zendetro.R;
 
 public final class BottomSheetHistoryFilterBinding {
+  public final LinearLayout rootView;
+  public final MaterialButton btnAll;
+  public final MaterialButton btnApplyFilter;
+  public final MaterialButton btnDaily;
+  public final MaterialButton btnExpense;
+  public final MaterialButton btnIncome;
+  public final MaterialButton btnMonthly;
+  public final MaterialButton btnTransfer;
+  public final MaterialButton btnWeekly;
+
+  public BottomSheetHistoryFilterBinding(LinearLayout rootView, MaterialButton btnAll, MaterialButton btnApplyFilter, MaterialButton btnDaily, MaterialButton btnExpense, MaterialButton btnIncome, MaterialButton btnMonthly, MaterialButton btnTransfer, MaterialButton btnWeekly) {
+    this.rootView = rootView;
+    this.btnAll = btnAll;
+    this.btnApplyFilter = btnApplyFilter;
+    this.btnDaily = btnDaily;
+    this.btnExpense = btnExpense;
+    this.btnIncome = btnIncome;
+    this.btnMonthly = btnMonthly;
+    this.btnTransfer = btnTransfer;
+    this.btnWeekly = btnWeekly;
+  }
+
   public static BottomSheetHistoryFilterBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
@@ -78,7 +100,7 @@ public final class BottomSheetHistoryFilterBinding {
       // Verifies the root view type.
       LinearLayout linearLayout = (LinearLayout) rootView;
 
-      return new BottomSheetHistoryFilterBinding();
+      return new BottomSheetHistoryFilterBinding(linearLayout, btnAll, btnApplyFilter, btnDaily, btnExpense, btnIncome, btnMonthly, btnTransfer, btnWeekly);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

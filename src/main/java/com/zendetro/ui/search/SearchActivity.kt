@@ -5,12 +5,13 @@ import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.view.o1_2
+import app.repository.TransactionRepository
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zendetro.data.AppDatabase
 import com.zendetro.databinding.ActivitySearchBinding
 import kotlinx.coroutines.launch
+import app.accounts.ActionClickListener
 import app.repository.AccountRepository
 import search.ExportRecordsState
 import search.SearchCallback
@@ -21,7 +22,7 @@ class SearchActivity : AppCompatActivity() {
     lateinit var binding: ActivitySearchBinding
     lateinit var searchAdapter: ExportRecordsState
     lateinit var categoryDao: AccountRepository
-    lateinit var recentSearchDao: o1_2
+    lateinit var recentSearchDao: TransactionRepository
 
     val viewModel: SearchViewModel by viewModels()
 
@@ -31,7 +32,7 @@ class SearchActivity : AppCompatActivity() {
         setContentView(binding.root)
 
         val database = AppDatabase.getDatabase(this)
-        recentSearchDao = o1_2(database.transactionDao())
+        recentSearchDao = TransactionRepository(database.transactionDao())
         categoryDao = AccountRepository(database.accountDao())
 
         setupSearchInput()
@@ -54,7 +55,7 @@ class SearchActivity : AppCompatActivity() {
             }
         }
 
-        binding.btnClear.setOnClickListener { binding.etSearch.text.clear() }
+        binding.btnClear.setOnClickListener(ActionClickListener(9, this))
         binding.etSearch.requestFocus()
     }
 
@@ -70,7 +71,7 @@ class SearchActivity : AppCompatActivity() {
     }
 
     private suspend fun loadTransactions() {
-        categoryDao.all.collect { categories ->
+        categoryDao.allAccounts.collect { categories ->
             searchAdapter.updateCategories(categories)
         }
     }

@@ -1,7 +1,7 @@
 package com.zendetro.ui.search
 
 import android.app.Application
-import androidx.core.view.o1_2
+import app.repository.TransactionRepository
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -19,11 +19,11 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
     val searching = MutableLiveData(false)
     val isSearching: LiveData<Boolean> = searching
 
-    val recentSearchDao: o1_2
+    val recentSearchDao: TransactionRepository
 
     init {
         val database = AppDatabase.getDatabase(application)
-        recentSearchDao = o1_2(database.transactionDao())
+        recentSearchDao = TransactionRepository(database.transactionDao())
     }
 
     fun setQuery(value: String) {
