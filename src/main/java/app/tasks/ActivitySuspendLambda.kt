@@ -91,7 +91,7 @@ class ActivitySuspendLambda(
             }
             4 -> {
                 val ctx = captured as MainActivity
-                val db = AppDatabase.getInstance(ctx)
+                val db = AppDatabase.getDatabase(ctx)
                 (ctx.transactionRepository.b as TransactionDao).deleteAll()
                 ctx.accountRepository.accountDao.deleteAll()
                 db.budgetDao().deleteAllBudgets()

@@ -5,7 +5,6 @@ import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
-import app.repository.TransactionRepository
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zendetro.data.AppDatabase
@@ -13,6 +12,7 @@ import com.zendetro.databinding.ActivitySearchBinding
 import kotlinx.coroutines.launch
 import app.accounts.ActionClickListener
 import app.repository.AccountRepository
+import app.repository.TransactionRepository
 import search.ExportRecordsState
 import search.SearchCallback
 import search.SearchTextWatcher
