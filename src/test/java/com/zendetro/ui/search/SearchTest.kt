@@ -1,0 +1,52 @@
+package com.zendetro.ui.search
+
+import android.os.Looper
+import com.zendetro.data.AppDatabase
+import com.zendetro.data.entity.Transaction
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class SearchTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @After
+    fun closeDatabase() {
+        AppDatabase.instance?.close()
+        AppDatabase.instance = null
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun queryFindsNotesOrCategoryAndBlankQueryStopsSearching() {
+        val dao = AppDatabase.getDatabase(app).transactionDao()
+        runBlocking {
+            dao.insert(Transaction(amount = 4.0, type = "EXPENSE", category = "Food", account = "Cash", notes = "Coffee with Sam", date = 1_000L))
+            dao.insert(Transaction(amount = 7.0, type = "EXPENSE", category = "Coffee", account = "Cash", date = 2_000L))
+            dao.insert(Transaction(amount = 900.0, type = "EXPENSE", category = "Rent", account = "Bank", notes = "June", date = 3_000L))
+        }
+        val viewModel = SearchViewModel(app)
+        var results: List<Transaction>? = null
+        viewModel.results.observeForever { results = it }
+        viewModel.setQuery("coff")
+        waitFor { results != null }
+        assertEquals(listOf(7.0, 4.0), results!!.map { it.amount })
+        assertEquals(true, viewModel.isSearching.value)
+
+        viewModel.setQuery("")
+        assertEquals(false, viewModel.isSearching.value)
+    }
+}
