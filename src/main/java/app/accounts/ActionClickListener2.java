@@ -25,7 +25,7 @@ import com.zendetro.ui.search.SearchActivity;
 import com.zendetro.ui.settings.BackupRestoreActivity;
 
 import app.actions.ActionCoroutine;
-import app.recurring.ui.RecurringSuspendLambda;
+import app.recurring.ui.ToggleRecurringTransactionAction;
 import app.tasks.ActivitySuspendLambda;
 import app.listeners.BackupSuspendLambda;
 
@@ -94,7 +94,7 @@ public final class ActionClickListener2 implements DialogInterface.OnClickListen
                     throw null;
                 }
                 Intrinsics.checkNotNullParameter(recurringTransaction, "recurringTransaction");
-                CoroutineBuilders.launch(z0_2.i(recurringViewModel), null, null, new RecurringSuspendLambda(recurringViewModel, recurringTransaction, null, 0), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(recurringViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ToggleRecurringTransactionAction(recurringViewModel, recurringTransaction, null, 0));
                 return;
             case 5:
                 SearchActivity searchActivity = (SearchActivity) target;

@@ -27,7 +27,9 @@ import paging.SignalReceiver
 import polling.Poller
 import signals.Signals
 import app.recurring.ui.ErrorState
-import state.SuccessState
+import app.recurring.ui.SuccessState
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import util.AppUtils
 import util.CategoryUtils
 
@@ -36,8 +38,13 @@ import util.CategoryUtils
  */
 class SuspendTask(
     private val taskId: Int,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     private val argument: Any?
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        run()
+    }
+
     @Suppress("UNCHECKED_CAST")
     suspend fun run(): Any? = when (taskId) {
         0 -> seedDatabase(argument as AppDatabase)
@@ -116,7 +123,7 @@ class SuspendTask(
     private suspend fun saveRecurringTransaction(viewModel: AddRecurringTransactionViewModel) {
         try {
             val repository = viewModel.repository
-            val endDate = if (viewModel.noEndDate.value == true) null else viewModel.endDate.value
+            val endDate = if (viewModel.neverEnds.value == true) null else viewModel.endDate.value
             val isEditMode = viewModel.editingId != null
             val frequencyUnchanged = viewModel.frequency.value == viewModel.originalFrequency
             val startDate = viewModel.startDate.value
@@ -131,14 +138,14 @@ class SuspendTask(
                 viewModel.editingId ?: 0L,
                 viewModel.type.value ?: "EXPENSE",
                 viewModel.amount.value ?: 0.0,
-                viewModel.category.value ?: "",
-                viewModel.account.value ?: "",
-                viewModel.description.value ?: "",
+                viewModel.note.value ?: "",
+                viewModel.title.value ?: "",
+                viewModel.categoryName.value ?: "",
                 viewModel.startDate.value ?: System.currentTimeMillis(),
                 endDate,
                 viewModel.frequency.value ?: "MONTHLY",
                 viewModel.interval.value ?: 1,
-                viewModel.notes.value ?: "",
+                viewModel.memo.value ?: "",
                 nextDate,
                 if (isEditMode) viewModel.isActive else true,
                 if (isEditMode) viewModel.createdAt else System.currentTimeMillis(),
@@ -149,9 +156,9 @@ class SuspendTask(
             } else {
                 repository.dao.insert(recurring)
             }
-            viewModel.saveResult.setValue(SuccessState)
+            viewModel.mutableStatus.setValue(SuccessState.INSTANCE)
         } catch (e: Exception) {
-            viewModel.saveResult.setValue(ErrorState(e.message ?: "Unknown error"))
+            viewModel.mutableStatus.setValue(ErrorState(e.message ?: "Unknown error"))
         }
     }
 

@@ -58,7 +58,7 @@ extends RecyclerView.Adapter {
         this.onSelect = dismissCallback;
     }
 
-    public SelectionAdapter(AddRecurringTransactionActivity addRecurringTransactionActivity, List list, String accountName, app.recurring.SelectionCallback selectionCallback) {
+    public SelectionAdapter(AddRecurringTransactionActivity addRecurringTransactionActivity, List list, String accountName, app.recurring.ui.SelectionCallback selectionCallback) {
         this.viewType = 3;
         this.context = addRecurringTransactionActivity;
         this.items = list;
@@ -66,7 +66,7 @@ extends RecyclerView.Adapter {
         this.onSelect = selectionCallback;
     }
 
-    public SelectionAdapter(AddRecurringTransactionActivity addRecurringTransactionActivity, List list, String category, app.recurring.SelectionCallback selectionCallback, byte marker) {
+    public SelectionAdapter(AddRecurringTransactionActivity addRecurringTransactionActivity, List list, String category, app.recurring.ui.SelectionCallback selectionCallback, byte marker) {
         this.viewType = 4;
         this.context = addRecurringTransactionActivity;
         this.items = list;
@@ -151,7 +151,7 @@ extends RecyclerView.Adapter {
                 return;
             }
             case 4: {
-                app.recurring.CategoryViewHolder categoryHolder = (app.recurring.CategoryViewHolder)holder;
+                app.recurring.ui.CategoryViewHolder categoryHolder = (app.recurring.ui.CategoryViewHolder)holder;
                 String category = (String)list.get(position);
                 categoryHolder.name.setText(category);
                 categoryHolder.selected.setVisibility(Intrinsics.areEqual(category, (String)selected) ? 0 : 8);
@@ -161,7 +161,7 @@ extends RecyclerView.Adapter {
                 return;
             }
             case 3: {
-                app.recurring.AccountViewHolder accountHolder = (app.recurring.AccountViewHolder)holder;
+                app.recurring.ui.AccountViewHolder accountHolder = (app.recurring.ui.AccountViewHolder)holder;
                 Account account = (Account)list.get(position);
                 accountHolder.name.setText(account.getName());
                 Set currencies = CurrencyFormatter.inrOnlyCurrencies;
@@ -221,11 +221,11 @@ extends RecyclerView.Adapter {
             }
             case 4: {
                 view = ((AddRecurringTransactionActivity)this.context).getLayoutInflater().inflate(R.layout.item_category_selection, parent, false);
-                return new app.recurring.CategoryViewHolder(view);
+                return new app.recurring.ui.CategoryViewHolder(view);
             }
             case 3: {
                 view = ((AddRecurringTransactionActivity)this.context).getLayoutInflater().inflate(R.layout.item_account_selection, parent, false);
-                return new app.recurring.AccountViewHolder(view);
+                return new app.recurring.ui.AccountViewHolder(view);
             }
             case 2: {
                 view = ((BudgetsFragment)this.context).getLayoutInflater().inflate(R.layout.item_category_selection, parent, false);

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.j2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zendetro.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CategoryViewHolder extends j2_2 {
+public final class CategoryViewHolder extends RecyclerView.ViewHolder {
     public final ImageView icon;
     public final TextView name;
     public final ImageView selected;

@@ -1,7 +1,5 @@
 package app.recurring.ui;
 
-import androidx.fragment.app.a0_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorState extends UiState {
@@ -32,6 +30,6 @@ public final class ErrorState extends UiState {
 
     @Override
     public final String toString() {
-        return a0_2.l("Error(message=", this.message, ")");
+        return "Error(message=" + this.message + ")";
     }
 }

@@ -2,15 +2,13 @@ package app.recurring.ui;
 
 import android.view.View;
 
-import androidx.fragment.app.a0_2;
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.background.SuspendTask;
 import app.export.PickerListener;
-import app.security.SelectableItemAdapter;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.datepicker.MaterialDatePicker;
@@ -22,9 +20,15 @@ import com.zendetro.ui.recurring.AddRecurringTransactionViewModel;
 import coroutines.FrequencySelectionCallback;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
+import kotlin.Pair;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles the clicks of the add-recurring-transaction screen; {@code action} tells which control was clicked.
@@ -53,19 +57,19 @@ public final class RecurringActionClickListener implements View.OnClickListener 
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                h0_2 titleLive = viewModel.title;
+                MutableLiveData titleLive = viewModel.title;
                 ActivityAddRecurringTransactionBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                titleLive.l(u4.i_2.p0(binding.etTitle.getText().toString()).toString());
+                titleLive.setValue(StringsKt.trim((CharSequence) binding.etTitle.getText().toString()).toString());
                 AddRecurringTransactionViewModel viewModel1 = activity.viewModel;
                 if (viewModel1 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                viewModel1.memo.l("");
+                viewModel1.memo.setValue("");
                 AddRecurringTransactionViewModel viewModel2 = activity.viewModel;
                 if (viewModel2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -73,27 +77,27 @@ public final class RecurringActionClickListener implements View.OnClickListener 
                 }
                 // Collect validation messages; save only when none were found
                 ArrayList list = new ArrayList<>();
-                CharSequence sequence = (CharSequence) viewModel2.title.d();
-                if (sequence == null || u4.i_2.j0(sequence)) {
+                CharSequence sequence = (CharSequence) viewModel2.title.getValue();
+                if (sequence == null || StringsKt.isBlank(sequence)) {
                     list.add("Title is required");
                 }
-                Double amount = (Double) viewModel2.amount.d();
+                Double amount = (Double) viewModel2.amount.getValue();
                 if ((amount != null ? amount.doubleValue() : 0.0) <= 0.0) {
                     list.add("Amount must be greater than 0");
                 }
-                CharSequence categoryText = (CharSequence) viewModel2.note.d();
-                if (categoryText == null || u4.i_2.j0(categoryText)) {
+                CharSequence categoryText = (CharSequence) viewModel2.note.getValue();
+                if (categoryText == null || StringsKt.isBlank(categoryText)) {
                     list.add("Please select a category");
                 }
-                CharSequence accountText = (CharSequence) viewModel2.categoryName.d();
-                if (accountText == null || u4.i_2.j0(accountText)) {
+                CharSequence accountText = (CharSequence) viewModel2.categoryName.getValue();
+                if (accountText == null || StringsKt.isBlank(accountText)) {
                     list.add("Please select an account");
                 }
-                viewModel2.mutableError.l(list);
+                viewModel2.mutableError.setValue(list);
                 if (!list.isEmpty()) {
-                    viewModel2.mutableStatus.l(ValidationFailed.INSTANCE);
+                    viewModel2.mutableStatus.setValue(ValidationFailed.INSTANCE);
                 } else {
-                    w4.w_2.o(z0_2.i(viewModel2), null, null, new SuspendTask(10, null, viewModel2), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(10, null, viewModel2));
                 }
                 return;
             case 2:
@@ -102,7 +106,7 @@ public final class RecurringActionClickListener implements View.OnClickListener 
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                viewModel3.type.l("INCOME");
+                viewModel3.type.setValue("INCOME");
                 activity.updateTypeTabs();
                 return;
             case 3:
@@ -111,7 +115,7 @@ public final class RecurringActionClickListener implements View.OnClickListener 
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                viewModel4.type.l("INCOME");
+                viewModel4.type.setValue("INCOME");
                 activity.updateTypeTabs();
                 return;
             case 4:
@@ -120,7 +124,7 @@ public final class RecurringActionClickListener implements View.OnClickListener 
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                viewModel5.type.l("EXPENSE");
+                viewModel5.type.setValue("EXPENSE");
                 activity.updateTypeTabs();
                 return;
             case 5:
@@ -129,7 +133,7 @@ public final class RecurringActionClickListener implements View.OnClickListener 
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                viewModel6.type.l("EXPENSE");
+                viewModel6.type.setValue("EXPENSE");
                 activity.updateTypeTabs();
                 return;
             case 6:
@@ -140,8 +144,8 @@ public final class RecurringActionClickListener implements View.OnClickListener 
                 if (activity.startNewInput) {
                     activity.displayText = "0.";
                     activity.startNewInput = false;
-                } else if (!u4.i_2.d0(activity.displayText, ".", false)) {
-                    activity.displayText = a0_2.j(activity.displayText, ".");
+                } else if (!StringsKt.contains(activity.displayText, ".", false)) {
+                    activity.displayText = activity.displayText + ".";
                 }
                 activity.updateDisplay();
                 return;
@@ -166,7 +170,7 @@ public final class RecurringActionClickListener implements View.OnClickListener 
                 activity.evaluatePending();
                 return;
             case 13:
-                activity.displayText = activity.displayText.length() > 1 ? u4.i_2.e0(activity.displayText) : "0";
+                activity.displayText = activity.displayText.length() > 1 ? StringsKt.dropLast(activity.displayText, 1) : "0";
                 activity.updateDisplay();
                 return;
             case 14:
@@ -211,43 +215,43 @@ public final class RecurringActionClickListener implements View.OnClickListener 
                 View sheetView = activity.getLayoutInflater().inflate(R.layout.bottom_sheet_account_selection, null);
                 dialog.setContentView(sheetView);
                 RecyclerView recyclerView = (RecyclerView) sheetView.findViewById(R.id.rv_accounts);
-                recyclerView.setLayoutManager(new LinearLayoutManager());
+                recyclerView.setLayoutManager(new LinearLayoutManager(activity));
                 List items = activity.items;
                 AddRecurringTransactionViewModel viewModel7 = activity.viewModel;
                 if (viewModel7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                String selectedName = (String) viewModel7.categoryName.d();
+                String selectedName = (String) viewModel7.categoryName.getValue();
                 String selected = selectedName != null ? selectedName : empty;
                 SelectionCallback callback = new SelectionCallback(activity, dialog, 0);
-                recyclerView.setAdapter(new SelectableItemAdapter(activity, items, selected, callback));
+                recyclerView.setAdapter(new app.security.SelectionAdapter(activity, items, selected, callback));
                 dialog.show();
                 return;
             case 24:
                 int initialValue18 = AddRecurringTransactionActivity.INITIAL_VALUE;
-                List expense = z3.h_2.U(new String[]{"Food", "Transport", "Shopping", "Bills", "Entertainment", "Health", "Car", "Movie", "Tax", "Study", "Phone", "Rent", "Social", "Play", "Gym", "Clothes", "Other"});
-                List income = z3.h_2.U(new String[]{"Salary", "Freelance", "Investment", "Gift", "Business Income", "Bonus", "Commission", "Interest Earned", "Rental Income", "Dividends", "Refund / Cashback", "Awards / Prizes", "Side Hustle", "Selling Assets", "Royalties", "Pension", "Grants / Scholarships", "Incentives", "Other"});
+                List expense = Arrays.asList(new String[]{"Food", "Transport", "Shopping", "Bills", "Entertainment", "Health", "Car", "Movie", "Tax", "Study", "Phone", "Rent", "Social", "Play", "Gym", "Clothes", "Other"});
+                List income = Arrays.asList(new String[]{"Salary", "Freelance", "Investment", "Gift", "Business Income", "Bonus", "Commission", "Interest Earned", "Rental Income", "Dividends", "Refund / Cashback", "Awards / Prizes", "Side Hustle", "Selling Assets", "Royalties", "Pension", "Grants / Scholarships", "Incentives", "Other"});
                 AddRecurringTransactionViewModel viewModel8 = activity.viewModel;
                 if (viewModel8 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                List categories = Intrinsics.areEqual(viewModel8.type.d(), "EXPENSE") ? expense : income;
+                List categories = Intrinsics.areEqual(viewModel8.type.getValue(), "EXPENSE") ? expense : income;
                 BottomSheetDialog dialog2 = new BottomSheetDialog(activity, R.style.Theme_ZendeTro_BottomSheetDialog);
                 View sheetView2 = activity.getLayoutInflater().inflate(R.layout.bottom_sheet_category_selection, null);
                 dialog2.setContentView(sheetView2);
                 RecyclerView recyclerView2 = (RecyclerView) sheetView2.findViewById(R.id.rv_categories);
-                recyclerView2.setLayoutManager(new LinearLayoutManager());
+                recyclerView2.setLayoutManager(new LinearLayoutManager(activity));
                 AddRecurringTransactionViewModel viewModel9 = activity.viewModel;
                 if (viewModel9 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                String selectedName2 = (String) viewModel9.note.d();
+                String selectedName2 = (String) viewModel9.note.getValue();
                 String selected2 = selectedName2 == null ? "" : selectedName2;
                 SelectionCallback callback2 = new SelectionCallback(activity, dialog2, 1);
-                recyclerView2.setAdapter(new SelectableItemAdapter(activity, categories, selected2, callback2, (byte) 0));
+                recyclerView2.setAdapter(new app.security.SelectionAdapter(activity, categories, selected2, callback2, (byte) 0));
                 dialog2.show();
                 return;
             case 25:
@@ -255,9 +259,9 @@ public final class RecurringActionClickListener implements View.OnClickListener 
                 BottomSheetDialog dialog3 = new BottomSheetDialog(activity, R.style.Theme_ZendeTro_BottomSheetDialog);
                 View sheetView3 = activity.getLayoutInflater().inflate(R.layout.bottom_sheet_frequency_selection, null);
                 dialog3.setContentView(sheetView3);
-                List items2 = z3.h_2.U(new y3.g_2[]{new y3.g_2("DAILY", activity.getString(R.string.frequency_daily)), new y3.g_2("WEEKLY", activity.getString(R.string.frequency_weekly)), new y3.g_2("MONTHLY", activity.getString(R.string.frequency_monthly)), new y3.g_2("YEARLY", activity.getString(R.string.frequency_yearly))});
+                List items2 = Arrays.asList(new Pair[]{new Pair("DAILY", activity.getString(R.string.frequency_daily)), new Pair("WEEKLY", activity.getString(R.string.frequency_weekly)), new Pair("MONTHLY", activity.getString(R.string.frequency_monthly)), new Pair("YEARLY", activity.getString(R.string.frequency_yearly))});
                 RecyclerView recyclerView3 = (RecyclerView) sheetView3.findViewById(R.id.rv_frequencies);
-                recyclerView3.setLayoutManager(new LinearLayoutManager());
+                recyclerView3.setLayoutManager(new LinearLayoutManager(activity));
                 FrequencySelectionCallback callback3 = new FrequencySelectionCallback(1, activity, dialog3);
                 recyclerView3.setAdapter(new SelectionAdapter(activity, items2, callback3));
                 dialog3.show();
@@ -270,11 +274,11 @@ public final class RecurringActionClickListener implements View.OnClickListener 
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                MaterialDatePicker build = titleText.setSelection(viewModel10.startDate.d()).setTheme(R.style.Theme_ZendeTro_MaterialCalendar).build();
+                MaterialDatePicker build = titleText.setSelection(viewModel10.startDate.getValue()).setTheme(R.style.Theme_ZendeTro_MaterialCalendar).build();
                 Intrinsics.checkNotNullExpressionValue(build, "build(...)");
                 DatePickerCallback callback4 = new DatePickerCallback(activity, 5);
                 build.addOnPositiveButtonClickListener(new PickerListener(callback4, 3));
-                build.show(activity.q(), "startDatePicker");
+                build.show(activity.getSupportFragmentManager(), "startDatePicker");
                 return;
             case 27:
                 AddRecurringTransactionViewModel viewModel11 = activity.viewModel;
@@ -282,20 +286,20 @@ public final class RecurringActionClickListener implements View.OnClickListener 
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                if (!Intrinsics.areEqual(viewModel11.neverEnds.d(), Boolean.TRUE)) {
+                if (!Intrinsics.areEqual(viewModel11.neverEnds.getValue(), Boolean.TRUE)) {
                     MaterialDatePicker.Builder<Long> titleText2 = MaterialDatePicker.Builder.datePicker().setTitleText(activity.getString(R.string.label_end_date));
                     AddRecurringTransactionViewModel viewModel12 = activity.viewModel;
                     if (viewModel12 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    Long endDate = (Long) viewModel12.endDate.d();
+                    Long endDate = (Long) viewModel12.endDate.getValue();
                     MaterialDatePicker build2 = titleText2.setSelection(endDate != null ? endDate.longValue() : System.currentTimeMillis()).setTheme(R.style.Theme_ZendeTro_MaterialCalendar).build();
                     Intrinsics.checkNotNullExpressionValue(build2, "build(...)");
                     DatePickerCallback callback5 = new DatePickerCallback(activity, 7);
                     build2.addOnPositiveButtonClickListener(new PickerListener(callback5, 4));
                     build2.addOnNegativeButtonClickListener(new DateTimeClickListener(activity, 0));
-                    build2.show(activity.q(), "endDatePicker");
+                    build2.show(activity.getSupportFragmentManager(), "endDatePicker");
                     return;
                 }
                 return;
@@ -305,7 +309,7 @@ public final class RecurringActionClickListener implements View.OnClickListener 
                 Intrinsics.checkNotNullExpressionValue(build3, "build(...)");
                 DatePickerCallback callback6 = new DatePickerCallback(activity, 4);
                 build3.addOnPositiveButtonClickListener(new PickerListener(callback6, 2));
-                build3.show(activity.q(), "transactionDatePicker");
+                build3.show(activity.getSupportFragmentManager(), "transactionDatePicker");
                 return;
         }
     }

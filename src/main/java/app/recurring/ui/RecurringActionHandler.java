@@ -17,7 +17,9 @@ import com.zendetro.ui.recurring.RecurringTransactionsViewModel;
 
 import app.accounts.ActionClickListener2;
 
-import coroutines.CoroutineBuilders;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.List;
 
@@ -46,7 +48,7 @@ public final class RecurringActionHandler implements Function1<Object, Object> {
                 RecurringTransactionsViewModel viewModel = activity.viewModel;
 
                 if (viewModel != null) {
-                    CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new ToggleRecurringTransactionAction(viewModel, it, null, 1), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToggleRecurringTransactionAction(viewModel, it, null, 1));
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;

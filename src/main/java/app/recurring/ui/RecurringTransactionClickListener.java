@@ -22,13 +22,13 @@ public final class RecurringTransactionClickListener implements View.OnClickList
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                this.viewModel.onToggleClick.i(this.transaction);
+                this.viewModel.onToggleClick.invoke(this.transaction);
                 return;
             case 1:
-                this.viewModel.onEditClick.i(this.transaction);
+                this.viewModel.onEditClick.invoke(this.transaction);
                 return;
             default:
-                this.viewModel.onDeleteClick.i(this.transaction);
+                this.viewModel.onDeleteClick.invoke(this.transaction);
                 return;
         }
     }

@@ -3,8 +3,7 @@ package app.recurring.ui;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.f1;
-import androidx.recyclerview.widget.j2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zendetro.R;
 import com.zendetro.ui.recurring.AddRecurringTransactionActivity;
@@ -15,12 +14,13 @@ import coroutines.FrequencySelectionCallback;
 
 import java.util.List;
 
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists (code, label) pairs; only the label is shown.
  */
-public final class SelectionAdapter extends f1 {
+public final class SelectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final AddRecurringTransactionActivity activity;
     public final List items;
     public final FrequencySelectionCallback callback;
@@ -38,18 +38,18 @@ public final class SelectionAdapter extends f1 {
     }
 
     @Override
-    public final void onBindViewHolder(j2_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         TextViewHolder textViewHolder = (TextViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(textViewHolder, "holder");
-        y3.g_2 item = (y3.g_2) this.items.get(i);
-        String code = (String) item.g;
-        String label = (String) item.h;
+        Pair item = (Pair) this.items.get(i);
+        String code = (String) item.getFirst();
+        String label = (String) item.getSecond();
         textViewHolder.text.setText(label);
         textViewHolder.itemView.setOnClickListener(new ItemClickListener(this, code, label, 1));
     }
 
     @Override
-    public final j2_2 onCreateViewHolder(ViewGroup parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View view = this.activity.getLayoutInflater().inflate(R.layout.item_selection, parent, false);
         Intrinsics.checkNotNull(view);

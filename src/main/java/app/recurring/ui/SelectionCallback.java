@@ -9,15 +9,14 @@ import com.zendetro.ui.recurring.AddRecurringTransactionViewModel;
 import app.utils.AppUtils;
 import app.utils.IconUtils;
 
-import i.j0_2;
-
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies the item picked in a bottom sheet: kind 0 is an account, any other kind a category.
  */
-public final class SelectionCallback implements m4.l_2 {
+public final class SelectionCallback implements Function1<Object, Object> {
     public final int kind;
     public final AddRecurringTransactionActivity activity;
     public final BottomSheetDialog dialog;
@@ -29,10 +28,10 @@ public final class SelectionCallback implements m4.l_2 {
     }
 
     @Override
-    public final Object i(Object o) {
+    public final Object invoke(Object o) {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        j0_2 appDialog = dialog;
+        BottomSheetDialog appDialog = dialog;
         AddRecurringTransactionActivity activity = this.activity;
         switch (kind) {
             case 0:

@@ -3,11 +3,11 @@ package app.recurring.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.j2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zendetro.R;
 
-public final class TextViewHolder extends j2_2 {
+public final class TextViewHolder extends RecyclerView.ViewHolder {
     public final TextView text;
 
     public TextViewHolder(View view) {

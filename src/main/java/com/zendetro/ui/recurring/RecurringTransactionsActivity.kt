@@ -1,7 +1,6 @@
 package com.zendetro.ui.recurring
 
 import android.os.Bundle
-import android.widget.Toast
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
@@ -14,7 +13,7 @@ import com.zendetro.databinding.ActivityRecurringTransactionsBinding
 import app.recurring.ui.RecurringActionHandler
 import app.recurring.ui.RecurringTransactionAdapter
 import app.recurring.ui.RecurringViewModelFactory
-import repository.RecurringTransactionRepository
+import app.repository.RecurringTransactionRepository
 
 class RecurringTransactionsActivity : AppCompatActivity() {
 
@@ -44,17 +43,21 @@ class RecurringTransactionsActivity : AppCompatActivity() {
         viewModel = ViewModelProvider(this, factory)[RecurringTransactionsViewModel::class.java]
 
         adapter = RecurringTransactionAdapter(
-            onEdit = { RecurringActionHandler.edit(this, it) },
-            onDelete = { RecurringActionHandler.delete(this, it) },
-            onTogglePause = { RecurringActionHandler.togglePause(this, it) }
+            RecurringActionHandler(this, 0),
+            RecurringActionHandler(this, 1),
+            RecurringActionHandler(this, 2)
         )
 
         binding.rvRecurringTransactions.layoutManager = LinearLayoutManager(this)
         binding.rvRecurringTransactions.adapter = adapter
 
-        viewModel.recurringTransactions.observe(this) { adapter.submitList(it) }
-        viewModel.state.observe(this) { message ->
-            message?.let { Toast.makeText(this, it, Toast.LENGTH_SHORT).show() }
-        }
+        val showList = RecurringActionHandler(this, 3)
+        viewModel.recurringTransactions.observe(this) { showList.invoke(it) }
+        val showEvent = RecurringActionHandler(this, 4)
+        viewModel.state.observe(this) { showEvent.invoke(it) }
+    }
+
+    companion object {
+        const val INITIAL_CODE = 0
     }
 }

@@ -3,7 +3,8 @@ package com.zendetro.ui.recurring
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import repository.RecurringTransactionRepository
+import app.recurring.ui.RecurringEvent
+import app.repository.RecurringTransactionRepository
 
 class RecurringTransactionsViewModel(
     val repository: RecurringTransactionRepository
@@ -11,6 +12,6 @@ class RecurringTransactionsViewModel(
 
     val recurringTransactions = repository.recurringTransactions
     
-    val _state = MutableLiveData<String?>()
-    val state: LiveData<String?> = _state
+    val _state = MutableLiveData<RecurringEvent>()
+    val state: LiveData<RecurringEvent> = _state
 }

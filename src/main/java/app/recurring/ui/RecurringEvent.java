@@ -1,0 +1,7 @@
+package app.recurring.ui;
+
+/**
+ * One-off message of the recurring transactions list (paused, resumed, deleted).
+ */
+public abstract class RecurringEvent {
+}
