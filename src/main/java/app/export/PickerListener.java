@@ -4,14 +4,14 @@ import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClic
 
 import kotlin.jvm.functions.Function1;
 
-/**
- * Hands the selection of a date picker to the callback.
- */
-public final class PickerListener implements MaterialPickerOnPositiveButtonClickListener<Object> {
+/** Hands the date picked in a MaterialDatePicker to the screen's callback. */
+public final class PickerListener implements MaterialPickerOnPositiveButtonClickListener {
     public final Function1 callback;
+    public final int kind;
 
     public PickerListener(Function1 callback, int kind) {
         this.callback = callback;
+        this.kind = kind;
     }
 
     @Override

@@ -7,14 +7,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 
 import com.zendetro.R;
 import com.zendetro.data.entity.RecurringTransaction;
 
-import app.accounts.DiffItemCallback;
+import app.accounts.ItemDiffCallback;
 import app.currency.CurrencyFormatter;
-import app.util.AppUtils;
+import app.util.IconUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -29,7 +30,7 @@ public final class RecurringTransactionAdapter extends ListAdapter<RecurringTran
     public final SimpleDateFormat dateFormat;
 
     public RecurringTransactionAdapter(RecurringActionHandler onToggleClick, RecurringActionHandler onEditClick, RecurringActionHandler onDeleteClick) {
-        super(new DiffItemCallback(8));
+        super((DiffUtil.ItemCallback) new ItemDiffCallback(8));
 
         this.onToggleClick = onToggleClick;
         this.onEditClick = onEditClick;
@@ -58,7 +59,7 @@ public final class RecurringTransactionAdapter extends ListAdapter<RecurringTran
         holder.categoryText.setText(transaction.getCategory());
 
         // Set category icon with dynamic color
-        int iconResId = AppUtils.getCategoryIconRes(transaction.getCategory());
+        int iconResId = IconUtils.categoryIcon(transaction.getCategory());
         holder.categoryIcon.setImageResource(iconResId);
 
         // Dynamic icon color based on transaction type
@@ -77,7 +78,7 @@ public final class RecurringTransactionAdapter extends ListAdapter<RecurringTran
         holder.categoryIcon.setColorFilter(iconColor);
 
         // Set amount
-        Set currencies = CurrencyFormatter.CURRENCIES;
+        Set currencies = CurrencyFormatter.inrOnlyCurrencies;
         String formattedAmount = CurrencyFormatter.formatWithDecimals(holder.itemView.getContext(), transaction.getAmount());
         holder.amountText.setText(formattedAmount);
         holder.amountText.setTextColor(holder.itemView.getContext().getColor(

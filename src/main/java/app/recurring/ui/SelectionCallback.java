@@ -6,8 +6,7 @@ import com.zendetro.databinding.ActivityAddRecurringTransactionBinding;
 import com.zendetro.ui.recurring.AddRecurringTransactionActivity;
 import com.zendetro.ui.recurring.AddRecurringTransactionViewModel;
 
-import app.utils.AppUtils;
-import app.utils.IconUtils;
+import app.util.IconUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -43,7 +42,7 @@ public final class SelectionCallback implements Function1<Object, Object> {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                viewModel.categoryName.l(account.getName());
+                viewModel.categoryName.setValue(account.getName());
                 ActivityAddRecurringTransactionBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -55,7 +54,7 @@ public final class SelectionCallback implements Function1<Object, Object> {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding2.ivAccountIcon.setImageResource(IconUtils.accountIconRes(account.getIconResName()));
+                binding2.ivAccountIcon.setImageResource(IconUtils.accountIconFromResName(account.getIconResName()));
                 appDialog.dismiss();
                 return unit;
             default:
@@ -67,7 +66,7 @@ public final class SelectionCallback implements Function1<Object, Object> {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                viewModel2.note.l(category);
+                viewModel2.note.setValue(category);
                 ActivityAddRecurringTransactionBinding binding3 = activity.binding;
                 if (binding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -79,7 +78,7 @@ public final class SelectionCallback implements Function1<Object, Object> {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding4.ivCategoryIcon.setImageResource(AppUtils.categoryIconRes(category));
+                binding4.ivCategoryIcon.setImageResource(IconUtils.categoryIcon(category));
                 appDialog.dismiss();
                 return unit;
         }

@@ -202,6 +202,11 @@ public final class ActivityAddRecurringTransactionBinding {
   }
 
   @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
   public static ActivityAddRecurringTransactionBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
