@@ -167,7 +167,7 @@ extends RecyclerView.Adapter {
                 Set currencies = CurrencyFormatter.inrOnlyCurrencies;
                 accountHolder.balance.setText(CurrencyFormatter.formatWithDecimals((AddRecurringTransactionActivity)context, account.getBalance()));
                 accountHolder.selected.setVisibility(Intrinsics.areEqual(account.getName(), (String)selected) ? 0 : 8);
-                int icon = IconUtils.iconFromResName(account.getIconResName());
+                int icon = AppUtils.accountIconFromResName(account.getIconResName());
                 accountHolder.icon.setImageResource(icon);
                 accountHolder.itemView.setOnClickListener(new ItemClickListener(9, this, account));
                 return;

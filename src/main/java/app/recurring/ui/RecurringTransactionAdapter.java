@@ -15,7 +15,7 @@ import com.zendetro.data.entity.RecurringTransaction;
 
 import app.accounts.ItemDiffCallback;
 import app.currency.CurrencyFormatter;
-import app.util.IconUtils;
+import app.util.AppUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -59,7 +59,7 @@ public final class RecurringTransactionAdapter extends ListAdapter<RecurringTran
         holder.categoryText.setText(transaction.getCategory());
 
         // Set category icon with dynamic color
-        int iconResId = IconUtils.categoryIcon(transaction.getCategory());
+        int iconResId = AppUtils.categoryIcon(transaction.getCategory());
         holder.categoryIcon.setImageResource(iconResId);
 
         // Dynamic icon color based on transaction type

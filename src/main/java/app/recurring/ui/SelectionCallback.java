@@ -6,7 +6,7 @@ import com.zendetro.databinding.ActivityAddRecurringTransactionBinding;
 import com.zendetro.ui.recurring.AddRecurringTransactionActivity;
 import com.zendetro.ui.recurring.AddRecurringTransactionViewModel;
 
-import app.util.IconUtils;
+import app.util.AppUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -54,7 +54,7 @@ public final class SelectionCallback implements Function1<Object, Object> {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding2.ivAccountIcon.setImageResource(IconUtils.accountIconFromResName(account.getIconResName()));
+                binding2.ivAccountIcon.setImageResource(AppUtils.accountIconFromResName(account.getIconResName()));
                 appDialog.dismiss();
                 return unit;
             default:
@@ -78,7 +78,7 @@ public final class SelectionCallback implements Function1<Object, Object> {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding4.ivCategoryIcon.setImageResource(IconUtils.categoryIcon(category));
+                binding4.ivCategoryIcon.setImageResource(AppUtils.categoryIcon(category));
                 appDialog.dismiss();
                 return unit;
         }
