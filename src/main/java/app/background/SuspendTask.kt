@@ -12,7 +12,9 @@ import com.zendetro.ui.settings.PasscodeActivity
 import com.zendetro.ui.transaction.AddTransactionActivity
 import kotlinx.coroutines.delay
 import app.recurring.ui.ErrorState
-import state.SuccessState
+import app.recurring.ui.SuccessState
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import util.AppUtils
 import util.CategoryUtils
 
@@ -21,8 +23,13 @@ import util.CategoryUtils
  */
 class SuspendTask(
     private val taskId: Int,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     private val argument: Any?
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        run()
+    }
+
     @Suppress("UNCHECKED_CAST")
     suspend fun run(): Any? = when (taskId) {
         0 -> seedDatabase(argument as AppDatabase)
@@ -50,7 +57,7 @@ class SuspendTask(
     private suspend fun saveRecurringTransaction(viewModel: AddRecurringTransactionViewModel) {
         try {
             val repository = viewModel.repository
-            val endDate = if (viewModel.noEndDate.value == true) null else viewModel.endDate.value
+            val endDate = if (viewModel.neverEnds.value == true) null else viewModel.endDate.value
             val isEditMode = viewModel.editingId != null
             val frequencyUnchanged = viewModel.frequency.value == viewModel.originalFrequency
             val startDate = viewModel.startDate.value
@@ -65,14 +72,14 @@ class SuspendTask(
                 viewModel.editingId ?: 0L,
                 viewModel.type.value ?: "EXPENSE",
                 viewModel.amount.value ?: 0.0,
-                viewModel.category.value ?: "",
-                viewModel.account.value ?: "",
-                viewModel.description.value ?: "",
+                viewModel.note.value ?: "",
+                viewModel.title.value ?: "",
+                viewModel.categoryName.value ?: "",
                 viewModel.startDate.value ?: System.currentTimeMillis(),
                 endDate,
                 viewModel.frequency.value ?: "MONTHLY",
                 viewModel.interval.value ?: 1,
-                viewModel.notes.value ?: "",
+                viewModel.memo.value ?: "",
                 nextDate,
                 if (isEditMode) viewModel.isActive else true,
                 if (isEditMode) viewModel.createdAt else System.currentTimeMillis(),
@@ -83,9 +90,9 @@ class SuspendTask(
             } else {
                 repository.dao.insert(recurring)
             }
-            viewModel.saveResult.setValue(SuccessState)
+            viewModel.mutableStatus.setValue(SuccessState.INSTANCE)
         } catch (e: Exception) {
-            viewModel.saveResult.setValue(ErrorState(e.message ?: "Unknown error"))
+            viewModel.mutableStatus.setValue(ErrorState(e.message ?: "Unknown error"))
         }
     }
 
