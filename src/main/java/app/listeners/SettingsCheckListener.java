@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.content.Context;
 import android.content.Intent;
-import android.hardware.biometrics.BiometricManager;
-import android.util.Log;
 import android.widget.CompoundButton;
 import android.widget.Toast;
 
@@ -15,10 +13,6 @@ import com.zendetro.ui.settings.PasscodeActivity;
 import com.zendetro.ui.settings.SettingsActivity;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import q.j;
-
-import q.k_2;
 
 public final class SettingsCheckListener implements CompoundButton.OnCheckedChangeListener {
   public final SettingsActivity activity;
@@ -73,13 +67,7 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
         if (isChecked) {
           Context applicationContext = settingsActivity.getApplicationContext();
           boolean biometricAvailable = true;
-          int canAuthenticate = 1;
-          BiometricManager biometricManager = j.a(applicationContext);
-          if (biometricManager == null) {
-            Log.e("BiometricManager", "Failure in canAuthenticate(). BiometricManager was null.");
-          } else {
-            canAuthenticate = k_2.a(biometricManager, 255);
-          }
+          int canAuthenticate = androidx.biometric.BiometricManager.from(applicationContext).canAuthenticate(255);
           if (canAuthenticate != 0) {
             biometricAvailable = false;
           }
@@ -120,13 +108,7 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
         if (isChecked) {
           Context applicationContext = settingsActivity.getApplicationContext();
           boolean biometricAvailable = true;
-          int canAuthenticate = 1;
-          BiometricManager biometricManager = j.a(applicationContext);
-          if (biometricManager == null) {
-            Log.e("BiometricManager", "Failure in canAuthenticate(). BiometricManager was null.");
-          } else {
-            canAuthenticate = k_2.a(biometricManager, 255);
-          }
+          int canAuthenticate = androidx.biometric.BiometricManager.from(applicationContext).canAuthenticate(255);
           if (canAuthenticate != 0) {
             biometricAvailable = false;
           }

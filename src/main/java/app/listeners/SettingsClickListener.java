@@ -21,7 +21,9 @@ import com.zendetro.ui.settings.SettingsActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import z3.i_2;
+import java.util.Comparator;
+
+import kotlin.collections.CollectionsKt;
 
 public final class SettingsClickListener implements View.OnClickListener {
   public final SettingsActivity activity;
@@ -67,14 +69,12 @@ public final class SettingsClickListener implements View.OnClickListener {
         AlertDialog dialog = new MaterialAlertDialogBuilder(settingsActivity, R.style.Theme_ZendeTro_AlertDialog).setTitle(R.string.currency_change_title).setView(dialogView).setNegativeButton(R.string.btn_cancel, null).create();
         Intrinsics.checkNotNullExpressionValue(dialog, "create(...)");
         MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(new AccountFlowSource(dialog, settingsActivity, isInr));
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(settingsActivity));
         recyclerView.setAdapter(multiTypeAdapter);
 
-        CurrencyCode.Companion.getClass();
-
-        // Sorted twice, with two different orderings
-        androidx.coordinatorlayout.widget.i_2 firstOrder = new androidx.coordinatorlayout.widget.i_2(13);
-        multiTypeAdapter.setItems(i_2.y0(i_2.y0(CurrencyCode.entries, firstOrder), new androidx.coordinatorlayout.widget.i_2(11)));
+        // Sorted twice, with two different orderings: by name, then the popular ones first
+        Comparator<CurrencyCode> firstOrder = Comparator.comparing(CurrencyCode::name);
+        multiTypeAdapter.submitList(CollectionsKt.sortedWith(CollectionsKt.sortedWith(CurrencyCode.getEntries(), firstOrder), Comparator.comparing((CurrencyCode c) -> !c.isPopular)));
         multiTypeAdapter.setSelectedItem(currentCurrency);
         dialog.show();
         return;

@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.ActionBarDrawerToggle
@@ -24,7 +25,9 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.navigateUp
+import app.accounts.ActionClickListener
 import app.currency.CurrencyFormatter
+import app.pager.PageController
 import app.repository.AccountRepository
 import com.google.android.material.behavior.HideBottomViewOnScrollBehavior
 import com.google.android.material.card.MaterialCardView
@@ -200,7 +203,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         val tutorialShown = prefs.getBoolean(TUTORIAL_PREF_KEY, false)
         if (!tutorialShown) {
             // Delay tutorial display to avoid crashes
-            binding.root.postDelayed({ showAutoDetectionInfo() }, 500L)
+            binding.root.postDelayed({ showLearnBasics() }, 500L)
         } else {
             showAutoDetectionInfo()
         }
@@ -257,6 +260,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             }
             R.id.nav_drawer_about -> {
                 val dialogView = layoutInflater.inflate(R.layout.dialog_about, null)
+                dialogView.findViewById<TextView>(R.id.tvAppVersion).text = "Version ${BuildConfig.VERSION_NAME}"
                 val dialog = MaterialAlertDialogBuilder(this, R.style.Theme_ZendeTro_AlertDialog)
                     .setView(dialogView)
                     .setPositiveButton("OK", null)
@@ -312,10 +316,34 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             
             if (!autoDetectionInfoShown) {
                 binding.root.postDelayed({
+                    val dialogView = layoutInflater.inflate(R.layout.dialog_auto_detection_info, null)
+                    val dialog = MaterialAlertDialogBuilder(this, R.style.Theme_ZendeTro_AlertDialog)
+                        .setView(dialogView)
+                        .create()
+                    dialogView.findViewById<View>(R.id.btn_got_it).setOnClickListener { dialog.dismiss() }
+                    dialog.show()
                     prefs.edit().putBoolean("auto_detection_info_shown", true).apply()
                 }, 300L)
             }
         }
+    }
+
+    // First-run "learn the basics" pages; the auto-detection info follows when it is closed
+    private fun showLearnBasics() {
+        val dialogView = layoutInflater.inflate(R.layout.dialog_learn_basics, null)
+        val dialog = MaterialAlertDialogBuilder(this, R.style.Theme_ZendeTro_AlertDialog)
+            .setView(dialogView)
+            .setOnDismissListener { showAutoDetectionInfo() }
+            .create()
+        val controller = PageController(dialogView)
+        dialogView.findViewById<View>(R.id.btn_prev).setOnClickListener(ActionClickListener(3, controller))
+        dialogView.findViewById<View>(R.id.btn_ok).setOnClickListener {
+            if (controller.isLastPage) dialog.dismiss() else controller.setPage(controller.currentPage + 1)
+        }
+        dialogView.findViewById<View>(R.id.btn_skip).setOnClickListener { dialog.dismiss() }
+        controller.setPage(0)
+        dialog.show()
+        getSharedPreferences("zendetro_prefs", MODE_PRIVATE).edit().putBoolean(TUTORIAL_PREF_KEY, true).apply()
     }
 
     private fun slideBottomViewsUp() {

@@ -18,6 +18,7 @@ import com.zendetro.R;
  */
 public final class ActivityFaqBinding {
   public final CoordinatorLayout rootView;
+  public CoordinatorLayout getRoot() { return rootView; }
 
   public final AppBarLayout appBarLayout;
 

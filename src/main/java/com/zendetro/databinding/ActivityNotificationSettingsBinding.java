@@ -18,6 +18,7 @@ import com.zendetro.R;
 
 public final class ActivityNotificationSettingsBinding {
     public final CoordinatorLayout rootView;
+    public CoordinatorLayout getRoot() { return rootView; }
     public final AppBarLayout appBar;
     public final LinearLayout autoDetectionToggle;
     public final TextView infoText;

@@ -20,6 +20,7 @@ import com.zendetro.R;
 public final class ActivitySettingsBinding {
   @NonNull
   public final CoordinatorLayout rootView;
+  public CoordinatorLayout getRoot() { return rootView; }
 
   @NonNull
   public final AppBarLayout appBarLayout;

@@ -10,7 +10,6 @@ import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import com.google.android.material.chip.a_2
 import com.zendetro.R
 import com.zendetro.databinding.ActivityNotificationSettingsBinding
 import app.currency.CurrencyFormatter
@@ -24,6 +23,10 @@ class NotificationSettingsActivity : AppCompatActivity() {
 
     // True while onResume updates the switch state
     var updatingSwitch: Boolean = false
+
+    companion object {
+        const val INITIAL_CODE = 0
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -54,7 +57,11 @@ class NotificationSettingsActivity : AppCompatActivity() {
 
         binding.notificationSettings.setOnClickListener(NotificationClickListener(this, 0))
         
-        binding.switchAutoDetection.setOnCheckedChangeListener(a_2(4, this))
+        binding.switchAutoDetection.setOnCheckedChangeListener { _, isChecked ->
+            if (updatingSwitch) return@setOnCheckedChangeListener
+            detectionPreferences.prefs.edit().putBoolean("auto_detection_enabled", isChecked).apply()
+            openNotificationSettings()
+        }
         
         binding.autoDetectionToggle.setOnClickListener(NotificationClickListener(this, 1))
     }

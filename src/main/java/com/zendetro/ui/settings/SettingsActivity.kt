@@ -17,6 +17,8 @@ import com.zendetro.databinding.ActivitySettingsBinding
 
 import app.currency.CurrencyFormatter
 
+import app.listeners.SettingsCheckListener
+import app.listeners.SettingsClickListener
 import app.security.PasscodeStore
 
 class SettingsActivity : AppCompatActivity() {
@@ -24,22 +26,28 @@ class SettingsActivity : AppCompatActivity() {
     lateinit var binding: ActivitySettingsBinding
     lateinit var securityPrefs: PasscodeStore
 
-    val passcodeLauncher: ActivityResultLauncher<Intent> =
+    @JvmField val passcodeLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             refreshSecuritySection()
         }
 
-    val currencyLauncher: ActivityResultLauncher<Intent> =
+    @JvmField val currencyLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             refreshCurrencySubtitle()
         }
 
-    val biometricLauncher: ActivityResultLauncher<Intent> =
+    @JvmField val biometricLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            // Biometric prompt result — refresh section then enable biometric switch
+            // Passcode verified: enable biometrics if the device can authenticate, then refresh the section
+            if (it.resultCode == PasscodeActivity.RESULT_OK_CODE) {
+                SettingsCheckListener(this, 1).onCheckedChanged(binding.switchBiometric, true)
+            }
             refreshSecuritySection()
-            securityPrefs.setBiometricEnabled(true)
         }
+
+    companion object {
+        const val DEFAULT_RESULT = 0
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -77,10 +85,8 @@ class SettingsActivity : AppCompatActivity() {
 
         refreshSecuritySection()
 
-        // Tapping the passcode row (not the switch) opens PasscodeActivity
-        binding.passcodeSettingsItem.setOnClickListener {
-            passcodeLauncher.launch(Intent(this, PasscodeActivity::class.java))
-        }
+        // Tapping the passcode row toggles the passcode switch
+        binding.passcodeSettingsItem.setOnClickListener(SettingsClickListener(this, 4))
 
         // Passcode switch: ON -> MODE_SET, OFF -> MODE_REMOVE
         binding.switchPasscode.setOnCheckedChangeListener { _, isChecked ->
@@ -99,17 +105,8 @@ class SettingsActivity : AppCompatActivity() {
             }
         }
 
-        // Biometric row tap navigates to PasscodeActivity MODE_ENTER for verification
-        // before enabling biometric use
-        binding.biometricSettingsItem.setOnClickListener {
-            if (securityPrefs.isPasscodeEnabled()) {
-                biometricLauncher.launch(
-                    Intent(this, PasscodeActivity::class.java).apply {
-                        putExtra(PasscodeActivity.EXTRA_MODE, PasscodeActivity.MODE_ENTER)
-                    }
-                )
-            }
-        }
+        // Tapping the biometric row toggles the biometric switch
+        binding.biometricSettingsItem.setOnClickListener(SettingsClickListener(this, 5))
 
         // Biometric switch: ON -> require passcode verification first, OFF -> disable biometric
         binding.switchBiometric.setOnCheckedChangeListener { _, isChecked ->
