@@ -22,10 +22,8 @@ import com.zendetro.databinding.ItemCurrencyBinding;
 
 import app.currency.CurrencyCode;
 import app.currency.CurrencyFormatter;
-import app.notifications.NotificationActionListener;
 import app.notifications.NotificationCallback;
 import app.notifications.NotificationViewHolder;
-import app.currency.CurrencyClickListener;
 import app.currency.CurrencyViewHolder;
 
 import java.text.SimpleDateFormat;
@@ -47,7 +45,7 @@ public final class MultiTypeAdapter extends ListAdapter {
         this.listener = listener;
     }
 
-    public MultiTypeAdapter(AccountItemCallback listener, AccountItemCallback selectedItem) {
+    public MultiTypeAdapter(Function1 listener, Function1 selectedItem) {
         super(new ItemDiffCallback(0));
         this.viewType = 0;
         this.listener = listener;
@@ -167,8 +165,8 @@ public final class MultiTypeAdapter extends ListAdapter {
                     cardView.setCardBackgroundColor(Color.parseColor("#2c3e50"));
                 }
 
-                binding.getRoot().setOnClickListener(new AccountClickListener(adapter, account, 0));
-                binding.btnMore.setOnClickListener(new AccountClickListener(adapter, account, 1));
+                binding.getRoot().setOnClickListener(new AdapterItemClickListener(adapter, account, 0));
+                binding.btnMore.setOnClickListener(new AdapterItemClickListener(adapter, account, 1));
                 return;
 
             case 1:
@@ -245,8 +243,8 @@ public final class MultiTypeAdapter extends ListAdapter {
                         chipCategory.setText(notification.getCategory());
                         actionsRow.setVisibility(View.VISIBLE);
                         tvStatus.setVisibility(View.GONE);
-                        viewHolder2.btnAccept.setOnClickListener(new NotificationActionListener(this, notification, 0));
-                        viewHolder2.btnReject.setOnClickListener(new NotificationActionListener(this, notification, 1));
+                        viewHolder2.btnAccept.setOnClickListener(new AdapterItemClickListener(this, notification, 0));
+                        viewHolder2.btnReject.setOnClickListener(new AdapterItemClickListener(this, notification, 1));
                         break;
 
                     case "TRANSACTION_ACCEPTED":
@@ -315,7 +313,7 @@ public final class MultiTypeAdapter extends ListAdapter {
                 Context context4 = binding3.getRoot().getContext();
 
                 tvFlag.setText(currency.flag);
-                binding3.tvCurrencyName.setText(currency.name);
+                binding3.tvCurrencyName.setText(currency.displayName);
                 binding3.tvCurrencyCode.setText(currency.code);
                 binding3.tvCurrencySymbol.setText(currency.symbol);
 
@@ -328,7 +326,7 @@ public final class MultiTypeAdapter extends ListAdapter {
                     materialCardView.setStrokeWidth(0);
                 }
 
-                binding3.getRoot().setOnClickListener(new CurrencyClickListener(adapter3, currency, viewHolder3, 0));
+                binding3.getRoot().setOnClickListener(new AdapterItemClickListener(adapter3, currency, 0));
                 return;
         }
     }

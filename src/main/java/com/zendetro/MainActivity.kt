@@ -26,6 +26,7 @@ import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.navigateUp
 import app.currency.CurrencyFormatter
 import app.repository.AccountRepository
+import app.ui.FabInsetsListener
 import com.google.android.material.behavior.HideBottomViewOnScrollBehavior
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -44,7 +45,7 @@ import kotlinx.coroutines.Job
  */
 class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelectedListener {
 
-    private lateinit var binding: ActivityMainBinding
+    lateinit var binding: ActivityMainBinding
     private lateinit var navController: NavController
     private var selectedNavId: Int = R.id.nav_records
     private var pendingRequest: Job? = null
@@ -62,8 +63,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     ) { }
 
     private val settingsLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) { }
+        ActivityResultContracts.StartActivityForResult(), FabInsetsListener(this)
+    )
 
     companion object {
         private const val TUTORIAL_PREF_KEY = "tutorial_shown"
@@ -107,9 +108,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             insets
         }
 
-        ViewCompat.setOnApplyWindowInsetsListener(binding.fabAdd) { _, insets ->
-            insets
-        }
+        ViewCompat.setOnApplyWindowInsetsListener(binding.fabAdd, FabInsetsListener(this))
 
         // Find NavController - use standard Navigation Component setup
         val navHostFragment = supportFragmentManager
@@ -193,7 +192,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
         // Observe latest flashback for the indicator visibility
         flashbackRepository.getLatestFlashback().observe(this) {
-            updateBannerVisibility(it != null, false)
+            updateBannerVisibility(it != null, it?.isViewed == true)
         }
 
         val prefs = getSharedPreferences("zendetro_prefs", MODE_PRIVATE)
@@ -318,7 +317,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         }
     }
 
-    private fun slideBottomViewsUp() {
+    fun slideBottomViewsUp() {
         val navParams = binding.bottomNav.layoutParams as? CoordinatorLayout.LayoutParams
         val navBehavior = navParams?.behavior as? HideBottomViewOnScrollBehavior<View>
         navBehavior?.slideUp(binding.bottomNav)
@@ -332,7 +331,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         recurringFabBehavior?.slideUp(binding.fabRecurring)
     }
 
-    private fun updateSummary(income: Double, expense: Double) {
+    fun updateSummary(income: Double, expense: Double) {
         binding.tvValueCol1.text = CurrencyFormatter.formatWithDecimals(this, income)
         binding.tvValueCol2.text = CurrencyFormatter.formatWithDecimals(this, expense)
         val difference = expense - income
@@ -354,7 +353,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             CurrencyFormatter.formatWithDecimals(this, balance)
     }
 
-    private fun resetSummaryLabels() {
+    fun resetSummaryLabels() {
         binding.tvLabelCol1.text = "TOTAL BUDGETS"
         binding.tvLabelCol2.text = "TOTAL SPENT"
         binding.tvLabelCol3.text = "REMAINING"

@@ -64,6 +64,11 @@ public final class ActivityOnboardingBinding {
   }
 
   @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
   public static ActivityOnboardingBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }

@@ -30,6 +30,11 @@ public final class FragmentOnboardingCurrencyBinding {
   }
 
   @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
   public static FragmentOnboardingCurrencyBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }

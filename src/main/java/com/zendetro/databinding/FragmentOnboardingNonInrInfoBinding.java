@@ -23,6 +23,11 @@ public final class FragmentOnboardingNonInrInfoBinding {
   }
 
   @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
   public static FragmentOnboardingNonInrInfoBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }

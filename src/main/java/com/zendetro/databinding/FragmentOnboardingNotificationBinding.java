@@ -32,6 +32,10 @@ public final class FragmentOnboardingNotificationBinding {
     this.switchNotification = switchNotification;
   }
 
+    public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   public static FragmentOnboardingNotificationBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }

@@ -30,6 +30,10 @@ public final class FragmentOnboardingTermsBinding {
     this.viewPagerTerms = viewPagerTerms;
   }
 
+    public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   public static FragmentOnboardingTermsBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }

@@ -19,6 +19,10 @@ public final class FragmentOnboardingWelcomeBinding {
     this.rootView = rootView;
   }
 
+    public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   public static FragmentOnboardingWelcomeBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }

@@ -51,6 +51,11 @@ public final class ItemCurrencyBinding {
   }
 
   @NonNull
+  public MaterialCardView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
   public static ItemCurrencyBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }

@@ -17,6 +17,22 @@ import com.zendetro.R;
 */
 public final class ItemTermsTabContentBinding {
   @NonNull
+  public final ScrollView rootView;
+
+  @NonNull
+  public final TextView tvTermsContent;
+
+  private ItemTermsTabContentBinding(@NonNull ScrollView rootView, @NonNull TextView tvTermsContent) {
+    this.rootView = rootView;
+    this.tvTermsContent = tvTermsContent;
+  }
+
+  @NonNull
+  public ScrollView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
   public static ItemTermsTabContentBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
@@ -42,7 +58,7 @@ public final class ItemTermsTabContentBinding {
       }
 
       ScrollView scrollView = (ScrollView) rootView;
-      return new ItemTermsTabContentBinding();
+      return new ItemTermsTabContentBinding(scrollView, tvTermsContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -43,7 +43,7 @@ class AutoDetectionFragment : Fragment() {
 
 
         suppressListener = true
-        binding!!.autoDetectionSwitch.isChecked = isGranted
+        binding!!.switchAutoDetection.isChecked = isGranted
         detectionPreferences.prefs.edit { putBoolean("auto_detection_enabled", isGranted) }
         suppressListener = false
     }
@@ -52,11 +52,11 @@ class AutoDetectionFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         detectionPreferences = PasscodeStore(requireContext(), 0)
-        binding!!.autoDetectionSwitch.setOnCheckedChangeListener { _, isChecked ->
+        binding!!.switchAutoDetection.setOnCheckedChangeListener { _, isChecked ->
             if (suppressListener) return@setOnCheckedChangeListener
 
             detectionPreferences.prefs.edit { putBoolean("auto_detection_enabled", isChecked) }
-            if (!isChecked) {
+            if (isChecked) {
                 requireContext().startActivity(Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS))
             }
         }

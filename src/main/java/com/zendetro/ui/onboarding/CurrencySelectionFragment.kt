@@ -37,13 +37,12 @@ class CurrencySelectionFragment : Fragment() {
             insets
         }
 
-        currencyAdapter = MultiTypeAdapter(
-            onItemClick = { currency ->
-                currencyAdapter.setSelectedItem(currency)
-            }
-        )
+        currencyAdapter = MultiTypeAdapter { currency ->
+            currencyAdapter.setSelectedItem(currency as CurrencyCode)
+            CurrencyFormatter.setSelectedCurrency(requireContext(), currency)
+        }
 
-        binding!!.currenciesRecyclerView.apply {
+        binding!!.rvCurrencies.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = currencyAdapter
             setHasFixedSize(true)

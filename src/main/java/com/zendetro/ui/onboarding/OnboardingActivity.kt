@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.WindowInsetsController
+import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.edit
 import androidx.core.view.ViewCompat
@@ -11,7 +12,6 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.viewpager2.widget.ViewPager2
 import app.currency.CurrencyFormatter
 import app.security.PasscodeStore
-import com.zendetro.MainActivity
 import com.zendetro.R
 import com.zendetro.databinding.ActivityOnboardingBinding
 
@@ -38,7 +38,7 @@ class OnboardingActivity : AppCompatActivity(), OnboardingCallbacks {
         preferences = PasscodeStore(this, 1)
 
         if (preferences.prefs.getBoolean("onboarding_completed", false)) {
-            val intent = Intent(this, MainActivity::class.java).apply {
+            val intent = Intent().setClassName(this, "com.zendetro.MainActivity").apply {
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             }
             startActivity(intent)
@@ -70,6 +70,7 @@ class OnboardingActivity : AppCompatActivity(), OnboardingCallbacks {
             isUserInputEnabled = false
             registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
+                    pagerAdapter.isSpecialCurrency = CurrencyFormatter.isSpecialCurrency(this@OnboardingActivity)
                     updateNavButtons(position)
                     updateIndicators(position)
                     applyButtonStyles(position)
@@ -94,7 +95,7 @@ class OnboardingActivity : AppCompatActivity(), OnboardingCallbacks {
                 binding.viewPager.currentItem = pos + 1
             } else {
                 preferences.prefs.edit { putBoolean("onboarding_completed", true) }
-                val intent = Intent(this, MainActivity::class.java).apply {
+                val intent = Intent().setClassName(this, "com.zendetro.MainActivity").apply {
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 }
                 startActivity(intent)

@@ -1,0 +1,69 @@
+package com.zendetro
+
+import android.app.Activity
+import android.app.Application
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import app.security.PasscodeStore
+import com.zendetro.ui.settings.PasscodeActivity
+
+// The app process: notification channels, and the passcode lock shown again when the app returns from the background.
+class ZendeTroApp : Application(), Application.ActivityLifecycleCallbacks {
+
+    // The app went to the background since the last unlock
+    @JvmField var isInBackground = false
+
+    // The lock screen is already shown
+    @JvmField var isVisible = false
+
+    private var startedActivities = 0
+
+    companion object {
+        @JvmField var instance: ZendeTroApp? = null
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        createNotificationChannels()
+        registerActivityLifecycleCallbacks(this)
+    }
+
+    private fun createNotificationChannels() {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return
+        val manager = getSystemService(NotificationManager::class.java)
+        manager.createNotificationChannel(
+            NotificationChannel("transaction_confirmation", "Transaction confirmation", NotificationManager.IMPORTANCE_HIGH)
+        )
+        manager.createNotificationChannel(
+            NotificationChannel("monthly_flashback", "Monthly flashback", NotificationManager.IMPORTANCE_DEFAULT)
+        )
+    }
+
+    override fun onActivityStarted(activity: Activity) {
+        startedActivities++
+        if (startedActivities == 1 && isInBackground && !isVisible && PasscodeStore(this).isPasscodeEnabled) {
+            isVisible = true
+            activity.startActivity(
+                Intent(activity, PasscodeActivity::class.java)
+                    .putExtra(PasscodeActivity.EXTRA_MODE, PasscodeActivity.MODE_ENTER)
+            )
+        }
+    }
+
+    override fun onActivityStopped(activity: Activity) {
+        startedActivities--
+        if (startedActivities == 0 && !activity.isChangingConfigurations) {
+            isInBackground = true
+        }
+    }
+
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+    override fun onActivityResumed(activity: Activity) {}
+    override fun onActivityPaused(activity: Activity) {}
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+    override fun onActivityDestroyed(activity: Activity) {}
+}
