@@ -90,7 +90,8 @@ class TransactionNotificationService : NotificationListenerService() {
                 val target = transaction.counterparty?.let { " $prep $it" } ?: ""
 
                 // Intents
-                val confirmIntent = Intent(context, TransactionConfirmationActivity::class.java).apply {
+                // Named until the dialog (SelectionAdapter) and the receiver (MultiTypeAdapter via NotificationsActivity) are in the build
+                val confirmIntent = Intent().setClassName(context, "com.zendetro.detection.TransactionConfirmationActivity").apply {
                     putExtra("transaction_id", transaction.id)
                     putExtra("notification_id", transaction.notificationId)
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -99,7 +100,7 @@ class TransactionNotificationService : NotificationListenerService() {
                     context, transaction.notificationId * 2, confirmIntent,
                     PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                 )
-                val rejectIntent = Intent(context, TransactionConfirmationReceiver::class.java).apply {
+                val rejectIntent = Intent().setClassName(context, "com.zendetro.detection.TransactionConfirmationReceiver").apply {
                     this.action = "com.zendetro.ACTION_REJECT_TRANSACTION"
                     putExtra("transaction_id", transaction.id)
                 }
