@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-public final class BackupResultCallback implements ActivityResultCallback {
+public final class BackupResultCallback implements ActivityResultCallback<Uri> {
   public final BackupRestoreActivity activity;
   public final int mode;
 
@@ -24,10 +24,9 @@ public final class BackupResultCallback implements ActivityResultCallback {
   }
 
   @Override
-  public final void onActivityResult(Object obj) {
+  public final void onActivityResult(Uri uri) {
     int mode = this.mode;
     BackupRestoreActivity activity = this.activity;
-    Uri uri = (Uri) obj;
     switch (mode) {
       case 0:
         int backupCode = BackupRestoreActivity.INITIAL_CODE;

@@ -37,6 +37,10 @@ public final class ActivityBackupRestoreBinding {
     this.toolbar = toolbar;
   }
 
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
   public static ActivityBackupRestoreBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }

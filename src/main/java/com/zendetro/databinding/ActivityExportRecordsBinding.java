@@ -46,6 +46,10 @@ public final class ActivityExportRecordsBinding {
     this.toolbar = toolbar;
   }
 
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
   public static ActivityExportRecordsBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }

@@ -56,12 +56,12 @@ class BackupRestoreActivity : AppCompatActivity() {
         binding.restoreBackupButton.setOnClickListener(BackupClickListener(this, 2))
     }
 
-    val exportLauncher = registerForActivityResult(
+    @JvmField val exportLauncher = registerForActivityResult(
         ActivityResultContracts.CreateDocument("application/octet-stream"),
         BackupResultCallback(this, 0)
     )
 
-    val importLauncher = registerForActivityResult(
+    @JvmField val importLauncher = registerForActivityResult(
         ActivityResultContracts.OpenDocument(),
         BackupResultCallback(this, 1)
     )

@@ -1,0 +1,103 @@
+package app.listeners
+
+import android.content.Intent
+import android.net.Uri
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.s0_2
+import androidx.lifecycle.t_2
+import app.backup.exportBackup
+import backupmodel.BackupFailure
+import backupmodel.BackupHeaderError
+import backupmodel.BackupSettingsSummary
+import backupmodel.BackupSuccess
+import backupmodel.BackupVerifyFailure
+import backupmodel.BackupVerifyInvalid
+import backupmodel.BackupVerifyMismatch
+import backupmodel.BackupVerifySummary
+import backupmodel.UnsupportedVersion
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.zendetro.R
+import com.zendetro.ui.settings.BackupRestoreActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import kotlin.coroutines.Continuation
+
+/** The backup screen's coroutines: kind 0 writes a backup, 2 checks a picked file, 1 restores it. */
+class BackupSuspendLambda(
+    private val activity: BackupRestoreActivity,
+    private val uri: Uri,
+    completion: Continuation<*>?,
+    private val kind: Int
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (kind) {
+            0 -> {
+                val result = withContext(Dispatchers.IO) { activity.backupAction.exportBackup(uri) }
+                activity.progressDialog?.dismiss()
+                when (result) {
+                    is BackupSuccess -> BackupRestoreActivity.showAlert(activity, "Backup Created",
+                        "Saved ${result.fileName} (${result.size / 1024} KB).")
+                    is BackupFailure -> BackupRestoreActivity.showAlert(activity, "Backup Failed", result.message)
+                    else -> Unit
+                }
+            }
+            2 -> {
+                val result = withContext(Dispatchers.IO) { t_2(activity.restoreAction, uri)() }
+                activity.progressDialog?.dismiss()
+                when (result) {
+                    is BackupVerifySummary -> {
+                        val date = SimpleDateFormat("MMM dd, yyyy HH:mm", Locale.getDefault())
+                            .format(Date(result.metadata.backupTimestamp))
+                        MaterialAlertDialogBuilder(activity, R.style.Theme_ZendeTro_AlertDialog)
+                            .setTitle("Restore Backup?")
+                            .setMessage("Backup from $date with ${result.txCount} transactions and ${result.accountCount} accounts. " +
+                                "All current data will be replaced.")
+                            .setPositiveButton("Restore") { _, _ ->
+                                // The confirm action of ActionClickListener2's backup branch
+                                activity.showProgress(activity.getString(R.string.restore_progress_title),
+                                    activity.getString(R.string.restore_progress_message))
+                                activity.lifecycleScope.launch(block = BackupSuspendLambda(activity, uri, null, 1))
+                            }
+                            .setNegativeButton("Cancel", null)
+                            .show()
+                    }
+                    is BackupVerifyMismatch -> BackupRestoreActivity.showAlert(activity, "Restore Failed",
+                        "Checksum mismatch: the backup file is damaged or was modified.")
+                    is UnsupportedVersion -> BackupRestoreActivity.showAlert(activity, "Restore Failed",
+                        "This backup was made by a newer version of the app (version ${result.version}).")
+                    is BackupVerifyInvalid -> BackupRestoreActivity.showAlert(activity, "Restore Failed", result.message)
+                    is BackupVerifyFailure -> BackupRestoreActivity.showAlert(activity, "Restore Failed", result.message)
+                    else -> Unit
+                }
+            }
+            else -> {
+                val result = withContext(Dispatchers.IO) { s0_2(activity.restoreAction, uri)() }
+                activity.progressDialog?.dismiss()
+                when (result) {
+                    is BackupSettingsSummary -> MaterialAlertDialogBuilder(activity, R.style.Theme_ZendeTro_AlertDialog)
+                        .setTitle("Restore Complete")
+                        .setMessage("Restored ${result.transactionsRestored} transactions and ${result.accountsRestored} accounts. " +
+                            "The app will now restart.")
+                        .setCancelable(false)
+                        .setPositiveButton(android.R.string.ok) { _, _ ->
+                            // DialogActionListener case 0 (in the build once MainActivity is): relaunch, end this process
+                            val launch = activity.packageManager.getLaunchIntentForPackage(activity.packageName)
+                            launch?.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                            activity.startActivity(launch)
+                            activity.finishAffinity()
+                            Runtime.getRuntime().exit(0)
+                        }
+                        .show()
+                    is BackupHeaderError -> BackupRestoreActivity.showAlert(activity, "Restore Failed", result.message)
+                    else -> Unit
+                }
+            }
+        }
+    }
+}
