@@ -20,6 +20,10 @@ public final class ActivitySearchBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public final ImageButton btnClear;
 

@@ -12,6 +12,10 @@ import com.zendetro.R;
 
 public final class BottomSheetHistoryFilterBinding {
   public final LinearLayout rootView;
+
+  public LinearLayout getRoot() {
+    return rootView;
+  }
   public final MaterialButton btnAll;
   public final MaterialButton btnApplyFilter;
   public final MaterialButton btnDaily;

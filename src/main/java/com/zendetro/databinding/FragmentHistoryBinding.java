@@ -19,6 +19,10 @@ public final class FragmentHistoryBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public final ImageButton btnClearFilter;
 

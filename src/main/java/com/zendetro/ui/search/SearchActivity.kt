@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.zendetro.data.AppDatabase
 import com.zendetro.databinding.ActivitySearchBinding
 import kotlinx.coroutines.launch
-import app.accounts.ActionClickListener
 import app.repository.AccountRepository
 import app.repository.TransactionRepository
 import search.ExportRecordsState
@@ -55,7 +54,7 @@ class SearchActivity : AppCompatActivity() {
             }
         }
 
-        binding.btnClear.setOnClickListener(ActionClickListener(9, this))
+        binding.btnClear.setOnClickListener { binding.etSearch.text.clear() }
         binding.etSearch.requestFocus()
     }
 

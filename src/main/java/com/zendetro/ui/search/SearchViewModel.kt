@@ -10,12 +10,14 @@ import com.zendetro.data.AppDatabase
 
 class SearchViewModel(application: Application) : AndroidViewModel(application) {
 
+    @JvmField
     val query = MutableLiveData("")
 
     // Runs once during construction with the initial empty query
     val results = query.switchMap { text ->
         if (text.isBlank()) null else recentSearchDao.search(text)
     }
+    @JvmField
     val searching = MutableLiveData(false)
     val isSearching: LiveData<Boolean> = searching
 

@@ -1,6 +1,7 @@
 package com.zendetro.ui.search
 
 import android.os.Looper
+import android.view.View
 import com.zendetro.data.AppDatabase
 import com.zendetro.data.entity.Transaction
 import kotlinx.coroutines.runBlocking
@@ -8,6 +9,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -31,22 +33,27 @@ class SearchTest {
     }
 
     @Test
-    fun queryFindsNotesOrCategoryAndBlankQueryStopsSearching() {
+    fun typingFindsNotesOrCategoryAndClearingShowsTheInitialState() {
         val dao = AppDatabase.getDatabase(app).transactionDao()
         runBlocking {
             dao.insert(Transaction(amount = 4.0, type = "EXPENSE", category = "Food", account = "Cash", notes = "Coffee with Sam", date = 1_000L))
             dao.insert(Transaction(amount = 7.0, type = "EXPENSE", category = "Coffee", account = "Cash", date = 2_000L))
             dao.insert(Transaction(amount = 900.0, type = "EXPENSE", category = "Rent", account = "Bank", notes = "June", date = 3_000L))
         }
-        val viewModel = SearchViewModel(app)
-        var results: List<Transaction>? = null
-        viewModel.results.observeForever { results = it }
-        viewModel.setQuery("coff")
-        waitFor { results != null }
-        assertEquals(listOf(7.0, 4.0), results!!.map { it.amount })
-        assertEquals(true, viewModel.isSearching.value)
+        val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        val b = activity.binding
+        b.etSearch.setText("coff")
+        waitFor { activity.searchAdapter.itemCount == 2 }
+        assertEquals(listOf(7.0, 4.0), activity.searchAdapter.items.map { (it as Transaction).amount })
+        assertEquals(View.VISIBLE, b.rvSearchResults.visibility)
 
-        viewModel.setQuery("")
-        assertEquals(false, viewModel.isSearching.value)
+        b.etSearch.setText("zzz")
+        waitFor { b.emptyState.visibility == View.VISIBLE }
+        assertEquals(View.GONE, b.rvSearchResults.visibility)
+
+        b.btnClear.performClick()
+        assertEquals(false, activity.viewModel.isSearching.value)
+        assertEquals(View.VISIBLE, b.initialState.visibility)
+        assertEquals(View.GONE, b.emptyState.visibility)
     }
 }

@@ -1,0 +1,30 @@
+package search;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.zendetro.ui.search.SearchActivity;
+
+/** Runs the search as the query is typed and shows the clear button while there is text. */
+public final class SearchTextWatcher implements TextWatcher {
+    public final SearchActivity activity;
+
+    public SearchTextWatcher(SearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        String query = s != null ? s.toString() : "";
+        activity.binding.btnClear.setVisibility(query.isEmpty() ? 8 : 0);
+        activity.getViewModel().setQuery(query);
+    }
+}

@@ -1,0 +1,96 @@
+package com.zendetro.ui.history
+
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import app.transactions.TransactionItem
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.zendetro.R
+import com.zendetro.data.AppDatabase
+import com.zendetro.data.entity.Transaction
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.util.Calendar
+
+@RunWith(RobolectricTestRunner::class)
+class HistoryFragmentTest {
+
+    @After
+    fun closeDatabase() {
+        AppDatabase.instance?.close()
+        AppDatabase.instance = null
+    }
+
+    private fun settle(fragment: HistoryFragment, until: () -> Boolean = { false }) {
+        val end = System.currentTimeMillis() + 3_000
+        while (System.currentTimeMillis() < end && !until()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun shown(fragment: HistoryFragment): List<String> {
+        val adapter = fragment.pagingAdapter
+        return (0 until adapter.itemCount).mapNotNull { (adapter.peek(it) as? TransactionItem)?.transaction?.category }
+    }
+
+    @Test
+    fun monthsFiltersAndEmptyRange() {
+        val app = RuntimeEnvironment.getApplication()
+        val lastMonth = Calendar.getInstance().apply { add(Calendar.MONTH, -1); set(Calendar.DAY_OF_MONTH, 10) }.timeInMillis
+        val now = System.currentTimeMillis()
+        runBlocking {
+            val dao = AppDatabase.getDatabase(app).transactionDao()
+            dao.insert(Transaction(amount = 10.0, type = "EXPENSE", category = "Food", account = "Cash", date = now))
+            dao.insert(Transaction(amount = 100.0, type = "INCOME", category = "Salary", account = "Bank", date = now - 1_000))
+            dao.insert(Transaction(amount = 5.0, type = "EXPENSE", category = "Rent", account = "Cash", date = lastMonth))
+        }
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = HistoryFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val root = fragment.requireView()
+        settle(fragment) { shown(fragment).size == 2 }
+        assertEquals(listOf("Food", "Salary"), shown(fragment))
+
+        root.findViewById<View>(R.id.btn_prev_month).performClick()
+        settle(fragment) { shown(fragment) == listOf("Rent") }
+        assertEquals(listOf("Rent"), shown(fragment))
+        root.findViewById<View>(R.id.btn_next_month).performClick()
+        settle(fragment) { shown(fragment).size == 2 }
+
+        root.findViewById<View>(R.id.btn_filter).performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<View>(R.id.btn_expense).performClick()
+        sheet.findViewById<View>(R.id.btn_apply_filter).performClick()
+        settle(fragment) { shown(fragment) == listOf("Food") }
+        assertEquals(listOf("Food"), shown(fragment))
+        assertEquals(View.VISIBLE, root.findViewById<View>(R.id.filter_indicator).visibility)
+        root.findViewById<View>(R.id.btn_clear_filter).performClick()
+        settle(fragment) { shown(fragment).size == 2 }
+        assertEquals(listOf("Food", "Salary"), shown(fragment))
+        assertEquals(View.GONE, root.findViewById<View>(R.id.filter_indicator).visibility)
+
+        // Two months back holds nothing; pick that month as a date range.
+        root.findViewById<View>(R.id.btn_prev_month).performClick()
+        root.findViewById<View>(R.id.btn_prev_month).performClick()
+        root.findViewById<View>(R.id.btn_date_range).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = fragment.childFragmentManager.findFragmentByTag("history_date_range") as MaterialDatePicker<*>
+        picker.requireDialog().findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
+        settle(fragment) { root.findViewById<View>(R.id.empty_state).visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, root.findViewById<View>(R.id.empty_state).visibility)
+        assertEquals(View.VISIBLE, root.findViewById<View>(R.id.filter_indicator).visibility)
+
+        fragment.onSearchClicked()
+        assertEquals("com.zendetro.ui.search.SearchActivity", shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+}
