@@ -1,7 +1,7 @@
 package app.recurring.ui;
 
-import androidx.lifecycle.h1_2;
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.zendetro.ui.recurring.AddRecurringTransactionViewModel;
 
@@ -9,7 +9,7 @@ import app.repository.AccountRepository;
 import app.repository.CategoryRepository;
 import app.repository.RecurringTransactionRepository;
 
-public final class AddRecurringTransactionViewModelFactory implements j1_2 {
+public final class AddRecurringTransactionViewModelFactory implements ViewModelProvider.Factory {
     public final RecurringTransactionRepository transactionRepository;
     public final AccountRepository accountRepository;
     public final CategoryRepository categoryRepository;
@@ -21,7 +21,7 @@ public final class AddRecurringTransactionViewModelFactory implements j1_2 {
     }
 
     @Override
-    public final h1_2 a(Class cls) {
+    public final ViewModel create(Class cls) {
         return new AddRecurringTransactionViewModel(this.transactionRepository, this.accountRepository, this.categoryRepository);
     }
 }
