@@ -15,7 +15,7 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback<Object> {
     }
 
     @Override
-    public boolean areItemsTheSame(Object oldItem, Object newItem) {
+    public final boolean areItemsTheSame(Object oldItem, Object newItem) {
         switch (this.kind) {
             case 0:
                 return ((Account) oldItem).getId() == ((Account) newItem).getId();
@@ -29,7 +29,7 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback<Object> {
     }
 
     @Override
-    public boolean areContentsTheSame(Object oldItem, Object newItem) {
+    public final boolean areContentsTheSame(Object oldItem, Object newItem) {
         return oldItem.equals(newItem);
     }
 }
