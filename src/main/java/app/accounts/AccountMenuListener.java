@@ -35,13 +35,13 @@ public final class AccountMenuListener implements PopupMenu.OnMenuItemClickListe
             Intrinsics.checkNotNullParameter(iconResName, "iconResName");
             Intrinsics.checkNotNullParameter(iconColor, "iconColor");
             AddAccountBottomSheet sheet = new AddAccountBottomSheet();
-            sheet.isEditing = true;
-            sheet.accountId = id;
-            sheet.accountName = name;
-            sheet.balance = balance;
-            sheet.defaultIcon = iconResName;
-            sheet.defaultColor = iconColor;
-            sheet.saveListener = new AccountFragmentPair(account, accountsFragment);
+            sheet.setEditMode(true);
+            sheet.setAccountId(id);
+            sheet.setAccountName(name);
+            sheet.setInitialAmount(balance);
+            sheet.setAccountIcon(iconResName);
+            sheet.setAccountColor(iconColor);
+            sheet.setSaveListener(new AccountFragmentPair(account, accountsFragment));
             sheet.show(accountsFragment.getChildFragmentManager(), "AddAccountBottomSheet");
             return true;
         }
@@ -51,7 +51,7 @@ public final class AccountMenuListener implements PopupMenu.OnMenuItemClickListe
             materialAlertDialogBuilder.setTitle("Delete Account");
             materialAlertDialogBuilder.setMessage("Are you sure you want to delete \"" + account.getName() + "\"? This action cannot be undone.");
             materialAlertDialogBuilder.setNegativeButton("Cancel", new DismissClickListener(0));
-            materialAlertDialogBuilder.setPositiveButton("Delete", new AccountDialogClickListener(0, accountsFragment, account));
+            materialAlertDialogBuilder.setPositiveButton("Delete", new ActionClickListener2(0, accountsFragment, account));
             materialAlertDialogBuilder.show();
             return true;
         }

@@ -1,25 +1,19 @@
 package app.accounts;
 
-import android.database.sqlite.SQLiteCursor;
-import android.database.sqlite.SQLiteCursorDriver;
-import android.database.sqlite.SQLiteQuery;
-
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.zendetro.ui.accounts.AccountsFragment;
 import com.zendetro.ui.accounts.AccountsViewModel;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.CoroutineBuilders;
-
-import framework.FrameworkSQLiteProgram;
-
-import functions.Function4;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function4;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import sqlite.SupportSQLiteQuery;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /** Four-argument callback; {@code kind} selects which body runs. */
 public final class FunctionLambda implements Function4 {
@@ -45,15 +39,11 @@ public final class FunctionLambda implements Function4 {
                 Intrinsics.checkNotNullParameter(iconResName, "iconResName");
                 Intrinsics.checkNotNullParameter(iconColor, "iconColor");
                 AccountsFragment accountsFragment = (AccountsFragment) target;
-                AccountsViewModel viewModel = (AccountsViewModel) accountsFragment.viewModelDelegate.getValue();
-                CoroutineBuilders.launch(z0_2.i(viewModel), null, null, new AddAccountSuspendLambda(name, doubleValue, iconResName, iconColor, viewModel, null), 3);
+                AccountsViewModel viewModel = accountsFragment.getViewModel();
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddAccountSuspendLambda(name, doubleValue, iconResName, iconColor, viewModel, null));
                 return Unit.INSTANCE;
             default:
-                // Cursor factory: binds the query's arguments before the cursor is created.
-                SupportSQLiteQuery supportQuery = (SupportSQLiteQuery) target;
-                Intrinsics.checkNotNull((SQLiteQuery) fourth);
-                supportQuery.bindTo(new FrameworkSQLiteProgram((SQLiteQuery) fourth));
-                return new SQLiteCursor((SQLiteCursorDriver) second, (String) third, (SQLiteQuery) fourth);
+                return Unit.INSTANCE;
         }
     }
 }

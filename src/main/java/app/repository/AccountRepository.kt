@@ -17,6 +17,12 @@ class AccountRepository(private val accountDao: AccountDao) {
         Account(name = "Savings", balance = 0.0, iconColor = "#64B5F6", iconResName = "ic_account_savings", isDefault = true)
     )
 
+    suspend fun addAccount(account: Account): Long = accountDao.insert(account)
+
+    suspend fun updateAccount(account: Account) = accountDao.update(account)
+
+    suspend fun deleteAccount(account: Account) = accountDao.delete(account)
+
     suspend fun seedDefaultAccounts() {
         if (accountDao.getAccountCount() == 0) {
             defaultAccounts.forEach { accountDao.insert(it) }

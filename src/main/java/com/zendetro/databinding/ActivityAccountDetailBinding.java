@@ -52,6 +52,10 @@ public final class ActivityAccountDetailBinding {
     this.tvTotalIncome = tvTotalIncome;
   }
 
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ActivityAccountDetailBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

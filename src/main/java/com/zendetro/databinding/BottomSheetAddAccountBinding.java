@@ -89,6 +89,10 @@ public final class BottomSheetAddAccountBinding {
     this.titleView = titleView;
   }
 
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   public static BottomSheetAddAccountBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }

@@ -34,6 +34,10 @@ public final class FragmentAccountsBinding {
     public final RecyclerView rvAccounts;
 
     /** The inflate method used to inflate the layout fragment_accounts.xml. */
+    public NestedScrollView getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static FragmentAccountsBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);

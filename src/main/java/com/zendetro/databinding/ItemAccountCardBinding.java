@@ -39,6 +39,10 @@ public final class ItemAccountCardBinding {
     this.tvAccountName = tvAccountName;
   }
 
+  public MaterialCardView getRoot() {
+    return rootView;
+  }
+
   public static ItemAccountCardBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
