@@ -12,15 +12,21 @@ class AccountRepository(private val accountDao: AccountDao) {
     val totalExpense: Flow<Double?> = accountDao.getTotalExpense()
 
     private val defaultAccounts = listOf(
-        Account(name = "Cash", balance = 0.0, colorHex = "#10B981", iconResId = "ic_account_cash", isDefault = true),
-        Account(name = "Bank", balance = 0.0, colorHex = "#3B82F6", iconResId = "ic_account_bank", isDefault = true),
-        Account(name = "Savings", balance = 0.0, colorHex = "#64B5F6", iconResId = "ic_account_savings", isDefault = true)
+        Account(name = "Cash", balance = 0.0, iconColor = "#10B981", iconResName = "ic_account_cash", isDefault = true),
+        Account(name = "Bank", balance = 0.0, iconColor = "#3B82F6", iconResName = "ic_account_bank", isDefault = true),
+        Account(name = "Savings", balance = 0.0, iconColor = "#64B5F6", iconResName = "ic_account_savings", isDefault = true)
     )
 
     suspend fun seedDefaultAccounts() {
         if (accountDao.getAccountCount() == 0) {
             defaultAccounts.forEach { accountDao.insert(it) }
         }
+    }
+
+    // Back to the default accounts with zero balances (after all data was deleted)
+    suspend fun resetAccounts() {
+        accountDao.deleteAll()
+        seedDefaultAccounts()
     }
 
     suspend fun applyTransaction(amount: Double, accountName: String, type: String) {

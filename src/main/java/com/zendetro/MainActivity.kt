@@ -1,6 +1,7 @@
 package com.zendetro
 
 import android.Manifest
+import android.app.NotificationManager
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
@@ -8,25 +9,31 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
+import android.widget.TextView
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.view.menu.h_2
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
 import androidx.core.view.GravityCompat
 import androidx.core.view.ViewCompat
-import androidx.core.view.o1_2
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.navigateUp
+import app.accounts.ActionClickListener
 import app.currency.CurrencyFormatter
+import app.pager.PageController
 import app.repository.AccountRepository
 import app.ui.FabInsetsListener
+import app.repository.FlashbackRepository
+import app.repository.NotificationRepository
+import app.repository.TransactionRepository
 import com.google.android.material.behavior.HideBottomViewOnScrollBehavior
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -38,7 +45,10 @@ import com.zendetro.ui.faq.FaqActivity
 import com.zendetro.ui.recurring.RecurringTransactionsActivity
 import com.zendetro.ui.settings.BackupRestoreActivity
 import com.zendetro.ui.settings.SettingsActivity
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Main activity using BottomNavigationView with Navigation Component.
@@ -49,10 +59,10 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     private lateinit var navController: NavController
     private var selectedNavId: Int = R.id.nav_records
     private var pendingRequest: Job? = null
-    private lateinit var transactionRepository: o1_2
+    private lateinit var transactionRepository: TransactionRepository
     private lateinit var accountRepository: AccountRepository
-    private lateinit var notificationRepository: o1_2
-    private lateinit var flashbackRepository: h_2
+    private lateinit var notificationRepository: NotificationRepository
+    private lateinit var flashbackRepository: FlashbackRepository
     private lateinit var appBarConfiguration: AppBarConfiguration
     private var lastUpdateTime = 0L
 
@@ -82,11 +92,11 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         window.statusBarColor = getColor(R.color.primary)
 
         // Initialize repositories
-        val db = AppDatabase.instance(this)
-        transactionRepository = o1_2(db.transactionDao())
+        val db = AppDatabase.getDatabase(this)
+        transactionRepository = TransactionRepository(db.transactionDao())
         accountRepository = AccountRepository(db.accountDao())
-        notificationRepository = o1_2(db.budgetNotificationDao())
-        flashbackRepository = h_2(db.monthlyFlashbackDao())
+        notificationRepository = NotificationRepository(db.budgetNotificationDao())
+        flashbackRepository = FlashbackRepository(db.monthlyFlashbackDao())
 
         // Request notification permission on Android 13+
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -180,15 +190,18 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         binding.fabRecurring.setOnClickListener { onRecurringTransactionClicked() }
 
         // Observe data changes for real-time updates
-        transactionRepository.c.observe(this) {
+        transactionRepository.totalExpense.observe(this) {
             updateBalance()
         }
 
-        transactionRepository.d.observe(this) {
+        transactionRepository.totalIncome.observe(this) {
             updateBalance()
         }
 
-        notificationRepository.d.observe(this) { }
+        notificationRepository.unreadCount.observe(this) { count ->
+            binding.notificationBadge.text = (count ?: 0).toString()
+            binding.notificationBadge.visibility = if ((count ?: 0) > 0) View.VISIBLE else View.GONE
+        }
 
         // Observe latest flashback for the indicator visibility
         flashbackRepository.getLatestFlashback().observe(this) {
@@ -199,7 +212,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         val tutorialShown = prefs.getBoolean(TUTORIAL_PREF_KEY, false)
         if (!tutorialShown) {
             // Delay tutorial display to avoid crashes
-            binding.root.postDelayed({ showAutoDetectionInfo() }, 500L)
+            binding.root.postDelayed({ showLearnBasics() }, 500L)
         } else {
             showAutoDetectionInfo()
         }
@@ -256,6 +269,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             }
             R.id.nav_drawer_about -> {
                 val dialogView = layoutInflater.inflate(R.layout.dialog_about, null)
+                dialogView.findViewById<TextView>(R.id.tvAppVersion).text = "Version ${BuildConfig.VERSION_NAME}"
                 val dialog = MaterialAlertDialogBuilder(this, R.style.Theme_ZendeTro_AlertDialog)
                     .setView(dialogView)
                     .setPositiveButton("OK", null)
@@ -311,10 +325,34 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             
             if (!autoDetectionInfoShown) {
                 binding.root.postDelayed({
+                    val dialogView = layoutInflater.inflate(R.layout.dialog_auto_detection_info, null)
+                    val dialog = MaterialAlertDialogBuilder(this, R.style.Theme_ZendeTro_AlertDialog)
+                        .setView(dialogView)
+                        .create()
+                    dialogView.findViewById<View>(R.id.btn_got_it).setOnClickListener { dialog.dismiss() }
+                    dialog.show()
                     prefs.edit().putBoolean("auto_detection_info_shown", true).apply()
                 }, 300L)
             }
         }
+    }
+
+    // First-run "learn the basics" pages; the auto-detection info follows when it is closed
+    private fun showLearnBasics() {
+        val dialogView = layoutInflater.inflate(R.layout.dialog_learn_basics, null)
+        val dialog = MaterialAlertDialogBuilder(this, R.style.Theme_ZendeTro_AlertDialog)
+            .setView(dialogView)
+            .setOnDismissListener { showAutoDetectionInfo() }
+            .create()
+        val controller = PageController(dialogView)
+        dialogView.findViewById<View>(R.id.btn_prev).setOnClickListener(ActionClickListener(3, controller))
+        dialogView.findViewById<View>(R.id.btn_ok).setOnClickListener {
+            if (controller.isLastPage) dialog.dismiss() else controller.setPage(controller.currentPage + 1)
+        }
+        dialogView.findViewById<View>(R.id.btn_skip).setOnClickListener { dialog.dismiss() }
+        controller.setPage(0)
+        dialog.show()
+        getSharedPreferences("zendetro_prefs", MODE_PRIVATE).edit().putBoolean(TUTORIAL_PREF_KEY, true).apply()
     }
 
     fun slideBottomViewsUp() {
@@ -346,8 +384,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     }
 
     private fun updateBalance() {
-        val totalIncome = transactionRepository.d.value ?: 0.0
-        val totalExpense = transactionRepository.c.value ?: 0.0
+        val totalIncome = transactionRepository.totalIncome.value ?: 0.0
+        val totalExpense = transactionRepository.totalExpense.value ?: 0.0
         val balance = totalIncome - totalExpense
         binding.tvValueCol3.text =
             CurrencyFormatter.formatWithDecimals(this, balance)
@@ -446,19 +484,24 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     }
 
     private fun deleteAllData() {
-        Thread {
-            val db = AppDatabase.instance(this)
-            db.clearAllTables()
-            
-            runOnUiThread {
-                // Restart the app to ensure all data is cleared
-                val intent = Intent(this, com.zendetro.SplashActivity::class.java).apply {
-                    flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-                }
-                startActivity(intent)
-                finish()
+        lifecycleScope.launch {
+            withContext(Dispatchers.IO) {
+                val db = AppDatabase.getDatabase(this@MainActivity)
+                db.clearAllTables()
+                // The default accounts and categories come back, as on a new install
+                accountRepository.resetAccounts()
+                AppDatabase.seedRemainingData(db)
             }
-        }.start()
+            getSystemService(NotificationManager::class.java)?.cancelAll()
+            Toast.makeText(this@MainActivity, "All data deleted", Toast.LENGTH_SHORT).show()
+
+            // Restart the app to ensure all data is cleared
+            val intent = Intent(this@MainActivity, com.zendetro.SplashActivity::class.java).apply {
+                flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+            }
+            startActivity(intent)
+            finish()
+        }
     }
 
     private fun navigateTo(itemId: Int, navOptions: NavOptions): Boolean {
