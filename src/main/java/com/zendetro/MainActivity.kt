@@ -198,7 +198,10 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             updateBalance()
         }
 
-        notificationRepository.unreadCount.observe(this) { }
+        notificationRepository.unreadCount.observe(this) { count ->
+            binding.notificationBadge.text = (count ?: 0).toString()
+            binding.notificationBadge.visibility = if ((count ?: 0) > 0) View.VISIBLE else View.GONE
+        }
 
         // Observe latest flashback for the indicator visibility
         flashbackRepository.getLatestFlashback().observe(this) {
