@@ -12,8 +12,6 @@ import android.graphics.Typeface;
 import android.graphics.pdf.PdfDocument;
 
 import androidx.core.content.res.ResourcesCompat;
-import androidx.recyclerview.widget.AdapterListUpdateCallback;
-import androidx.recyclerview.widget.DiffUtil;
 
 import com.zendetro.R;
 import com.zendetro.data.entity.RecurringTransaction;
@@ -37,8 +35,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
-
-import search.ExportRecordsState;
 
 public final class ExportPdfCoroutine implements Function2 {
     public final int caseIndex;
@@ -332,10 +328,7 @@ public final class ExportPdfCoroutine implements Function2 {
                     Intrinsics.checkNotNullExpressionValue(pdfBytes, "toByteArray(...)");
                     return pdfBytes;
                 default:
-                    ExportRecordsState exportRecordsState = (ExportRecordsState) first;
-                    exportRecordsState.text = (String) this.transactions;
-                    exportRecordsState.items = (ArrayList) this.recurringTransactions;
-                    ((DiffUtil.DiffResult) this.target).dispatchUpdatesTo(new AdapterListUpdateCallback(exportRecordsState));
+                    // Case 1 (the search results adapter's diff dispatch) left with that adapter, which is not in the tree
                     return Unit.INSTANCE;
             }
         } catch (Throwable thrown) {
