@@ -6,6 +6,7 @@ import android.net.Uri;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.z0_2;
 
 import com.zendetro.MainActivity;
@@ -31,7 +32,10 @@ import app.listeners.BackupSuspendLambda;
 
 import coroutines.CoroutineBuilders;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /** Confirm-button actions of several dialogs; {@code kind} selects the screen. */
 public final class ActionClickListener2 implements DialogInterface.OnClickListener {
@@ -82,7 +86,7 @@ public final class ActionClickListener2 implements DialogInterface.OnClickListen
                 Transaction recordTransaction = (Transaction) argument;
                 LifecycleOwner recordsLifecycleOwner = recordsFragment.getViewLifecycleOwner();
                 Intrinsics.checkNotNullExpressionValue(recordsLifecycleOwner, "getViewLifecycleOwner(...)");
-                CoroutineBuilders.launch(z0_2.g(recordsLifecycleOwner), null, null, new ActionCoroutine(recordsFragment, recordTransaction, null, 28), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(recordsLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActionCoroutine(recordsFragment, recordTransaction, null, 28));
                 dialog.dismiss();
                 return;
             case 4:

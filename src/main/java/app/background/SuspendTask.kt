@@ -28,8 +28,7 @@ import polling.Poller
 import signals.Signals
 import app.recurring.ui.ErrorState
 import state.SuccessState
-import util.AppUtils
-import util.CategoryUtils
+import app.util.AppUtils
 
 /**
  * Runs one of several suspending tasks, selected by [taskId], on [argument].
@@ -187,32 +186,32 @@ class SuspendTask(
             "TRANSFER" -> 2
             else -> 1
         }
-        activity.applyTransactionType()
-        activity.amountText = transaction.amount.toString()
-        activity.updateAmountDisplay()
-        activity.selectedAccount = transaction.account
+        activity.updateTransactionTypeUi()
+        activity.input = transaction.amount.toString()
+        activity.updateDisplay()
+        activity.fromAccount = transaction.account
         val binding = activity.binding
-        binding.tvAccount.setText(activity.selectedAccount)
+        binding.accountLabelText.setText(activity.fromAccount)
         val binding2 = activity.binding
-        binding2.ivAccount.setImageResource(AppUtils.accountIcon(activity.selectedAccount))
+        binding2.accountIconImage.setImageResource(AppUtils.accountIconFromName(activity.fromAccount))
         if (activity.transactionType == 2) {
-            activity.selectedToAccount = transaction.toAccount ?: "Account"
+            activity.toAccount = transaction.toAccount ?: "Account"
             val binding3 = activity.binding
-            binding3.tvCategory.setText(if (activity.selectedToAccount == "Account") "To" else activity.selectedToAccount)
-            if (activity.selectedToAccount != "Account") {
+            binding3.categoryLabelText.setText(if (activity.toAccount == "Account") "To" else activity.toAccount)
+            if (activity.toAccount != "Account") {
                 val binding4 = activity.binding
-                binding4.ivCategory.setImageResource(AppUtils.accountIcon(activity.selectedToAccount))
+                binding4.categoryIconImage.setImageResource(AppUtils.accountIconFromName(activity.toAccount))
             }
         } else {
-            activity.selectedCategory = transaction.category
+            activity.categoryName = transaction.category
             val binding5 = activity.binding
-            binding5.tvCategory.setText(activity.selectedCategory)
+            binding5.categoryLabelText.setText(activity.categoryName)
             val binding6 = activity.binding
-            binding6.ivCategory.setImageResource(CategoryUtils.categoryIcon(activity.selectedCategory))
+            binding6.categoryIconImage.setImageResource(AppUtils.categoryIcon(activity.categoryName))
         }
         activity.calendar.setTimeInMillis(transaction.date)
         activity.updateDateDisplay()
         val binding7 = activity.binding
-        binding7.etNotes.setText(transaction.notes)
+        binding7.notesEditText.setText(transaction.notes)
     }
 }

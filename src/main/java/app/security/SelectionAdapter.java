@@ -116,17 +116,17 @@ extends RecyclerView.Adapter {
         List list = this.items;
         switch (viewType) {
             default: {
-                app.transaction.CategoryViewHolder categoryHolder = (app.transaction.CategoryViewHolder)holder;
+                app.transaction.input.CategoryViewHolder categoryHolder = (app.transaction.input.CategoryViewHolder)holder;
                 String category = (String)list.get(position);
-                categoryHolder.name.setText(category);
-                categoryHolder.selected.setVisibility(Intrinsics.areEqual(category, (String)selected) ? 0 : 8);
+                categoryHolder.nameView.setText(category);
+                categoryHolder.selectedIcon.setVisibility(Intrinsics.areEqual(category, (String)selected) ? 0 : 8);
                 int icon = AppUtils.categoryIcon(category);
                 categoryHolder.icon.setImageResource(icon);
                 categoryHolder.itemView.setOnClickListener(new ItemClickListener(15, this, category));
                 return;
             }
             case 5: {
-                app.transaction.AccountViewHolder accountViewHolder = (app.transaction.AccountViewHolder)holder;
+                app.transaction.input.AccountViewHolder accountViewHolder = (app.transaction.input.AccountViewHolder)holder;
                 AccountItem item = (AccountItem)((ArrayList)list).get(position);
                 accountViewHolder.nameView.setText(item.name);
                 Set currencies = CurrencyFormatter.inrOnlyCurrencies;
@@ -145,7 +145,7 @@ extends RecyclerView.Adapter {
                     match = iterator.next();
                 } while (!Intrinsics.areEqual(((Account)match).getName(), accountName));
                 Account account = (Account)match;
-                int icon = account != null ? IconUtils.iconFromResName(account.getIconResName()) : IconUtils.iconFromAccountName(accountName);
+                int icon = account != null ? AppUtils.accountIconFromResName(account.getIconResName()) : AppUtils.accountIconFromName(accountName);
                 accountViewHolder.icon.setImageResource(icon);
                 accountViewHolder.itemView.setOnClickListener(new ItemClickListener(14, this, item));
                 return;
@@ -213,11 +213,11 @@ extends RecyclerView.Adapter {
         switch (viewType) {
             default: {
                 view = ((AddTransactionActivity)this.context).getLayoutInflater().inflate(R.layout.item_category_selection, parent, false);
-                return new app.transaction.CategoryViewHolder(view);
+                return new app.transaction.input.CategoryViewHolder(view);
             }
             case 5: {
                 view = ((AddTransactionActivity)this.context).getLayoutInflater().inflate(R.layout.item_account_selection, parent, false);
-                return new app.transaction.AccountViewHolder(view);
+                return new app.transaction.input.AccountViewHolder(view);
             }
             case 4: {
                 view = ((AddRecurringTransactionActivity)this.context).getLayoutInflater().inflate(R.layout.item_category_selection, parent, false);

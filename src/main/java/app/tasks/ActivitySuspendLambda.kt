@@ -24,6 +24,7 @@ import v1.b_2
 import z4.i_2
 import z4.q0_2
 import z4.r0_2
+import kotlinx.coroutines.flow.first
 
 // Several coroutine bodies share this class; caseIndex selects the one that runs.
 class ActivitySuspendLambda(
@@ -88,7 +89,7 @@ class ActivitySuspendLambda(
                 val addTransaction = captured as AddTransactionActivity
                 val accountRepository = addTransaction.accountRepository
                 val allAccounts = accountRepository.allAccounts
-                addTransaction.accounts = r0_2.n(allAccounts)
+                addTransaction.accounts = allAccounts.first()
             }
             4 -> {
                 val ctx = captured as MainActivity

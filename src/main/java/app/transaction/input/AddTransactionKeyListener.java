@@ -3,13 +3,11 @@ package app.transaction.input;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.a0_2;
-import androidx.lifecycle.f1;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.accounts.SaveTransactionJob;
 import app.export.PickerListener;
-import app.security.TimeSelectionListener;
+import app.security.TimePickerListener;
 
 import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.timepicker.MaterialTimePicker;
@@ -19,12 +17,13 @@ import com.zendetro.ui.transaction.AddTransactionActivity;
 
 import java.util.Calendar;
 
-import coroutines.CoroutineBuilders;
-
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-
-import text.NumberParser;
-import text.StringUtils;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 // Click listener for the add-transaction screen; the index selects which button was pressed.
 public final class AddTransactionKeyListener implements View.OnClickListener {
@@ -146,7 +145,7 @@ public final class AddTransactionKeyListener implements View.OnClickListener {
         if (addTransactionActivity.input.length() <= 1) {
             addTransactionActivity.input = "0";
         } else {
-            addTransactionActivity.input = StringUtils.dropLast(addTransactionActivity.input);
+            addTransactionActivity.input = StringsKt.dropLast(addTransactionActivity.input, 1);
         }
         addTransactionActivity.updateDisplay();
     }
@@ -172,7 +171,10 @@ public final class AddTransactionKeyListener implements View.OnClickListener {
     }
 
     private static final void onDateClick(AddTransactionActivity addTransactionActivity, View view) {
-        f1 pickerCallback = new f1(10, addTransactionActivity);
+        Function1 pickerCallback = selection -> {
+            addTransactionActivity.onDateSelected((Long) selection);
+            return Unit.INSTANCE;
+        };
         MaterialDatePicker datePicker = MaterialDatePicker.Builder.datePicker()
                 .setTitleText("Select date")
                 .setSelection(addTransactionActivity.calendar.getTimeInMillis())
@@ -241,7 +243,7 @@ public final class AddTransactionKeyListener implements View.OnClickListener {
                 .setTheme(R.style.Theme_ZendeTro_MaterialTimePicker)
                 .build();
         Intrinsics.checkNotNullExpressionValue(timePicker, "build(...)");
-        timePicker.addOnPositiveButtonClickListener(new TimeSelectionListener(13, addTransactionActivity, timePicker));
+        timePicker.addOnPositiveButtonClickListener(new TimePickerListener(13, addTransactionActivity, timePicker));
         timePicker.show(addTransactionActivity.getSupportFragmentManager(), "TIME_PICKER");
     }
 
@@ -254,7 +256,7 @@ public final class AddTransactionKeyListener implements View.OnClickListener {
     }
 
     private static final void onSaveClick(AddTransactionActivity addTransactionActivity, View view) {
-        Double dParseDoubleOrNull = NumberParser.parseDoubleOrNull(addTransactionActivity.input);
+        Double dParseDoubleOrNull = StringsKt.toDoubleOrNull(addTransactionActivity.input);
         double dDoubleValue = dParseDoubleOrNull != null ? dParseDoubleOrNull : 0.0d;
         ActivityAddTransactionBinding activityAddTransactionBinding = addTransactionActivity.binding;
         if (activityAddTransactionBinding == null) {
@@ -285,7 +287,7 @@ public final class AddTransactionKeyListener implements View.OnClickListener {
         int i = addTransactionActivity.transactionType;
         String str = i != 0 ? (i == 2 ? "TRANSFER" : "EXPENSE") : "INCOME";
         String str2 = i == 2 ? addTransactionActivity.toAccount : null;
-        CoroutineBuilders.launch(z0_2.g(addTransactionActivity), null, null, new SaveTransactionJob(addTransactionActivity, dDoubleValue, str, str2, string, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(addTransactionActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveTransactionJob(addTransactionActivity, dDoubleValue, str, str2, string, null));
     }
 
     private static final void onDigit0Click(AddTransactionActivity addTransactionActivity, View view) {
@@ -296,8 +298,8 @@ public final class AddTransactionKeyListener implements View.OnClickListener {
         if (addTransactionActivity.justEvaluated) {
             addTransactionActivity.input = "0.";
             addTransactionActivity.justEvaluated = false;
-        } else if (!StringUtils.contains(addTransactionActivity.input, ".", false)) {
-            addTransactionActivity.input = a0_2.j(addTransactionActivity.input, ".");
+        } else if (!StringsKt.contains(addTransactionActivity.input, ".", false)) {
+            addTransactionActivity.input = addTransactionActivity.input + ".";
         }
         addTransactionActivity.updateDisplay();
     }

@@ -232,21 +232,20 @@ public final class DismissCallback implements m4.l_2 {
                 AddTransactionActivity activity = (AddTransactionActivity) owner;
                 BottomSheetDialog dialog = (BottomSheetDialog) value;
                 String category = (String) arg;
-                int initialValue = AddTransactionActivity.INITIAL_VALUE;
                 Intrinsics.e(category, "category");
-                activity.selectedCategory = category;
+                activity.categoryName = category;
                 ActivityAddTransactionBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.i("binding");
                     throw null;
                 }
-                binding.tvCategory.setText(category);
+                binding.categoryLabelText.setText(category);
                 ActivityAddTransactionBinding iconBinding = activity.binding;
                 if (iconBinding == null) {
                     Intrinsics.i("binding");
                     throw null;
                 }
-                iconBinding.ivCategoryIcon.setImageResource(AppUtils.getCategoryIcon(category));
+                iconBinding.categoryIconImage.setImageResource(app.util.AppUtils.categoryIcon(category));
                 dialog.dismiss();
                 return unit;
             }

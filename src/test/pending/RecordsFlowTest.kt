@@ -1,0 +1,139 @@
+package com.zendetro.ui.records
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.zendetro.R
+import com.zendetro.data.AppDatabase
+import com.zendetro.data.entity.Transaction
+import com.zendetro.ui.transaction.AddTransactionActivity
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+@RunWith(RobolectricTestRunner::class)
+class RecordsFlowTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val db by lazy {
+        AppDatabase.getDatabase(app).also { d ->
+            val seeded = AppDatabase.defaultExpenseCategories.size + AppDatabase.defaultIncomeCategories.size
+            runBlocking { withTimeout(30_000) { while (d.categoryDao().getCategoryCount() < seeded) delay(20) }; delay(300) }
+        }
+    }
+
+    @After
+    fun close() { AppDatabase.instance?.close(); AppDatabase.instance = null }
+
+    private fun waitFor(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!check() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertTrue(check())
+    }
+
+    private fun balance(name: String) = runBlocking { db.accountDao().getAccountByName(name)!!.balance }
+
+    // Clicks the row showing [label] in the RecyclerView [rvId] of the bottom sheet on screen.
+    private fun pick(rvId: Int, label: String) {
+        lateinit var rv: RecyclerView
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(rvId)?.also { rv = it }?.adapter?.itemCount ?: 0 > 0 }
+        rv.measure(0, 0); rv.layout(0, 0, 1000, 5000)
+        (0 until rv.childCount).map { rv.getChildAt(it) }
+            .first { v -> v.findViewById<TextView>(if (rvId == R.id.rv_accounts) R.id.tv_account_name else R.id.tv_category_name).text == label }
+            .performClick()
+    }
+
+    private fun add(keys: (AddTransactionActivity) -> List<View>, setup: (AddTransactionActivity) -> Unit, editId: Long = 0): AddTransactionActivity {
+        val intent = Intent(app, AddTransactionActivity::class.java).putExtra(AddTransactionActivity.EXTRA_TRANSACTION_ID, editId)
+        val activity = Robolectric.buildActivity(AddTransactionActivity::class.java, intent).setup().get()
+        waitFor { activity.accounts.isNotEmpty() && (editId == 0L || activity.editingTransaction != null) }
+        keys(activity).forEach { it.performClick() }
+        setup(activity)
+        activity.binding.saveButton.performClick()
+        return activity
+    }
+
+    private fun records(): Pair<AppCompatActivity, RecyclerView> {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, RecordsFragment()).commitNow()
+        return host to host.findViewById(R.id.rv_transactions)
+    }
+
+    private fun rows(rv: RecyclerView): List<String> {
+        rv.measure(0, 0); rv.layout(0, 0, 1000, 5000)
+        return (0 until rv.childCount).map { i ->
+            val v = rv.getChildAt(i)
+            (v.findViewById<TextView>(R.id.tv_date_header) ?: v.findViewById(R.id.tv_amount))?.text.toString()
+        }
+    }
+
+    @Test
+    fun expenseAddedOnTheKeypadShowsUnderTodayAndLowersCash() {
+        val cash = balance("Cash")
+        val a = add({ listOf(it.binding.digit2Button, it.binding.digit5Button, it.binding.digit0Button) }, {
+            it.binding.accountButton.performClick(); pick(R.id.rv_accounts, "Cash")
+            it.binding.categoryButton.performClick(); pick(R.id.rv_categories, "Food")
+        })
+        waitFor { a.isFinishing }
+        assertEquals(cash - 250.0, balance("Cash"), 0.001)
+        val (_, rv) = records()
+        val today = SimpleDateFormat("MMM dd, yyyy", Locale.getDefault()).format(Date())
+        waitFor { rows(rv) == listOf(today, "-₹250.00") }
+    }
+
+    @Test
+    fun transferMovesBothBalancesAndEmptyAmountIsRefused() {
+        val empty = add({ emptyList() }, {})
+        assertEquals("Please enter an amount", ShadowToast.getTextOfLatestToast())
+        assertFalse(empty.isFinishing)
+        val (bank, savings) = balance("Bank") to balance("Savings")
+        val a = add({ listOf(it.binding.digit1Button, it.binding.digit0Button, it.binding.digit0Button, it.binding.transferTab) }, {
+            it.binding.accountButton.performClick(); pick(R.id.rv_accounts, "Bank")
+            it.binding.categoryButton.performClick(); pick(R.id.rv_accounts, "Savings")
+        })
+        waitFor { a.isFinishing }
+        assertEquals(bank - 100.0, balance("Bank"), 0.001)
+        assertEquals(savings + 100.0, balance("Savings"), 0.001)
+    }
+
+    @Test
+    fun deleteFromDetailsRestoresBalanceAndEditFollowsTheNewAmount() {
+        val cash = balance("Cash")
+        runBlocking {
+            db.transactionDao().insert(Transaction(amount = 40.0, type = "EXPENSE", category = "Food", account = "Cash", date = System.currentTimeMillis()))
+            db.accountDao().update(db.accountDao().getAccountByName("Cash")!!.let { it.copy(balance = it.balance - 40.0) })
+        }
+        val id = runBlocking { db.transactionDao().getAllTransactionsSync().single().id }
+        // Edit 40 → 45 (a 5 appended): the balance follows the new amount.
+        val edit = add({ List(3) { _ -> it.binding.backspaceButton } + it.binding.digit5Button }, {}, editId = id)
+        waitFor { edit.isFinishing }
+        assertEquals(cash - 45.0, balance("Cash"), 0.001)
+        val (host, rv) = records()
+        waitFor { rows(rv).lastOrNull() == "-₹45.00" }
+        rv.getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = host.supportFragmentManager.fragments.first().childFragmentManager.findFragmentByTag("TransactionDetails") as TransactionDetailsBottomSheet
+        sheet.requireView().findViewById<View>(R.id.btn_delete).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { rows(rv).isEmpty() }
+        assertEquals(cash, balance("Cash"), 0.001)
+    }
+}
