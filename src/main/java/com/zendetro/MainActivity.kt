@@ -399,7 +399,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             R.id.nav_accounts -> supportFragmentManager.findFragmentById(R.id.accountsFragment)
             else -> null
         }
-        (currentFragment as? HomeFragment)?.onSearchClicked()
+        (currentFragment as? com.zendetro.ui.records.RecordsFragment)?.onSearchClicked()
             ?: (currentFragment as? com.zendetro.ui.history.HistoryFragment)?.onSearchClicked()
     }
 
