@@ -1,6 +1,7 @@
 package com.zendetro
 
 import android.Manifest
+import android.app.NotificationManager
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
@@ -8,6 +9,8 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
+import android.widget.TextView
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.ActionBarDrawerToggle
@@ -17,16 +20,20 @@ import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
 import androidx.core.view.GravityCompat
 import androidx.core.view.ViewCompat
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.navigateUp
+import app.accounts.ActionClickListener
 import app.currency.CurrencyFormatter
+import app.pager.PageController
 import app.repository.AccountRepository
 import app.repository.FlashbackRepository
 import app.repository.NotificationRepository
 import app.repository.TransactionRepository
+import app.ui.FabInsetsListener
 import com.google.android.material.behavior.HideBottomViewOnScrollBehavior
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -38,14 +45,17 @@ import com.zendetro.ui.faq.FaqActivity
 import com.zendetro.ui.recurring.RecurringTransactionsActivity
 import com.zendetro.ui.settings.BackupRestoreActivity
 import com.zendetro.ui.settings.SettingsActivity
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Main activity using BottomNavigationView with Navigation Component.
  */
 class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelectedListener {
 
-    private lateinit var binding: ActivityMainBinding
+    lateinit var binding: ActivityMainBinding
     private lateinit var navController: NavController
     private var selectedNavId: Int = R.id.nav_records
     private var pendingRequest: Job? = null
@@ -63,8 +73,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     ) { }
 
     private val settingsLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) { }
+        ActivityResultContracts.StartActivityForResult(), FabInsetsListener(this)
+    )
 
     companion object {
         private const val TUTORIAL_PREF_KEY = "tutorial_shown"
@@ -108,9 +118,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             insets
         }
 
-        ViewCompat.setOnApplyWindowInsetsListener(binding.fabAdd) { _, insets ->
-            insets
-        }
+        ViewCompat.setOnApplyWindowInsetsListener(binding.fabAdd, FabInsetsListener(this))
 
         // Find NavController - use standard Navigation Component setup
         val navHostFragment = supportFragmentManager
@@ -194,14 +202,14 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
         // Observe latest flashback for the indicator visibility
         flashbackRepository.getLatestFlashback().observe(this) {
-            updateBannerVisibility(it != null, false)
+            updateBannerVisibility(it != null, it?.isViewed == true)
         }
 
         val prefs = getSharedPreferences("zendetro_prefs", MODE_PRIVATE)
         val tutorialShown = prefs.getBoolean(TUTORIAL_PREF_KEY, false)
         if (!tutorialShown) {
             // Delay tutorial display to avoid crashes
-            binding.root.postDelayed({ showAutoDetectionInfo() }, 500L)
+            binding.root.postDelayed({ showLearnBasics() }, 500L)
         } else {
             showAutoDetectionInfo()
         }
@@ -258,6 +266,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             }
             R.id.nav_drawer_about -> {
                 val dialogView = layoutInflater.inflate(R.layout.dialog_about, null)
+                dialogView.findViewById<TextView>(R.id.tvAppVersion).text = "Version ${BuildConfig.VERSION_NAME}"
                 val dialog = MaterialAlertDialogBuilder(this, R.style.Theme_ZendeTro_AlertDialog)
                     .setView(dialogView)
                     .setPositiveButton("OK", null)
@@ -313,13 +322,37 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             
             if (!autoDetectionInfoShown) {
                 binding.root.postDelayed({
+                    val dialogView = layoutInflater.inflate(R.layout.dialog_auto_detection_info, null)
+                    val dialog = MaterialAlertDialogBuilder(this, R.style.Theme_ZendeTro_AlertDialog)
+                        .setView(dialogView)
+                        .create()
+                    dialogView.findViewById<View>(R.id.btn_got_it).setOnClickListener { dialog.dismiss() }
+                    dialog.show()
                     prefs.edit().putBoolean("auto_detection_info_shown", true).apply()
                 }, 300L)
             }
         }
     }
 
-    private fun slideBottomViewsUp() {
+    // First-run "learn the basics" pages; the auto-detection info follows when it is closed
+    private fun showLearnBasics() {
+        val dialogView = layoutInflater.inflate(R.layout.dialog_learn_basics, null)
+        val dialog = MaterialAlertDialogBuilder(this, R.style.Theme_ZendeTro_AlertDialog)
+            .setView(dialogView)
+            .setOnDismissListener { showAutoDetectionInfo() }
+            .create()
+        val controller = PageController(dialogView)
+        dialogView.findViewById<View>(R.id.btn_prev).setOnClickListener(ActionClickListener(3, controller))
+        dialogView.findViewById<View>(R.id.btn_ok).setOnClickListener {
+            if (controller.isLastPage) dialog.dismiss() else controller.setPage(controller.currentPage + 1)
+        }
+        dialogView.findViewById<View>(R.id.btn_skip).setOnClickListener { dialog.dismiss() }
+        controller.setPage(0)
+        dialog.show()
+        getSharedPreferences("zendetro_prefs", MODE_PRIVATE).edit().putBoolean(TUTORIAL_PREF_KEY, true).apply()
+    }
+
+    fun slideBottomViewsUp() {
         val navParams = binding.bottomNav.layoutParams as? CoordinatorLayout.LayoutParams
         val navBehavior = navParams?.behavior as? HideBottomViewOnScrollBehavior<View>
         navBehavior?.slideUp(binding.bottomNav)
@@ -333,7 +366,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         recurringFabBehavior?.slideUp(binding.fabRecurring)
     }
 
-    private fun updateSummary(income: Double, expense: Double) {
+    fun updateSummary(income: Double, expense: Double) {
         binding.tvValueCol1.text = CurrencyFormatter.formatWithDecimals(this, income)
         binding.tvValueCol2.text = CurrencyFormatter.formatWithDecimals(this, expense)
         val difference = expense - income
@@ -355,7 +388,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             CurrencyFormatter.formatWithDecimals(this, balance)
     }
 
-    private fun resetSummaryLabels() {
+    fun resetSummaryLabels() {
         binding.tvLabelCol1.text = "TOTAL BUDGETS"
         binding.tvLabelCol2.text = "TOTAL SPENT"
         binding.tvLabelCol3.text = "REMAINING"
@@ -448,19 +481,24 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     }
 
     private fun deleteAllData() {
-        Thread {
-            val db = AppDatabase.getDatabase(this)
-            db.clearAllTables()
-            
-            runOnUiThread {
-                // Restart the app to ensure all data is cleared
-                val intent = Intent(this, com.zendetro.SplashActivity::class.java).apply {
-                    flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-                }
-                startActivity(intent)
-                finish()
+        lifecycleScope.launch {
+            withContext(Dispatchers.IO) {
+                val db = AppDatabase.getDatabase(this@MainActivity)
+                db.clearAllTables()
+                // The default accounts and categories come back, as on a new install
+                accountRepository.resetAccounts()
+                AppDatabase.seedRemainingData(db)
             }
-        }.start()
+            getSystemService(NotificationManager::class.java)?.cancelAll()
+            Toast.makeText(this@MainActivity, "All data deleted", Toast.LENGTH_SHORT).show()
+
+            // Restart the app to ensure all data is cleared
+            val intent = Intent(this@MainActivity, com.zendetro.SplashActivity::class.java).apply {
+                flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+            }
+            startActivity(intent)
+            finish()
+        }
     }
 
     private fun navigateTo(itemId: Int, navOptions: NavOptions): Boolean {

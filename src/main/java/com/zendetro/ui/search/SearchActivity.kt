@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.zendetro.data.AppDatabase
 import com.zendetro.databinding.ActivitySearchBinding
 import kotlinx.coroutines.launch
+import app.accounts.ActionClickListener
 import app.repository.AccountRepository
 import app.repository.TransactionRepository
 import search.ExportRecordsState
@@ -54,7 +55,7 @@ class SearchActivity : AppCompatActivity() {
             }
         }
 
-        binding.btnClear.setOnClickListener { binding.etSearch.text.clear() }
+        binding.btnClear.setOnClickListener(ActionClickListener(9, this))
         binding.etSearch.requestFocus()
     }
 
@@ -70,7 +71,7 @@ class SearchActivity : AppCompatActivity() {
     }
 
     private suspend fun loadTransactions() {
-        categoryDao.all.collect { categories ->
+        categoryDao.allAccounts.collect { categories ->
             searchAdapter.updateCategories(categories)
         }
     }

@@ -1,0 +1,35 @@
+package app.accounts;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import com.zendetro.data.entity.Account;
+import com.zendetro.data.entity.BudgetNotification;
+import com.zendetro.data.entity.RecurringTransaction;
+
+// The list adapters' diff callback, by kind: 0 accounts, 5 budget notifications, 6 currencies, 8 recurring transactions.
+public final class ItemDiffCallback extends DiffUtil.ItemCallback<Object> {
+    public final int kind;
+
+    public ItemDiffCallback(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public boolean areItemsTheSame(Object oldItem, Object newItem) {
+        switch (this.kind) {
+            case 0:
+                return ((Account) oldItem).getId() == ((Account) newItem).getId();
+            case 5:
+                return ((BudgetNotification) oldItem).getId() == ((BudgetNotification) newItem).getId();
+            case 8:
+                return ((RecurringTransaction) oldItem).getId() == ((RecurringTransaction) newItem).getId();
+            default:
+                return oldItem.equals(newItem);
+        }
+    }
+
+    @Override
+    public boolean areContentsTheSame(Object oldItem, Object newItem) {
+        return oldItem.equals(newItem);
+    }
+}
