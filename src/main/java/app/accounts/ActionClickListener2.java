@@ -86,7 +86,7 @@ public final class ActionClickListener2 implements DialogInterface.OnClickListen
                 Transaction recordTransaction = (Transaction) argument;
                 LifecycleOwner recordsLifecycleOwner = recordsFragment.getViewLifecycleOwner();
                 Intrinsics.checkNotNullExpressionValue(recordsLifecycleOwner, "getViewLifecycleOwner(...)");
-                CoroutineBuilders.launch(z0_2.g(recordsLifecycleOwner), null, null, new ActionCoroutine(recordsFragment, recordTransaction, null, 28), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(recordsLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActionCoroutine(recordsFragment, recordTransaction, null, 28));
                 dialog.dismiss();
                 return;
             case 4:
