@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.currency.CurrencyFormatter
 import app.security.PasscodeStore
 import com.zendetro.R
+import com.zendetro.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,6 +30,13 @@ class SettingsActivityTest {
     private val store = PasscodeStore(app)
     private val keys = listOf(R.id.key_0, R.id.key_1, R.id.key_2, R.id.key_3, R.id.key_4,
         R.id.key_5, R.id.key_6, R.id.key_7, R.id.key_8, R.id.key_9)
+
+    // Starts the app as the launcher does and returns the screen it opened
+    private fun restart(): Intent {
+        app.getSharedPreferences("zendetro_onboarding", 0).edit().putBoolean("onboarding_completed", true).commit()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        return shadowOf(splash).nextStartedActivityForResult?.intent ?: shadowOf(splash).nextStartedActivity
+    }
 
     private fun settings() = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
 
@@ -78,6 +86,7 @@ class SettingsActivityTest {
         type(lock, "1234", "1234")
         shadowOf(settings).receiveResult(set, shadowOf(lock).resultCode, null)
         assertTrue(store.verifyPasscode("1234"))
+        assertEquals(PasscodeActivity.MODE_ENTER, restart().getStringExtra(PasscodeActivity.EXTRA_MODE))
         assertTrue(settings.findViewById<CompoundButton>(R.id.switch_passcode).isChecked)
         assertEquals(View.VISIBLE, settings.findViewById<View>(R.id.change_pin_item).visibility)
 
@@ -92,6 +101,7 @@ class SettingsActivityTest {
         assertTrue(passcode(settings, remove, "5678").isFinishing)
         assertFalse(store.isPasscodeEnabled)
         assertFalse(settings.findViewById<CompoundButton>(R.id.switch_passcode).isChecked)
+        assertEquals("com.zendetro.MainActivity", restart().component?.className)
     }
 
     @Test
