@@ -1,6 +1,7 @@
 package com.zendetro
 
 import android.Manifest
+import android.app.NotificationManager
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
@@ -8,6 +9,8 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
+import android.widget.TextView
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.ActionBarDrawerToggle
@@ -17,12 +20,15 @@ import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
 import androidx.core.view.GravityCompat
 import androidx.core.view.ViewCompat
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.navigateUp
+import app.accounts.ActionClickListener
 import app.currency.CurrencyFormatter
+import app.pager.PageController
 import app.repository.AccountRepository
 import app.repository.FlashbackRepository
 import app.repository.NotificationRepository
@@ -38,7 +44,10 @@ import com.zendetro.ui.faq.FaqActivity
 import com.zendetro.ui.recurring.RecurringTransactionsActivity
 import com.zendetro.ui.settings.BackupRestoreActivity
 import com.zendetro.ui.settings.SettingsActivity
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Main activity using BottomNavigationView with Navigation Component.
@@ -201,7 +210,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         val tutorialShown = prefs.getBoolean(TUTORIAL_PREF_KEY, false)
         if (!tutorialShown) {
             // Delay tutorial display to avoid crashes
-            binding.root.postDelayed({ showAutoDetectionInfo() }, 500L)
+            binding.root.postDelayed({ showLearnBasics() }, 500L)
         } else {
             showAutoDetectionInfo()
         }
@@ -258,6 +267,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             }
             R.id.nav_drawer_about -> {
                 val dialogView = layoutInflater.inflate(R.layout.dialog_about, null)
+                dialogView.findViewById<TextView>(R.id.tvAppVersion).text = "Version ${BuildConfig.VERSION_NAME}"
                 val dialog = MaterialAlertDialogBuilder(this, R.style.Theme_ZendeTro_AlertDialog)
                     .setView(dialogView)
                     .setPositiveButton("OK", null)
@@ -313,10 +323,34 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             
             if (!autoDetectionInfoShown) {
                 binding.root.postDelayed({
+                    val dialogView = layoutInflater.inflate(R.layout.dialog_auto_detection_info, null)
+                    val dialog = MaterialAlertDialogBuilder(this, R.style.Theme_ZendeTro_AlertDialog)
+                        .setView(dialogView)
+                        .create()
+                    dialogView.findViewById<View>(R.id.btn_got_it).setOnClickListener { dialog.dismiss() }
+                    dialog.show()
                     prefs.edit().putBoolean("auto_detection_info_shown", true).apply()
                 }, 300L)
             }
         }
+    }
+
+    // First-run "learn the basics" pages; the auto-detection info follows when it is closed
+    private fun showLearnBasics() {
+        val dialogView = layoutInflater.inflate(R.layout.dialog_learn_basics, null)
+        val dialog = MaterialAlertDialogBuilder(this, R.style.Theme_ZendeTro_AlertDialog)
+            .setView(dialogView)
+            .setOnDismissListener { showAutoDetectionInfo() }
+            .create()
+        val controller = PageController(dialogView)
+        dialogView.findViewById<View>(R.id.btn_prev).setOnClickListener(ActionClickListener(3, controller))
+        dialogView.findViewById<View>(R.id.btn_ok).setOnClickListener {
+            if (controller.isLastPage) dialog.dismiss() else controller.setPage(controller.currentPage + 1)
+        }
+        dialogView.findViewById<View>(R.id.btn_skip).setOnClickListener { dialog.dismiss() }
+        controller.setPage(0)
+        dialog.show()
+        getSharedPreferences("zendetro_prefs", MODE_PRIVATE).edit().putBoolean(TUTORIAL_PREF_KEY, true).apply()
     }
 
     private fun slideBottomViewsUp() {
@@ -448,19 +482,24 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     }
 
     private fun deleteAllData() {
-        Thread {
-            val db = AppDatabase.getDatabase(this)
-            db.clearAllTables()
-            
-            runOnUiThread {
-                // Restart the app to ensure all data is cleared
-                val intent = Intent(this, com.zendetro.SplashActivity::class.java).apply {
-                    flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-                }
-                startActivity(intent)
-                finish()
+        lifecycleScope.launch {
+            withContext(Dispatchers.IO) {
+                val db = AppDatabase.getDatabase(this@MainActivity)
+                db.clearAllTables()
+                // The default accounts and categories come back, as on a new install
+                accountRepository.resetAccounts()
+                AppDatabase.seedRemainingData(db)
             }
-        }.start()
+            getSystemService(NotificationManager::class.java)?.cancelAll()
+            Toast.makeText(this@MainActivity, "All data deleted", Toast.LENGTH_SHORT).show()
+
+            // Restart the app to ensure all data is cleared
+            val intent = Intent(this@MainActivity, com.zendetro.SplashActivity::class.java).apply {
+                flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+            }
+            startActivity(intent)
+            finish()
+        }
     }
 
     private fun navigateTo(itemId: Int, navOptions: NavOptions): Boolean {

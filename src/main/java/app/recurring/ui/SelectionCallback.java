@@ -6,18 +6,16 @@ import com.zendetro.databinding.ActivityAddRecurringTransactionBinding;
 import com.zendetro.ui.recurring.AddRecurringTransactionActivity;
 import com.zendetro.ui.recurring.AddRecurringTransactionViewModel;
 
-import app.utils.AppUtils;
-import app.utils.IconUtils;
-
-import i.j0_2;
+import app.util.AppUtils;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies the item picked in a bottom sheet: kind 0 is an account, any other kind a category.
  */
-public final class SelectionCallback implements m4.l_2 {
+public final class SelectionCallback implements Function1<Object, Object> {
     public final int kind;
     public final AddRecurringTransactionActivity activity;
     public final BottomSheetDialog dialog;
@@ -29,10 +27,10 @@ public final class SelectionCallback implements m4.l_2 {
     }
 
     @Override
-    public final Object i(Object o) {
+    public final Object invoke(Object o) {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        j0_2 appDialog = dialog;
+        BottomSheetDialog appDialog = dialog;
         AddRecurringTransactionActivity activity = this.activity;
         switch (kind) {
             case 0:
@@ -44,7 +42,7 @@ public final class SelectionCallback implements m4.l_2 {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                viewModel.categoryName.l(account.getName());
+                viewModel.categoryName.setValue(account.getName());
                 ActivityAddRecurringTransactionBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -56,7 +54,7 @@ public final class SelectionCallback implements m4.l_2 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding2.ivAccountIcon.setImageResource(IconUtils.accountIconRes(account.getIconResName()));
+                binding2.ivAccountIcon.setImageResource(AppUtils.accountIconFromResName(account.getIconResName()));
                 appDialog.dismiss();
                 return unit;
             default:
@@ -68,7 +66,7 @@ public final class SelectionCallback implements m4.l_2 {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                viewModel2.note.l(category);
+                viewModel2.note.setValue(category);
                 ActivityAddRecurringTransactionBinding binding3 = activity.binding;
                 if (binding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -80,7 +78,7 @@ public final class SelectionCallback implements m4.l_2 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding4.ivCategoryIcon.setImageResource(AppUtils.categoryIconRes(category));
+                binding4.ivCategoryIcon.setImageResource(AppUtils.categoryIcon(category));
                 appDialog.dismiss();
                 return unit;
         }
