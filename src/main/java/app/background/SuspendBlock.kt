@@ -76,8 +76,8 @@ class SuspendBlock : suspend (Any?) -> Any? {
                 database.trustedPatternDao()
                 detectedTransactionDao.getPendingTransactions()
                 detectedTransactionDao.getPendingCount()
-                activity.transaction = detectedTransactionDao.getById(activity.transactionId)
-                if (activity.transaction == null) {
+                activity.detectedTransaction = detectedTransactionDao.getById(activity.transactionId)
+                if (activity.detectedTransaction == null) {
                     Toast.makeText(activity, "Transaction not found", Toast.LENGTH_SHORT).show()
                     activity.finish()
                     return Unit
@@ -95,8 +95,8 @@ class SuspendBlock : suspend (Any?) -> Any? {
                 activity.accounts = allAccounts.first()
                 activity.selectedAccount = activity.accounts.firstOrNull()
                 activity.transactionType =
-                    if (activity.transaction?.direction == "DEBIT") "Expense" else "Income"
-                val transaction = activity.transaction
+                    if (activity.detectedTransaction?.direction == "DEBIT") "Expense" else "Income"
+                val transaction = activity.detectedTransaction
                 if (transaction != null) {
                     val amountText = transaction.currency + transaction.amount.toLong()
                     val amountView = activity.findViewById<TextView>(R.id.tv_amount)

@@ -9,7 +9,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import app.currency.CurrencyFormatter
+import app.background.SuspendBlock
 import app.repository.AccountRepository
 import app.security.ConfirmationClickListener
 import com.zendetro.R
@@ -18,7 +18,6 @@ import com.zendetro.data.entity.Account
 import com.zendetro.data.entity.BudgetNotification
 import com.zendetro.data.entity.DetectedTransaction
 import com.zendetro.data.entity.Transaction
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.util.AppUtils
 
@@ -29,7 +28,8 @@ class TransactionConfirmationActivity : AppCompatActivity() {
     @JvmField var selectedCategory: String? = null
     @JvmField var accounts: List<Account> = emptyList()
 
-    private var transactionId: Long = -1
+    @JvmField var transactionId: Long = -1
+    @JvmField var transactionType: String? = null
     private var notificationId: Int = 0
 
 
@@ -75,42 +75,13 @@ class TransactionConfirmationActivity : AppCompatActivity() {
     }
 
     private fun loadTransactionData() {
-        lifecycleScope.launch {
-            val db = AppDatabase.getDatabase(this@TransactionConfirmationActivity)
-            detectedTransaction = db.detectedTransactionDao().getById(transactionId)
-
-            // Pre-select account inside the coroutine once data is ready.
-            accounts = db.accountDao().getAllAccounts().first()
-            selectedAccount = accounts.firstOrNull()
-            applyDefaultAccount()
-
-            // Re-sync category/account from the stored record
-            detectedTransaction?.let { txn ->
-                selectedCategory = txn.category
-                selectedAccount = accounts.find { it.name == txn.account } ?: selectedAccount
-                applyDefaultAccount()
-
-                val amount = CurrencyFormatter.formatWithDecimals(this@TransactionConfirmationActivity, txn.amount)
-                val amountText = when (txn.transactionType) {
-                    "EXPENSE" -> "- $amount"
-                    "INCOME" -> "+ $amount"
-                    else -> amount
-                }
-                findViewById<TextView>(R.id.tv_amount).text = amountText
-
-                val action = if (txn.direction == DetectedTransaction.DIRECTION_DEBIT) "Debited" else "Credited"
-                val prep = if (txn.direction == DetectedTransaction.DIRECTION_DEBIT) "to" else "from"
-                findViewById<TextView>(R.id.tv_type).text = action + (txn.counterparty?.let { " $prep $it" } ?: "")
-
-            }
-        }
+        lifecycleScope.launch { SuspendBlock(this@TransactionConfirmationActivity).invoke(null) }
     }
 
-    // Refresh account and category views after data load
-    private fun applyDefaultAccount() {
-        updateAccountView()
+    fun setupAccountSelection() = updateAccountView()
 
-        // Now apply the resolved default category
+    fun setupCategorySelection() {
+        selectedCategory = detectedTransaction?.category
         updateCategoryView()
     }
 
