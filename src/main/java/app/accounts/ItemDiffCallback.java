@@ -2,11 +2,11 @@ package app.accounts;
 
 import androidx.recyclerview.widget.DiffUtil;
 
+import com.zendetro.data.entity.Account;
+import com.zendetro.data.entity.BudgetNotification;
 import com.zendetro.data.entity.RecurringTransaction;
 
-/**
- * Item comparison of the app's lists; kind selects the list (8: recurring transactions).
- */
+// The list adapters' diff callback, by kind: 0 accounts, 5 budget notifications, 6 currencies, 8 recurring transactions.
 public final class ItemDiffCallback extends DiffUtil.ItemCallback<Object> {
     public final int kind;
 
@@ -16,7 +16,11 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback<Object> {
 
     @Override
     public final boolean areItemsTheSame(Object oldItem, Object newItem) {
-        switch (kind) {
+        switch (this.kind) {
+            case 0:
+                return ((Account) oldItem).getId() == ((Account) newItem).getId();
+            case 5:
+                return ((BudgetNotification) oldItem).getId() == ((BudgetNotification) newItem).getId();
             case 8:
                 return ((RecurringTransaction) oldItem).getId() == ((RecurringTransaction) newItem).getId();
             default:
