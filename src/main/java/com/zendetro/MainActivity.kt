@@ -42,6 +42,7 @@ import com.zendetro.data.AppDatabase
 import com.zendetro.databinding.ActivityMainBinding
 import com.zendetro.ui.export.ExportRecordsActivity
 import com.zendetro.ui.faq.FaqActivity
+import com.zendetro.ui.recurring.AddRecurringTransactionActivity
 import com.zendetro.ui.recurring.RecurringTransactionsActivity
 import com.zendetro.ui.settings.BackupRestoreActivity
 import com.zendetro.ui.settings.SettingsActivity
