@@ -1,5 +1,6 @@
 package com.zendetro
 
+import com.zendetro.ui.notifications.NotificationsActivity
 import android.Manifest
 import android.app.NotificationManager
 import android.content.Intent
@@ -408,7 +409,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     }
 
     private fun openBudgetNotifications() {
-        val intent = Intent(this, BudgetNotificationsActivity::class.java)
+        val intent = Intent(this, NotificationsActivity::class.java)
         startActivity(intent)
     }
 

@@ -90,7 +90,7 @@ class TransactionNotificationService : NotificationListenerService() {
                 val target = transaction.counterparty?.let { " $prep $it" } ?: ""
 
                 // Intents
-                // Named until the dialog (SelectionAdapter) and the receiver (MultiTypeAdapter via NotificationsActivity) are in the build
+                // Named until the dialog's pickers (app/security/SelectionAdapter) are in the build
                 val confirmIntent = Intent().setClassName(context, "com.zendetro.detection.TransactionConfirmationActivity").apply {
                     putExtra("transaction_id", transaction.id)
                     putExtra("notification_id", transaction.notificationId)
@@ -100,7 +100,7 @@ class TransactionNotificationService : NotificationListenerService() {
                     context, transaction.notificationId * 2, confirmIntent,
                     PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                 )
-                val rejectIntent = Intent().setClassName(context, "com.zendetro.detection.TransactionConfirmationReceiver").apply {
+                val rejectIntent = Intent(context, TransactionConfirmationReceiver::class.java).apply {
                     this.action = "com.zendetro.ACTION_REJECT_TRANSACTION"
                     putExtra("transaction_id", transaction.id)
                 }

@@ -68,6 +68,11 @@ class DetectionFlowTest {
         Thread.sleep(300)
         assertEquals(1, runBlocking { dao.getAllDetectedTransactionsSync() }.size)
 
+        TransactionConfirmationReceiver().onReceive(app,
+            Intent("com.zendetro.ACTION_REJECT_TRANSACTION").putExtra("transaction_id", tx.id))
+        waitFor({ dao.getById(tx.id)!!.status }) { it == DetectedTransaction.STATUS_REJECTED }
+        waitFor({ db.budgetNotificationDao().getAllNotificationsSync().single().type }) { it == BudgetNotification.TYPE_TRANSACTION_REJECTED }
+        assertTrue(nm.allNotifications.isEmpty())
     }
 
     @Test

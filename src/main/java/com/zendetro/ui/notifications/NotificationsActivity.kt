@@ -17,7 +17,6 @@ import com.zendetro.R
 import com.zendetro.data.AppDatabase
 import com.zendetro.data.entity.BudgetNotification
 import com.zendetro.databinding.ActivityNotificationsBinding
-import com.zendetro.detection.TransactionConfirmationActivity
 import kotlinx.coroutines.launch
 
 class NotificationsActivity : AppCompatActivity() {
@@ -51,7 +50,8 @@ class NotificationsActivity : AppCompatActivity() {
             object : NotificationCallback {
                 override fun invoke(notif: BudgetNotification) {
                     val id = notif.detectedTransactionId ?: return
-                    startActivity(Intent(this@NotificationsActivity, TransactionConfirmationActivity::class.java)
+                    // Named until the dialog's pickers (app/security/SelectionAdapter) are in the build
+                    startActivity(Intent().setClassName(this@NotificationsActivity, "com.zendetro.detection.TransactionConfirmationActivity")
                         .putExtra("transaction_id", id))
                 }
             },
