@@ -71,7 +71,7 @@ public final class ActionClickListener2 implements DialogInterface.OnClickListen
             case 1:
                 BudgetsFragment budgetsFragment = (BudgetsFragment) target;
                 Budget budget = (Budget) argument;
-                CoroutineBuilders.launch(z0_2.g(budgetsFragment), null, null, new ActionCoroutine(budgetsFragment, budget, null, 15), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(budgetsFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActionCoroutine(budgetsFragment, budget, null, 15));
                 return;
             case 2:
                 Fragment historyFragment = (HistoryFragment) target;

@@ -176,7 +176,7 @@ extends RecyclerView.Adapter {
                 app.budgets.ui.CategoryViewHolder categoryHolder = (app.budgets.ui.CategoryViewHolder)holder;
                 String category = (String)list.get(position);
                 categoryHolder.name.setText(category);
-                categoryHolder.selected.setVisibility(Intrinsics.areEqual(category, (String)selected) ? 0 : 8);
+                categoryHolder.selectedIcon.setVisibility(Intrinsics.areEqual(category, (String)selected) ? 0 : 8);
                 int icon = AppUtils.categoryIcon(category);
                 categoryHolder.icon.setImageResource(icon);
                 categoryHolder.itemView.setOnClickListener(new ItemClickListener(3, this, category));

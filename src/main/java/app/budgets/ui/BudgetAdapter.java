@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import accounts.ItemDiffCallback;
+import app.accounts.ItemDiffCallback;
 
 import app.currency.CurrencyFormatter;
 
@@ -26,40 +26,41 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
-import n4.j;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import z3.h_2;
+import java.util.Arrays;
 
 public final class BudgetAdapter extends ListAdapter {
-    public final BudgetActionCallback onChangeLimitClick;
-    public final BudgetActionCallback onRemoveClick;
+    public final Function1 onChangeLimitClick;
+    public final Function1 onRemoveClick;
     public final List colors;
 
-    public BudgetAdapter(BudgetActionCallback onChangeLimitClick, BudgetActionCallback onRemoveClick) {
+    public BudgetAdapter(Function1 onChangeLimitClick, Function1 onRemoveClick) {
         super(new ItemDiffCallback(3));
         this.onChangeLimitClick = onChangeLimitClick;
         this.onRemoveClick = onRemoveClick;
-        this.colors = h_2.U(new String[]{"#E91E63", "#9C27B0", "#673AB7", "#3F51B5", "#2196F3", "#00BCD4", "#009688", "#4CAF50", "#8BC34A", "#FF9800", "#FF5722", "#795548", "#607D8B", "#F44336", "#E91E63"});
+        this.colors = Arrays.asList(new String[]{"#E91E63", "#9C27B0", "#673AB7", "#3F51B5", "#2196F3", "#00BCD4", "#009688", "#4CAF50", "#8BC34A", "#FF9800", "#FF5722", "#795548", "#607D8B", "#F44336", "#E91E63"});
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BudgetViewHolder budgetHolder = (BudgetViewHolder) holder;
-        j.e(budgetHolder, "holder");
+        Intrinsics.checkNotNullParameter(budgetHolder, "holder");
         Object current = getItem(position);
-        j.d(current, "getItem(...)");
+        Intrinsics.checkNotNullExpressionValue(current, "getItem(...)");
         BudgetWithSpent item = (BudgetWithSpent) current;
         LinearProgressIndicator progressIndicator = budgetHolder.progressIndicator;
         double spent = item.spent;
-        BudgetActionCallback onChangeLimitClick = this.onChangeLimitClick;
-        j.e(onChangeLimitClick, "onChangeLimitClick");
-        BudgetActionCallback onRemoveClick = this.onRemoveClick;
-        j.e(onRemoveClick, "onRemoveClick");
+        Function1 onChangeLimitClick = this.onChangeLimitClick;
+        Intrinsics.checkNotNullParameter(onChangeLimitClick, "onChangeLimitClick");
+        Function1 onRemoveClick = this.onRemoveClick;
+        Intrinsics.checkNotNullParameter(onRemoveClick, "onRemoveClick");
         final Budget budget = item.budget;
         budgetHolder.categoryName.setText(budget.getCategory());
-        budgetHolder.categoryIcon.setImageResource(AppUtils.getCategoryIcon(budget.getCategory()));
+        budgetHolder.categoryIcon.setImageResource(AppUtils.categoryIcon(budget.getCategory()));
         int hashCode = budget.getCategory().hashCode();
         List<String> list = budgetHolder.adapter.colors;
         // each category always maps to the same color, negative hash codes included
@@ -76,15 +77,15 @@ public final class BudgetAdapter extends ListAdapter {
         TextView textView = budgetHolder.limitText;
         Set set = CurrencyFormatter.inrOnlyCurrencies;
         Context context = budgetHolder.itemView.getContext();
-        j.d(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         textView.setText(CurrencyFormatter.formatWithDecimals(context, budget.getLimit()));
         TextView spentTextView = budgetHolder.spentText;
         Context spentContext = budgetHolder.itemView.getContext();
-        j.d(spentContext, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(spentContext, "getContext(...)");
         spentTextView.setText(CurrencyFormatter.formatWithDecimals(spentContext, spent));
         TextView remainingTextView = budgetHolder.remainingText;
         Context remainingContext = budgetHolder.itemView.getContext();
-        j.d(remainingContext, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(remainingContext, "getContext(...)");
         remainingTextView.setText(CurrencyFormatter.formatWithDecimals(remainingContext, budget.getLimit() - spent));
         progressIndicator.setProgress(item.progressPercent());
         progressIndicator.setIndicatorColor(spent > budget.getLimit() ? budgetHolder.itemView.getContext().getColor(R.color.expense) : item.progressPercent() > 80 ? budgetHolder.itemView.getContext().getColor(R.color.warning) : budgetHolder.itemView.getContext().getColor(R.color.income));
@@ -93,9 +94,9 @@ public final class BudgetAdapter extends ListAdapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        j.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_budget, parent, false);
-        j.b(inflate);
+        Intrinsics.checkNotNull(inflate);
         return new BudgetViewHolder(this, inflate);
     }
 }

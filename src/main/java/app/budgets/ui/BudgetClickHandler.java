@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
-import androidx.lifecycle.e1_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,10 +19,12 @@ import com.zendetro.ui.budgets.BudgetsFragment;
 
 import java.util.List;
 
-import m4.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
-import n4.j;
-import n4.r_2;
+import app.util.AppUtils;
 
 public final class BudgetClickHandler implements View.OnClickListener {
     public final int kind;
@@ -46,9 +47,9 @@ public final class BudgetClickHandler implements View.OnClickListener {
             case 0:
                 final BudgetViewHolder holder = (BudgetViewHolder) this.owner;
                 final Budget budget = (Budget) this.item;
-                final l_2 onChangeLimitClick = (l_2) this.primary;
-                final l_2 onRemoveClick = (l_2) this.secondary;
-                j.b(view);
+                final Function1 onChangeLimitClick = (Function1) this.primary;
+                final Function1 onRemoveClick = (Function1) this.secondary;
+                Intrinsics.checkNotNull(view);
                 holder.getClass();
                 PopupMenu popupMenu = new PopupMenu(view.getContext(), view);
                 popupMenu.getMenuInflater().inflate(R.menu.menu_budget_item, popupMenu.getMenu());
@@ -57,19 +58,26 @@ public final class BudgetClickHandler implements View.OnClickListener {
                 return;
             default:
                 final BudgetsFragment fragment = (BudgetsFragment) this.owner;
-                r_2 newCategory = (r_2) this.item;
-                TextView tvCategory = (TextView) this.primary;
-                ImageView ivCategoryIcon = (ImageView) this.secondary;
-                String selectedCategory = (String) newCategory.g;
-                e1_2 itemClickListener = new e1_2(newCategory, tvCategory, ivCategoryIcon);
+                final Ref.ObjectRef newCategory = (Ref.ObjectRef) this.item;
+                final TextView tvCategory = (TextView) this.primary;
+                final ImageView ivCategoryIcon = (ImageView) this.secondary;
+                String selectedCategory = (String) newCategory.element;
+                Function1<String, Unit> itemClickListener = new Function1<String, Unit>() {
+                    @Override
+                    public Unit invoke(String category) {
+                        newCategory.element = category;
+                        tvCategory.setText(category);
+                        ivCategoryIcon.setImageResource(AppUtils.categoryIcon(category));
+                        return Unit.INSTANCE;
+                    }
+                };
                 Context requireContext = fragment.requireContext();
                 BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(requireContext);
                 View inflate = fragment.getLayoutInflater().inflate(R.layout.bottom_sheet_category_selection, null);
                 bottomSheetDialog.setContentView(inflate);
                 View findViewById = inflate.findViewById(R.id.rv_categories);
                 RecyclerView rvCategories = (RecyclerView) findViewById;
-                fragment.requireContext();
-                rvCategories.setLayoutManager(new LinearLayoutManager());
+                rvCategories.setLayoutManager(new LinearLayoutManager(fragment.requireContext()));
                 List categories = fragment.categories;
                 DismissCallback dismissCallback = new DismissCallback(10, itemClickListener, bottomSheetDialog);
                 rvCategories.setAdapter(new SelectionAdapter(fragment, categories, selectedCategory, dismissCallback));

@@ -6,14 +6,14 @@ import android.widget.PopupMenu;
 import com.zendetro.R;
 import com.zendetro.data.entity.Budget;
 
-import m4.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class BudgetMenuItemListener implements PopupMenu.OnMenuItemClickListener {
-    public final l_2 onChangeLimitClick;
+    public final Function1 onChangeLimitClick;
     public final Budget budget;
-    public final l_2 onRemoveClick;
+    public final Function1 onRemoveClick;
 
-    public BudgetMenuItemListener(l_2 onChangeLimitClick, Budget budget, l_2 onRemoveClick) {
+    public BudgetMenuItemListener(Function1 onChangeLimitClick, Budget budget, Function1 onRemoveClick) {
         this.onChangeLimitClick = onChangeLimitClick;
         this.budget = budget;
         this.onRemoveClick = onRemoveClick;
@@ -24,13 +24,13 @@ public final class BudgetMenuItemListener implements PopupMenu.OnMenuItemClickLi
         int itemId = item.getItemId();
         Budget budget = this.budget;
         if (itemId == R.id.action_change_limit) {
-            this.onChangeLimitClick.i(budget);
+            this.onChangeLimitClick.invoke(budget);
             return true;
         }
         if (itemId != R.id.action_remove_budget) {
             return false;
         }
-        this.onRemoveClick.i(budget);
+        this.onRemoveClick.invoke(budget);
         return true;
     }
 }

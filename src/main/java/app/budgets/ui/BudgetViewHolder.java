@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.zendetro.R;
 
-import n4.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BudgetViewHolder extends RecyclerView.ViewHolder {
     public final BudgetAdapter adapter;
@@ -27,28 +27,28 @@ public final class BudgetViewHolder extends RecyclerView.ViewHolder {
         super(view);
         this.adapter = adapter;
         View iconBackgroundView = view.findViewById(R.id.icon_background);
-        j.d(iconBackgroundView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(iconBackgroundView, "findViewById(...)");
         this.iconBackground = iconBackgroundView;
         View categoryIconView = view.findViewById(R.id.iv_category_icon);
-        j.d(categoryIconView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(categoryIconView, "findViewById(...)");
         this.categoryIcon = (ImageView) categoryIconView;
         View categoryNameView = view.findViewById(R.id.tv_category);
-        j.d(categoryNameView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(categoryNameView, "findViewById(...)");
         this.categoryName = (TextView) categoryNameView;
         View menuButtonView = view.findViewById(R.id.btn_menu);
-        j.d(menuButtonView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(menuButtonView, "findViewById(...)");
         this.menuButton = (ImageButton) menuButtonView;
         View limitView = view.findViewById(R.id.tv_limit);
-        j.d(limitView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(limitView, "findViewById(...)");
         this.limitText = (TextView) limitView;
         View spentView = view.findViewById(R.id.tv_spent);
-        j.d(spentView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(spentView, "findViewById(...)");
         this.spentText = (TextView) spentView;
         View remainingView = view.findViewById(R.id.tv_remaining);
-        j.d(remainingView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(remainingView, "findViewById(...)");
         this.remainingText = (TextView) remainingView;
         View progressView = view.findViewById(R.id.progress_budget);
-        j.d(progressView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(progressView, "findViewById(...)");
         this.progressIndicator = (LinearProgressIndicator) progressView;
     }
 }

@@ -2,16 +2,16 @@ package app.budgets.ui;
 
 import com.zendetro.data.entity.Budget;
 
-import util.AppUtils;
+import kotlin.ranges.RangesKt;
 
-import n4.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BudgetWithSpent {
     public final Budget budget;
     public final double spent;
 
     public BudgetWithSpent(Budget budget, double spent) {
-        j.e(budget, "budget");
+        Intrinsics.checkNotNullParameter(budget, "budget");
         this.budget = budget;
         this.spent = spent;
     }
@@ -19,7 +19,7 @@ public final class BudgetWithSpent {
     public final int progressPercent() {
         Budget budget = this.budget;
         if (budget.getLimit() > 0.0d) {
-            return AppUtils.clamp((int) ((this.spent / budget.getLimit()) * 100), 0, 100);
+            return RangesKt.coerceIn((int) ((this.spent / budget.getLimit()) * 100), 0, 100);
         }
         return 0;
     }
@@ -33,7 +33,7 @@ public final class BudgetWithSpent {
             return false;
         }
         BudgetWithSpent budgetWithSpent = (BudgetWithSpent) obj;
-        return j.a(this.budget, budgetWithSpent.budget) && Double.compare(this.spent, budgetWithSpent.spent) == 0;
+        return Intrinsics.areEqual(this.budget, budgetWithSpent.budget) && Double.compare(this.spent, budgetWithSpent.spent) == 0;
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zendetro.R;
 
-import n4.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CategoryViewHolder extends RecyclerView.ViewHolder {
     public final ImageView icon;
@@ -18,13 +18,13 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder {
     public CategoryViewHolder(View view) {
         super(view);
         View iconView = view.findViewById(R.id.iv_category_icon);
-        j.d(iconView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(iconView, "findViewById(...)");
         this.icon = (ImageView) iconView;
         View nameView = view.findViewById(R.id.tv_category_name);
-        j.d(nameView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(nameView, "findViewById(...)");
         this.name = (TextView) nameView;
         View selectedView = view.findViewById(R.id.iv_selected);
-        j.d(selectedView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(selectedView, "findViewById(...)");
         this.selectedIcon = (ImageView) selectedView;
     }
 }

@@ -75,6 +75,11 @@ public final class FragmentBudgetsBinding {
   }
 
   @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
   public static FragmentBudgetsBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }

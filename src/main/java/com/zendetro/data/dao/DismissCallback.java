@@ -4,7 +4,6 @@ import android.content.Context;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.e1_2;
 import androidx.recyclerview.widget.ListAdapter;
 
 import app.currency.CurrencyFormatter;
@@ -25,15 +24,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import m1.AppUtils;
+import app.util.AppUtils;
 
-import n4.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
-import y3.Unit;
-
-import z3.k_2;
-
-public final class DismissCallback implements m4.l_2 {
+public final class DismissCallback implements Function1 {
     public final Object value;
     public final Object owner;
     public final int selector;
@@ -50,19 +48,19 @@ public final class DismissCallback implements m4.l_2 {
         this.owner = fragment;
     }
 
-    @Override // m4.l_2
-    public final Object i(Object arg) {
+    @Override
+    public final Object invoke(Object arg) {
         int selector = this.selector;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         Object value = this.value;
         Object owner = this.owner;
         switch (selector) {
             case 10: {
-                e1_2 categoryHolder = (e1_2) owner;
+                Function1 categoryHolder = (Function1) owner;
                 BottomSheetDialog dialog = (BottomSheetDialog) value;
                 String category = (String) arg;
-                Intrinsics.e(category, "category");
-                categoryHolder.i(category);
+                Intrinsics.checkNotNullParameter(category, "category");
+                categoryHolder.invoke(category);
                 dialog.dismiss();
                 return unit;
             }
@@ -70,19 +68,19 @@ public final class DismissCallback implements m4.l_2 {
                 List transactions = (List) arg;
                 BudgetsFragment fragment = (BudgetsFragment) owner;
                 List budgets = (List) value;
-                Intrinsics.b(transactions);
+                Intrinsics.checkNotNull(transactions);
                 List expenses = new ArrayList();
                 for (Object transaction : transactions) {
-                    if (Intrinsics.a(((Transaction) transaction).getType(), "EXPENSE")) {
+                    if (Intrinsics.areEqual(((Transaction) transaction).getType(), "EXPENSE")) {
                         expenses.add(transaction);
                     }
                 }
-                List budgetsWithSpent = new ArrayList(k_2.f0(budgets, 10));
+                List budgetsWithSpent = new ArrayList(budgets.size());
                 for (Object budgetItem : budgets) {
                     Budget budget = (Budget) budgetItem;
                     List categoryTransactions = new ArrayList();
                     for (Object expense : expenses) {
-                        if (Intrinsics.a(((Transaction) expense).getCategory(), budget.getCategory())) {
+                        if (Intrinsics.areEqual(((Transaction) expense).getCategory(), budget.getCategory())) {
                             categoryTransactions.add(expense);
                         }
                     }
@@ -94,16 +92,16 @@ public final class DismissCallback implements m4.l_2 {
                 }
                 ListAdapter adapter = fragment.budgetAdapter;
                 if (adapter == null) {
-                    Intrinsics.i("budgetAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("budgetAdapter");
                     throw null;
                 }
                 adapter.submitList(budgetsWithSpent);
                 FragmentBudgetsBinding fragmentBudgetsBinding = fragment.binding;
-                Intrinsics.b(fragmentBudgetsBinding);
+                Intrinsics.checkNotNull(fragmentBudgetsBinding);
                 fragmentBudgetsBinding.emptyState.setVisibility(budgetsWithSpent.isEmpty() ? 0 : 8);
                 FragmentBudgetsBinding fragmentBudgetsBinding2 = fragment.binding;
-                Intrinsics.b(fragmentBudgetsBinding2);
-                fragmentBudgetsBinding2.budgetsRecyclerView.setVisibility(budgetsWithSpent.isEmpty() ^ true ? 0 : 8);
+                Intrinsics.checkNotNull(fragmentBudgetsBinding2);
+                fragmentBudgetsBinding2.rvBudgets.setVisibility(budgetsWithSpent.isEmpty() ^ true ? 0 : 8);
                 double totalBudget = 0.0d;
                 for (Object budgetWithSpent : budgetsWithSpent) {
                     totalBudget += ((BudgetWithSpent) budgetWithSpent).budget.getLimit();
@@ -114,70 +112,70 @@ public final class DismissCallback implements m4.l_2 {
                 }
                 double remaining = totalBudget - totalSpent;
                 FragmentBudgetsBinding fragmentBudgetsBinding3 = fragment.binding;
-                Intrinsics.b(fragmentBudgetsBinding3);
-                TextView textView = fragmentBudgetsBinding3.totalBudgetText;
+                Intrinsics.checkNotNull(fragmentBudgetsBinding3);
+                TextView textView = fragmentBudgetsBinding3.tvTotalBudget;
                 Set set = CurrencyFormatter.inrOnlyCurrencies;
                 Context requireContext = fragment.requireContext();
-                Intrinsics.d(requireContext, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 textView.setText(CurrencyFormatter.formatWhole(requireContext, totalBudget));
                 FragmentBudgetsBinding fragmentBudgetsBinding4 = fragment.binding;
-                Intrinsics.b(fragmentBudgetsBinding4);
-                TextView textView2 = fragmentBudgetsBinding4.spentText;
+                Intrinsics.checkNotNull(fragmentBudgetsBinding4);
+                TextView textView2 = fragmentBudgetsBinding4.tvSpent;
                 Context requireContext2 = fragment.requireContext();
-                Intrinsics.d(requireContext2, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
                 textView2.setText(CurrencyFormatter.formatWhole(requireContext2, totalSpent));
                 FragmentBudgetsBinding fragmentBudgetsBinding5 = fragment.binding;
-                Intrinsics.b(fragmentBudgetsBinding5);
-                TextView textView3 = fragmentBudgetsBinding5.remainingText;
+                Intrinsics.checkNotNull(fragmentBudgetsBinding5);
+                TextView textView3 = fragmentBudgetsBinding5.tvRemaining;
                 Context requireContext3 = fragment.requireContext();
-                Intrinsics.d(requireContext3, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext(...)");
                 textView3.setText(CurrencyFormatter.formatWhole(requireContext3, remaining));
                 FragmentActivity activity = fragment.getActivity();
                 MainActivity mainActivity = activity instanceof MainActivity ? (MainActivity) activity : null;
                 if (mainActivity != null) {
                     ActivityMainBinding binding = mainActivity.binding;
                     if (binding == null) {
-                        Intrinsics.i("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    if (!Intrinsics.a(binding.tvLabelCol1.getText(), "TOTAL BUDGETS")) {
+                    if (!Intrinsics.areEqual(binding.tvLabelCol1.getText(), "TOTAL BUDGETS")) {
                         mainActivity.resetSummaryLabels();
                     }
                     ActivityMainBinding activityMainBinding = mainActivity.binding;
                     if (activityMainBinding == null) {
-                        Intrinsics.i("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityMainBinding.tvValueCol1.setText(CurrencyFormatter.formatWithDecimals(mainActivity, totalBudget));
                     ActivityMainBinding activityMainBinding2 = mainActivity.binding;
                     if (activityMainBinding2 == null) {
-                        Intrinsics.i("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityMainBinding2.tvValueCol2.setText(CurrencyFormatter.formatWithDecimals(mainActivity, totalSpent));
                     ActivityMainBinding activityMainBinding3 = mainActivity.binding;
                     if (activityMainBinding3 == null) {
-                        Intrinsics.i("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityMainBinding3.tvValueCol3.setText(CurrencyFormatter.formatWithDecimals(mainActivity, remaining));
                     ActivityMainBinding activityMainBinding4 = mainActivity.binding;
                     if (activityMainBinding4 == null) {
-                        Intrinsics.i("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityMainBinding4.tvValueCol3.setTextColor(mainActivity.getColor(remaining >= 0.0d ? R.color.income : R.color.expense));
                 }
                 FragmentBudgetsBinding fragmentBudgetsBinding6 = fragment.binding;
-                Intrinsics.b(fragmentBudgetsBinding6);
-                fragmentBudgetsBinding6.remainingText.setTextColor(fragment.requireContext().getColor(remaining >= 0.0d ? R.color.income : R.color.expense));
-                int percentage = totalBudget > 0.0d ? AppUtils.clamp((int) ((totalSpent / totalBudget) * 100), 0, 100) : 0;
+                Intrinsics.checkNotNull(fragmentBudgetsBinding6);
+                fragmentBudgetsBinding6.tvRemaining.setTextColor(fragment.requireContext().getColor(remaining >= 0.0d ? R.color.income : R.color.expense));
+                int percentage = totalBudget > 0.0d ? RangesKt.coerceIn((int) ((totalSpent / totalBudget) * 100), 0, 100) : 0;
                 FragmentBudgetsBinding fragmentBudgetsBinding7 = fragment.binding;
-                Intrinsics.b(fragmentBudgetsBinding7);
-                fragmentBudgetsBinding7.overallProgress.setProgress(percentage);
+                Intrinsics.checkNotNull(fragmentBudgetsBinding7);
+                fragmentBudgetsBinding7.progressOverall.setProgress(percentage);
                 FragmentBudgetsBinding fragmentBudgetsBinding8 = fragment.binding;
-                Intrinsics.b(fragmentBudgetsBinding8);
-                fragmentBudgetsBinding8.overallProgress.setIndicatorColor(fragment.requireContext().getColor(totalSpent > totalBudget ? R.color.expense : percentage > 80 ? R.color.warning : R.color.primary));
+                Intrinsics.checkNotNull(fragmentBudgetsBinding8);
+                fragmentBudgetsBinding8.progressOverall.setIndicatorColor(fragment.requireContext().getColor(totalSpent > totalBudget ? R.color.expense : percentage > 80 ? R.color.warning : R.color.primary));
                 return unit;
             }
             default: {
@@ -185,20 +183,20 @@ public final class DismissCallback implements m4.l_2 {
                 BottomSheetDialog dialog = (BottomSheetDialog) value;
                 String category = (String) arg;
                 int initialValue = AddTransactionActivity.INITIAL_VALUE;
-                Intrinsics.e(category, "category");
+                Intrinsics.checkNotNullParameter(category, "category");
                 activity.selectedCategory = category;
                 ActivityAddTransactionBinding binding = activity.binding;
                 if (binding == null) {
-                    Intrinsics.i("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.tvCategory.setText(category);
                 ActivityAddTransactionBinding iconBinding = activity.binding;
                 if (iconBinding == null) {
-                    Intrinsics.i("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                iconBinding.ivCategoryIcon.setImageResource(AppUtils.getCategoryIcon(category));
+                iconBinding.ivCategoryIcon.setImageResource(AppUtils.categoryIcon(category));
                 dialog.dismiss();
                 return unit;
             }
