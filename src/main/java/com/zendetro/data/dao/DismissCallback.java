@@ -182,21 +182,20 @@ public final class DismissCallback implements Function1 {
                 AddTransactionActivity activity = (AddTransactionActivity) owner;
                 BottomSheetDialog dialog = (BottomSheetDialog) value;
                 String category = (String) arg;
-                int initialValue = AddTransactionActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(category, "category");
-                activity.selectedCategory = category;
+                activity.categoryName = category;
                 ActivityAddTransactionBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.tvCategory.setText(category);
+                binding.categoryLabelText.setText(category);
                 ActivityAddTransactionBinding iconBinding = activity.binding;
                 if (iconBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                iconBinding.ivCategoryIcon.setImageResource(AppUtils.categoryIcon(category));
+                iconBinding.categoryIconImage.setImageResource(app.util.AppUtils.categoryIcon(category));
                 dialog.dismiss();
                 return unit;
             }
