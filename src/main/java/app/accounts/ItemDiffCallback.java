@@ -6,7 +6,9 @@ import com.zendetro.data.entity.Account;
 import com.zendetro.data.entity.BudgetNotification;
 import com.zendetro.data.entity.RecurringTransaction;
 
-// The list adapters' diff callback, by kind: 0 accounts, 5 budget notifications, 6 currencies, 8 recurring transactions.
+import app.budgets.ui.BudgetWithSpent;
+
+// The list adapters' diff callback, by kind: 0 accounts, 3 budgets, 5 budget notifications, 6 currencies, 8 recurring transactions.
 public final class ItemDiffCallback extends DiffUtil.ItemCallback<Object> {
     public final int kind;
 
@@ -19,6 +21,8 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback<Object> {
         switch (this.kind) {
             case 0:
                 return ((Account) oldItem).getId() == ((Account) newItem).getId();
+            case 3:
+                return ((BudgetWithSpent) oldItem).budget.getId() == ((BudgetWithSpent) newItem).budget.getId();
             case 5:
                 return ((BudgetNotification) oldItem).getId() == ((BudgetNotification) newItem).getId();
             case 8:
