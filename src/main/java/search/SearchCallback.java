@@ -2,6 +2,11 @@ package search;
 
 import androidx.lifecycle.Observer;
 
+import app.accounts.ActionClickListener2;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.zendetro.R;
+
 import com.zendetro.data.entity.Transaction;
 import com.zendetro.databinding.ActivitySearchBinding;
 import com.zendetro.ui.search.SearchActivity;
@@ -43,7 +48,12 @@ public final class SearchCallback implements Observer<Object>, Function1<Object,
 
     @Override
     public Object invoke(Object value) {
-        // A tapped result opens the delete confirmation (ActionClickListener2 case 5) once that class is in the build.
+        new MaterialAlertDialogBuilder(activity, R.style.Theme_ZendeTro_AlertDialog)
+                .setTitle("Delete Transaction")
+                .setMessage("Are you sure you want to delete this transaction?")
+                .setPositiveButton("Delete", new ActionClickListener2(5, activity, value))
+                .setNegativeButton("Cancel", null)
+                .show();
         return Unit.INSTANCE;
     }
 }

@@ -42,7 +42,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 AccountsFragment fragment = (AccountsFragment) this.target;
                 AddAccountBottomSheet sheet = new AddAccountBottomSheet();
-                sheet.callback = new AccountsFragmentCallback(0, fragment);
+                sheet.setSaveListener(new AccountFragmentPair(null, fragment));
                 sheet.show(fragment.getChildFragmentManager(), "AddAccountBottomSheet");
                 return;
             case 2:

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.zendetro.MainActivity;
 import com.zendetro.R;
@@ -30,7 +30,6 @@ import app.recurring.ui.ToggleRecurringTransactionAction;
 import app.tasks.ActivitySuspendLambda;
 import app.listeners.BackupSuspendLambda;
 
-import coroutines.CoroutineBuilders;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
@@ -58,9 +57,9 @@ public final class ActionClickListener2 implements DialogInterface.OnClickListen
             case 0:
                 AccountsFragment accountsFragment = (AccountsFragment) target;
                 Account account = (Account) argument;
-                AccountsViewModel viewModel = (AccountsViewModel) accountsFragment.viewModelDelegate.getValue();
+                AccountsViewModel viewModel = accountsFragment.getViewModel();
                 Intrinsics.checkNotNullParameter(account, "account");
-                CoroutineBuilders.launch(z0_2.i(viewModel), null, null, new AccountSuspendLambda(viewModel, account, null, 0), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AccountSuspendLambda(viewModel, account, null, 0));
                 FragmentActivity activity = accountsFragment.requireActivity();
                 MainActivity mainActivity = activity instanceof MainActivity ? (MainActivity) activity : null;
                 if (mainActivity != null) {
@@ -103,7 +102,7 @@ public final class ActionClickListener2 implements DialogInterface.OnClickListen
             case 5:
                 SearchActivity searchActivity = (SearchActivity) target;
                 Transaction searchTransaction = (Transaction) argument;
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(searchActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivitySuspendLambda(searchActivity, searchTransaction, 1));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(searchActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new ActivitySuspendLambda(searchActivity, searchTransaction, 1));
                 return;
             default:
                 BackupRestoreActivity backupActivity = (BackupRestoreActivity) target;
@@ -114,7 +113,7 @@ public final class ActionClickListener2 implements DialogInterface.OnClickListen
                 String message = backupActivity.getString(R.string.restore_progress_message);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                 backupActivity.showProgress(title, message);
-                CoroutineBuilders.launch(z0_2.g(backupActivity), null, null, new BackupSuspendLambda(backupActivity, uri, null, 1), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(backupActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackupSuspendLambda(backupActivity, uri, null, 1));
                 return;
         }
     }

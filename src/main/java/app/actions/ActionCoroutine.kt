@@ -3,7 +3,9 @@ package app.actions
 import androidx.fragment.app.Fragment
 import app.repository.AccountRepository
 import com.zendetro.data.AppDatabase
+import com.zendetro.data.entity.Budget
 import com.zendetro.data.entity.Transaction
+import com.zendetro.ui.budgets.BudgetsFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -17,6 +19,12 @@ class ActionCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
+            // 15: Budgets — delete the budget and reload the month.
+            15 -> {
+                val fragment = owner as BudgetsFragment
+                AppDatabase.getDatabase(fragment.requireContext()).budgetDao().delete(entity as Budget)
+                fragment.loadBudgets()
+            }
             // 23: History, 28: Records — delete the transaction and undo its effect on the balances.
             23, 28 -> {
                 val fragment = owner as Fragment

@@ -101,7 +101,7 @@ class SuspendTask(
             if (!securityPrefs.isLockedOut()) break
 
             val prefs = activity.securityPrefs
-            val remainingMillis = prefs.preferences.getLong("lockout_end_time", 0L) - System.currentTimeMillis()
+            val remainingMillis = prefs.prefs.getLong("lockout_end_time", 0L) - System.currentTimeMillis()
             val remainingSeconds = if (remainingMillis > 0) (remainingMillis / 1000).toInt() else 0
 
             val binding = activity.binding
@@ -113,8 +113,8 @@ class SuspendTask(
         }
         val binding = activity.binding
         binding.tvError.setVisibility(8)
-        activity.enteredPasscode = ""
-        activity.updatePasscodeIndicator()
+        activity.passcodeInput = ""
+        activity.updateDots()
     }
 
     private suspend fun loadTransaction(activity: AddTransactionActivity) {

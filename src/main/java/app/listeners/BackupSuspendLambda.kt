@@ -1,8 +1,7 @@
 package app.listeners
 
-import android.content.Intent
+import app.accounts.ActionClickListener2
 import android.net.Uri
-import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.s0_2
 import androidx.lifecycle.t_2
 import app.backup.exportBackup
@@ -20,7 +19,7 @@ import com.zendetro.R
 import com.zendetro.ui.settings.BackupRestoreActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+
 import kotlinx.coroutines.withContext
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -58,12 +57,7 @@ class BackupSuspendLambda(
                             .setTitle("Restore Backup?")
                             .setMessage("Backup from $date with ${result.txCount} transactions and ${result.accountCount} accounts. " +
                                 "All current data will be replaced.")
-                            .setPositiveButton("Restore") { _, _ ->
-                                // The confirm action of ActionClickListener2's backup branch
-                                activity.showProgress(activity.getString(R.string.restore_progress_title),
-                                    activity.getString(R.string.restore_progress_message))
-                                activity.lifecycleScope.launch(block = BackupSuspendLambda(activity, uri, null, 1))
-                            }
+                            .setPositiveButton("Restore", ActionClickListener2(6, activity, uri))
                             .setNegativeButton("Cancel", null)
                             .show()
                     }
@@ -85,14 +79,7 @@ class BackupSuspendLambda(
                         .setMessage("Restored ${result.transactionsRestored} transactions and ${result.accountsRestored} accounts. " +
                             "The app will now restart.")
                         .setCancelable(false)
-                        .setPositiveButton(android.R.string.ok) { _, _ ->
-                            // DialogActionListener case 0 (in the build once MainActivity is): relaunch, end this process
-                            val launch = activity.packageManager.getLaunchIntentForPackage(activity.packageName)
-                            launch?.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                            activity.startActivity(launch)
-                            activity.finishAffinity()
-                            Runtime.getRuntime().exit(0)
-                        }
+                        .setPositiveButton(android.R.string.ok, DialogActionListener(activity, 0))
                         .show()
                     is BackupHeaderError -> BackupRestoreActivity.showAlert(activity, "Restore Failed", result.message)
                     else -> Unit

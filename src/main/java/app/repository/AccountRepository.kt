@@ -4,7 +4,7 @@ import com.zendetro.data.dao.AccountDao
 import com.zendetro.data.entity.Account
 import kotlinx.coroutines.flow.Flow
 
-class AccountRepository(private val accountDao: AccountDao) {
+class AccountRepository(val accountDao: AccountDao) {
 
     val allAccounts: Flow<List<Account>> = accountDao.getAllAccounts()
     val totalBalance: Flow<Double?> = accountDao.getTotalBalance()

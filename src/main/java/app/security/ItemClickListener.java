@@ -20,6 +20,15 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.kind) {
+            case 0:
+            case 1:
+            case 3:
+            case 9:
+            case 10:
+            case 14:
+            case 15:
+                ((SelectionAdapter) this.adapter).onSelect.invoke(this.item);
+                return;
             case 7:
                 ((TransactionPagingAdapter) this.adapter).dataSource.invoke(this.item);
                 return;

@@ -22,7 +22,6 @@ import app.currency.CurrencyFormatter;
 import app.listeners.CurrencySelectionListener;
 import app.transaction.input.AccountItem;
 import app.util.AppUtils;
-import app.util.IconUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -201,7 +200,7 @@ extends RecyclerView.Adapter {
         accountHolder.balance.setText(CurrencyFormatter.formatWithDecimals((TransactionConfirmationActivity)context, account.getBalance()));
         Account selectedAccount = (Account)selected;
         accountHolder.selectedMark.setVisibility(selectedAccount != null && account.getId() == selectedAccount.getId() ? 0 : 8);
-        int icon = IconUtils.iconFromResName(account.getIconResName());
+        int icon = AppUtils.accountIconFromResName(account.getIconResName());
         accountHolder.icon.setImageResource(icon);
         accountHolder.itemView.setOnClickListener(new ItemClickListener(0, this, account));
     }

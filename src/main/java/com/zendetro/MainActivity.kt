@@ -2,7 +2,6 @@ package com.zendetro
 
 import com.zendetro.ui.notifications.NotificationsActivity
 import android.Manifest
-import android.app.NotificationManager
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
@@ -10,7 +9,6 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Toast
 import android.widget.TextView
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.contract.ActivityResultContracts
@@ -21,13 +19,13 @@ import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
 import androidx.core.view.GravityCompat
 import androidx.core.view.ViewCompat
-import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.navigateUp
 import app.accounts.ActionClickListener
+import app.listeners.DialogActionListener
 import app.currency.CurrencyFormatter
 import app.pager.PageController
 import app.repository.AccountRepository
@@ -43,14 +41,13 @@ import com.zendetro.data.AppDatabase
 import com.zendetro.databinding.ActivityMainBinding
 import com.zendetro.ui.export.ExportRecordsActivity
 import com.zendetro.ui.faq.FaqActivity
+import com.zendetro.ui.flashback.MonthlyFlashbackActivity
 import com.zendetro.ui.recurring.AddRecurringTransactionActivity
 import com.zendetro.ui.recurring.RecurringTransactionsActivity
 import com.zendetro.ui.settings.BackupRestoreActivity
 import com.zendetro.ui.settings.SettingsActivity
-import kotlinx.coroutines.Dispatchers
+import com.zendetro.ui.transaction.AddTransactionActivity
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 /**
  * Main activity using BottomNavigationView with Navigation Component.
@@ -61,8 +58,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     private lateinit var navController: NavController
     private var selectedNavId: Int = R.id.nav_records
     private var pendingRequest: Job? = null
-    private lateinit var transactionRepository: TransactionRepository
-    private lateinit var accountRepository: AccountRepository
+    lateinit var transactionRepository: TransactionRepository
+    lateinit var accountRepository: AccountRepository
     private lateinit var notificationRepository: NotificationRepository
     private lateinit var flashbackRepository: FlashbackRepository
     private lateinit var appBarConfiguration: AppBarConfiguration
@@ -265,7 +262,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 MaterialAlertDialogBuilder(this, R.style.Theme_ZendeTro_AlertDialog)
                     .setTitle("Delete All Data")
                     .setMessage("Are you sure you want to delete all transactions, accounts, budgets, and notifications? This action cannot be undone.")
-                    .setPositiveButton("Delete") { _, _ -> deleteAllData() }
+                    .setPositiveButton("Delete", DialogActionListener(this, 2))
                     .setNegativeButton("Cancel", null)
                     .show()
             }
@@ -436,7 +433,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             R.id.nav_analysis -> supportFragmentManager.findFragmentById(R.id.analysisFragment)
             R.id.nav_accounts -> supportFragmentManager.findFragmentById(R.id.accountsFragment)
             else -> null
-        }
+        } ?: supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.primaryNavigationFragment
         (currentFragment as? com.zendetro.ui.records.RecordsFragment)?.onSearchClicked()
             ?: (currentFragment as? com.zendetro.ui.history.HistoryFragment)?.onSearchClicked()
     }
@@ -486,24 +483,19 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     }
 
     private fun deleteAllData() {
-        lifecycleScope.launch {
-            withContext(Dispatchers.IO) {
-                val db = AppDatabase.getDatabase(this@MainActivity)
-                db.clearAllTables()
-                // The default accounts and categories come back, as on a new install
-                accountRepository.resetAccounts()
-                AppDatabase.seedRemainingData(db)
+        Thread {
+            val db = AppDatabase.getDatabase(this)
+            db.clearAllTables()
+            
+            runOnUiThread {
+                // Restart the app to ensure all data is cleared
+                val intent = Intent(this, com.zendetro.SplashActivity::class.java).apply {
+                    flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                }
+                startActivity(intent)
+                finish()
             }
-            getSystemService(NotificationManager::class.java)?.cancelAll()
-            Toast.makeText(this@MainActivity, "All data deleted", Toast.LENGTH_SHORT).show()
-
-            // Restart the app to ensure all data is cleared
-            val intent = Intent(this@MainActivity, com.zendetro.SplashActivity::class.java).apply {
-                flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-            }
-            startActivity(intent)
-            finish()
-        }
+        }.start()
     }
 
     private fun navigateTo(itemId: Int, navOptions: NavOptions): Boolean {

@@ -36,7 +36,7 @@ class SplashActivity : AppCompatActivity() {
     }
 
     private fun openMain() {
-        startActivity(Intent().setClassName(this, "com.zendetro.MainActivity"))
+        startActivity(Intent(this, MainActivity::class.java))
         finish()
     }
 }

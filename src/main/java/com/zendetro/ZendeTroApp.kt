@@ -7,11 +7,17 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
+import androidx.work.Configuration
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.PeriodicWorkRequestBuilder
+import androidx.work.WorkManager
 import app.security.PasscodeStore
+import com.zendetro.flashback.FlashbackWorker
 import com.zendetro.ui.settings.PasscodeActivity
+import java.util.concurrent.TimeUnit
 
-// The app process: notification channels, and the passcode lock shown again when the app returns from the background.
-class ZendeTroApp : Application(), Application.ActivityLifecycleCallbacks {
+// The app process: notification channels, the daily flashback check, and the passcode lock shown again when the app returns from the background.
+class ZendeTroApp : Application(), Application.ActivityLifecycleCallbacks, Configuration.Provider {
 
     // The app went to the background since the last unlock
     @JvmField var isInBackground = false
@@ -30,7 +36,13 @@ class ZendeTroApp : Application(), Application.ActivityLifecycleCallbacks {
         instance = this
         createNotificationChannels()
         registerActivityLifecycleCallbacks(this)
+        // FlashbackWorker checks daily and generates last month's flashback on the 1st-2nd
+        WorkManager.getInstance(this).enqueueUniquePeriodicWork("monthly_flashback", ExistingPeriodicWorkPolicy.KEEP,
+            PeriodicWorkRequestBuilder<FlashbackWorker>(1, TimeUnit.DAYS).build())
     }
+
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().build()
 
     private fun createNotificationChannels() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return

@@ -42,6 +42,10 @@ public final class ActivityMainBinding {
     public final TextView tvValueCol2;
     public final TextView tvValueCol3;
 
+    public DrawerLayout getRoot() {
+        return rootView;
+    }
+
     public static ActivityMainBinding inflate(LayoutInflater inflater) { return inflate(inflater, null, false); }
     public static ActivityMainBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
         View root = inflater.inflate(R.layout.activity_main, parent, false);

@@ -90,8 +90,7 @@ class TransactionNotificationService : NotificationListenerService() {
                 val target = transaction.counterparty?.let { " $prep $it" } ?: ""
 
                 // Intents
-                // Named until the dialog's pickers (app/security/SelectionAdapter) are in the build
-                val confirmIntent = Intent().setClassName(context, "com.zendetro.detection.TransactionConfirmationActivity").apply {
+                val confirmIntent = Intent(context, TransactionConfirmationActivity::class.java).apply {
                     putExtra("transaction_id", transaction.id)
                     putExtra("notification_id", transaction.notificationId)
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP

@@ -21,8 +21,8 @@ class AccountDetailActivity : BaseActivity() {
     }
 
     private lateinit var binding: ActivityAccountDetailBinding
-    private lateinit var accountRepository: AccountRepository
-    private lateinit var transactionAdapter: AccountAdapter
+    lateinit var accountRepository: AccountRepository
+    lateinit var transactionAdapter: AccountAdapter
 
     private var accountName: String = ""
     private var totalIncome = 0.0
@@ -49,7 +49,7 @@ class AccountDetailActivity : BaseActivity() {
         db.transactionDao().getTransactionsForAccount(accountName)
             .observe(this) { list ->
                 transactionAdapter.submitList(list)
-                binding.tvEmptyTransactions.visibility =
+                binding.emptyState.visibility =
                     if (list.isNullOrEmpty()) View.VISIBLE else View.GONE
             }
 

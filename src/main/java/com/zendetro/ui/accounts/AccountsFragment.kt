@@ -6,8 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.k_2
 import androidx.lifecycle.lifecycleScope
-import app.accounts.AccountFragmentPair
+import app.accounts.ActionClickListener
 import app.accounts.AccountItemCallback
 import app.accounts.MultiTypeAdapter
 import com.zendetro.databinding.FragmentAccountsBinding
@@ -15,19 +16,13 @@ import kotlinx.coroutines.launch
 
 class AccountsFragment : Fragment() {
 
-    @JvmField
-    var binding: FragmentAccountsBinding? = null
+    lateinit var binding: FragmentAccountsBinding
     val viewModel: AccountsViewModel by viewModels()
     lateinit var accountAdapter: MultiTypeAdapter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentAccountsBinding.inflate(inflater, container, false)
-        return binding!!.root
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        binding = null
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -35,19 +30,13 @@ class AccountsFragment : Fragment() {
 
         accountAdapter = MultiTypeAdapter(AccountItemCallback(this, 0), AccountItemCallback(this, 1))
 
-        binding!!.rvAccounts.adapter = accountAdapter
+        binding.rvAccounts.adapter = accountAdapter
 
         // Launch Add Account Bottom Sheet
-        binding!!.btnAddAccount.setOnClickListener {
-            val addSheet = AddAccountBottomSheet()
-            addSheet.saveListener = AccountFragmentPair(null, this)
-            addSheet.show(parentFragmentManager, "AddAccountSheet")
-        }
+        binding.btnAddAccount.setOnClickListener(ActionClickListener(1, this))
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.accounts.collect { combinedList ->
-                accountAdapter.submitList(combinedList)
-            }
+            viewModel.accounts.collect(k_2(2, this@AccountsFragment))
         }
     }
 }

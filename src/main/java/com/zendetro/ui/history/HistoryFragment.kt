@@ -13,6 +13,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.insertSeparators
 import androidx.paging.map
+import app.accounts.ActionClickListener2
 import app.repository.AccountRepository
 import app.transactions.DateHeaderItem
 import app.transactions.ListItem
@@ -21,10 +22,14 @@ import app.transactions.TransactionPagingAdapter
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.datepicker.MaterialDatePicker
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.zendetro.R
 import com.zendetro.data.AppDatabase
 import com.zendetro.data.dao.TransactionDao
+import com.zendetro.data.entity.Transaction
 import com.zendetro.databinding.BottomSheetHistoryFilterBinding
 import com.zendetro.databinding.FragmentHistoryBinding
+import com.zendetro.ui.records.TransactionDetailsBottomSheet
 import com.zendetro.ui.search.SearchActivity
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
@@ -64,9 +69,7 @@ class HistoryFragment : Fragment() {
         accountRepository = AccountRepository(database.accountDao())
 
         val b = binding!!
-        // A tapped row opens the transaction details sheet, whose delete goes through ActionClickListener2 case 2,
-        // once both are in the build.
-        pagingAdapter = TransactionPagingAdapter { _: Any? -> }
+        pagingAdapter = TransactionPagingAdapter { showDetails(it as Transaction) }
         b.rvHistory.adapter = pagingAdapter
         pagingAdapter.addLoadStateListener { states ->
             val empty = states.refresh is LoadState.NotLoading && states.append.endOfPaginationReached && pagingAdapter.itemCount == 0
@@ -91,6 +94,20 @@ class HistoryFragment : Fragment() {
             }
         }
         loadTransactions()
+    }
+
+    private fun showDetails(transaction: Transaction) {
+        val sheet = TransactionDetailsBottomSheet()
+        sheet.transaction = transaction
+        sheet.onDelete = {
+            MaterialAlertDialogBuilder(requireContext(), R.style.Theme_ZendeTro_AlertDialog)
+                .setTitle("Delete Transaction")
+                .setMessage("Are you sure you want to delete this transaction?")
+                .setPositiveButton("Delete", ActionClickListener2(2, this, it))
+                .setNegativeButton("Cancel", null)
+                .show()
+        }
+        sheet.show(childFragmentManager, "TransactionDetails")
     }
 
     fun onSearchClicked() {

@@ -16,6 +16,7 @@ import app.security.rejectTransaction
 import com.zendetro.R
 import com.zendetro.data.AppDatabase
 import com.zendetro.data.entity.BudgetNotification
+import com.zendetro.detection.TransactionConfirmationActivity
 import com.zendetro.databinding.ActivityNotificationsBinding
 import kotlinx.coroutines.launch
 
@@ -24,6 +25,10 @@ class NotificationsActivity : AppCompatActivity() {
     private lateinit var binding: ActivityNotificationsBinding
     lateinit var repository: NotificationRepository
     private lateinit var adapter: MultiTypeAdapter
+
+    companion object {
+        const val defaultIndex = 0
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,8 +55,7 @@ class NotificationsActivity : AppCompatActivity() {
             object : NotificationCallback {
                 override fun invoke(notif: BudgetNotification) {
                     val id = notif.detectedTransactionId ?: return
-                    // Named until the dialog's pickers (app/security/SelectionAdapter) are in the build
-                    startActivity(Intent().setClassName(this@NotificationsActivity, "com.zendetro.detection.TransactionConfirmationActivity")
+                    startActivity(Intent(this@NotificationsActivity, TransactionConfirmationActivity::class.java)
                         .putExtra("transaction_id", id))
                 }
             },

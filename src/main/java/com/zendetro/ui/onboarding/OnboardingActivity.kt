@@ -12,6 +12,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.viewpager2.widget.ViewPager2
 import app.currency.CurrencyFormatter
 import app.security.PasscodeStore
+import com.zendetro.MainActivity
 import com.zendetro.R
 import com.zendetro.databinding.ActivityOnboardingBinding
 
@@ -38,7 +39,7 @@ class OnboardingActivity : AppCompatActivity(), OnboardingCallbacks {
         preferences = PasscodeStore(this, 1)
 
         if (preferences.prefs.getBoolean("onboarding_completed", false)) {
-            val intent = Intent().setClassName(this, "com.zendetro.MainActivity").apply {
+            val intent = Intent(this, MainActivity::class.java).apply {
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             }
             startActivity(intent)
@@ -95,7 +96,7 @@ class OnboardingActivity : AppCompatActivity(), OnboardingCallbacks {
                 binding.viewPager.currentItem = pos + 1
             } else {
                 preferences.prefs.edit { putBoolean("onboarding_completed", true) }
-                val intent = Intent().setClassName(this, "com.zendetro.MainActivity").apply {
+                val intent = Intent(this, MainActivity::class.java).apply {
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 }
                 startActivity(intent)

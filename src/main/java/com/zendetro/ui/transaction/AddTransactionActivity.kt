@@ -69,7 +69,7 @@ class AddTransactionActivity : AppCompatActivity() {
         lifecycleScope.launch { ActivitySuspendLambda(3, this@AddTransactionActivity).invoke(null) }
         transactionId = intent.getLongExtra(EXTRA_TRANSACTION_ID, 0L)
         if (transactionId != 0L) {
-            lifecycleScope.launch { SuspendTask(13, this@AddTransactionActivity).run() }
+            lifecycleScope.launch { SuspendTask(13, null, this@AddTransactionActivity).run() }
         }
         updateTransactionTypeUi()
         updateDisplay()

@@ -1,0 +1,103 @@
+package com.zendetro
+
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.navigation.fragment.NavHostFragment
+import androidx.work.WorkManager
+import app.currency.CurrencyFormatter
+import com.zendetro.data.AppDatabase
+import com.zendetro.data.entity.Transaction
+import com.zendetro.ui.notifications.NotificationsActivity
+import com.zendetro.ui.recurring.AddRecurringTransactionActivity
+import com.zendetro.ui.search.SearchActivity
+import com.zendetro.ui.settings.SettingsActivity
+import com.zendetro.ui.transaction.AddTransactionActivity
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val db by lazy {
+        AppDatabase.getDatabase(app).also { d ->
+            runBlocking { withTimeout(30_000) { while (d.accountDao().getAllAccountsSync().isEmpty()) delay(20) }; delay(300) }
+        }
+    }
+
+    @After
+    fun close() { AppDatabase.instance?.close(); AppDatabase.instance = null }
+
+    private fun waitFor(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!check() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertTrue(check())
+    }
+
+    // Starts the app as after onboarding and follows the launcher to the main screen.
+    private fun main(): MainActivity {
+        app.getSharedPreferences("zendetro_onboarding", 0).edit().putBoolean("onboarding_completed", true).commit()
+        app.getSharedPreferences("zendetro_prefs", 0).edit().putBoolean("tutorial_shown", true).commit()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+    }
+
+    private fun MainActivity.opens(view: View) = view.performClick().let { shadowOf(this).nextStartedActivity.component!!.className }
+
+    @Test
+    fun mainScreenShowsTheBalanceSwitchesTabsAndOpensItsScreens() {
+        runBlocking {
+            db.transactionDao().insert(Transaction(amount = 1000.0, type = "INCOME", category = "Salary", account = "Bank", date = System.currentTimeMillis()))
+            db.transactionDao().insert(Transaction(amount = 300.0, type = "EXPENSE", category = "Food", account = "Cash", date = System.currentTimeMillis()))
+        }
+        val main = main()
+        waitFor { main.binding.tvValueCol3.text.toString() == CurrencyFormatter.formatWithDecimals(app, 700.0) }
+        val nav = (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        val tabs = listOf(R.id.nav_history to "History", R.id.nav_analysis to "Analysis", R.id.nav_budgets to "Budget",
+            R.id.nav_accounts to "Accounts", R.id.nav_records to "Records")
+        for ((id, title) in tabs) {
+            main.binding.bottomNav.selectedItemId = id
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(id, nav.currentDestination!!.id)
+            assertEquals(title, main.binding.toolbar.title.toString())
+        }
+        assertEquals(SearchActivity::class.java.name, main.opens(main.binding.btnSearch))
+        assertEquals(AddTransactionActivity::class.java.name, main.opens(main.binding.fabAdd))
+        assertEquals(AddRecurringTransactionActivity::class.java.name, main.opens(main.binding.fabRecurring))
+        assertEquals(NotificationsActivity::class.java.name, main.opens(main.binding.btnNotifications))
+        main.onNavigationItemSelected(main.binding.navView.menu.findItem(R.id.nav_drawer_settings))
+        assertEquals(SettingsActivity::class.java.name, shadowOf(main).nextStartedActivityForResult.intent.component!!.className)
+        // The app schedules the monthly flashback check when it starts
+        assertEquals(1, WorkManager.getInstance(app).getWorkInfosForUniqueWork("monthly_flashback").get().size)
+    }
+
+    @Test
+    fun deleteAllDataEmptiesTheRecordsAndBringsBackTheDefaultAccounts() {
+        runBlocking {
+            db.transactionDao().insert(Transaction(amount = 50.0, type = "EXPENSE", category = "Food", account = "Cash", date = System.currentTimeMillis()))
+            db.accountDao().update(db.accountDao().getAccountByName("Cash")!!.copy(balance = 123.0))
+        }
+        val main = main()
+        main.onNavigationItemSelected(main.binding.navView.menu.findItem(R.id.nav_drawer_delete_all))
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "All data deleted" }
+        runBlocking {
+            assertTrue(db.transactionDao().getAllTransactionsSync().isEmpty())
+            assertEquals(AppDatabase.defaultAccounts.map { it.name }, db.accountDao().getAllAccountsSync().map { it.name })
+            assertEquals(AppDatabase.defaultAccounts.first { it.name == "Cash" }.balance, db.accountDao().getAccountByName("Cash")!!.balance, 0.001)
+        }
+    }
+}
