@@ -48,9 +48,9 @@ class MainActivityTest {
     }
 
     // Starts the app as after onboarding and follows the launcher to the main screen.
-    private fun main(): MainActivity {
+    private fun main(tutorialShown: Boolean = true): MainActivity {
         app.getSharedPreferences("zendetro_onboarding", 0).edit().putBoolean("onboarding_completed", true).commit()
-        app.getSharedPreferences("zendetro_prefs", 0).edit().putBoolean("tutorial_shown", true).commit()
+        if (tutorialShown) app.getSharedPreferences("zendetro_prefs", 0).edit().putBoolean("tutorial_shown", true).commit()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         return Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
     }
@@ -82,6 +82,20 @@ class MainActivityTest {
         assertEquals(SettingsActivity::class.java.name, shadowOf(main).nextStartedActivityForResult.intent.component!!.className)
         // The app schedules the monthly flashback check when it starts
         assertEquals(1, WorkManager.getInstance(app).getWorkInfosForUniqueWork("monthly_flashback").get().size)
+    }
+
+    @Test
+    fun learnTheBasicsShowsOnTheFirstRunOnly() {
+        main(tutorialShown = false)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        val basics = ShadowDialog.getLatestDialog()
+        assertTrue(basics.isShowing && basics.findViewById<View>(R.id.btn_skip) != null)
+        basics.findViewById<View>(R.id.btn_skip).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        ShadowDialog.reset()
+        main(tutorialShown = false)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertTrue(ShadowDialog.getLatestDialog() == null)
     }
 
     @Test
