@@ -1,6 +1,5 @@
 package app.analysis;
 
-import androidx.fragment.app.a0_2;
 
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.PieData;
@@ -66,7 +65,7 @@ public final class AnalysisData {
         int h2 = Double.hashCode(this.totalIncome);
         c = (h2 + c) * 31;
         c = (this.filteredTransactions.hashCode() + c) * 31;
-        c = a0_2.c(this.currentTab, c, 31);
+        c = (Integer.hashCode(this.currentTab) + c) * 31;
         c = ((this.expensePieData == null ? 0 : this.expensePieData.hashCode()) + c) * 31;
         c = ((this.incomePieData == null ? 0 : this.incomePieData.hashCode()) + c) * 31;
         c = (this.expenseCategoryList.hashCode() + c) * 31;

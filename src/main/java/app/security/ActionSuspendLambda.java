@@ -7,24 +7,22 @@ import androidx.work.impl.model.WorkSpec;
 
 import com.zendetro.ui.analysis.AnalysisFragment;
 
-import base.Unit;
+import kotlin.Unit;
 
-import constraints.Constants;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import logging.Logger;
+import androidx.work.Logger;
 
-import receivers.Receiver;
 
 /**
  * Shared suspend lambda class; {@code kind} selects which coroutine body runs.
  */
-public final class ActionSuspendLambda extends SuspendLambda implements Function2 {
+public final class ActionSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final Object argument;
 
@@ -52,13 +50,17 @@ public final class ActionSuspendLambda extends SuspendLambda implements Function
     }
 
     @Override
+    public final Continuation create(final Object o, final Continuation continuation) {
+        return create(continuation, o);
+    }
+
     public final Continuation create(final Continuation continuation, final Object o) {
         switch (this.kind) {
             case 0:
                 return new ActionSuspendLambda(0, continuation, (Context) this.argument);
 
             case 1:
-                return new ActionSuspendLambda(1, continuation, (Receiver) this.argument);
+                return new ActionSuspendLambda(1, continuation, this.argument);
 
             case 2:
                 return new ActionSuspendLambda(2, continuation, (AnalysisFragment) this.argument);
@@ -77,7 +79,7 @@ public final class ActionSuspendLambda extends SuspendLambda implements Function
                 return Unit.INSTANCE;
 
             case 1:
-                ((Receiver) this.argument).getClass();
+                this.argument.getClass();
                 return Unit.INSTANCE;
 
             case 2:
@@ -89,8 +91,8 @@ public final class ActionSuspendLambda extends SuspendLambda implements Function
                 return Unit.INSTANCE;
 
             default:
-                final String log = Constants.TAG;
-                Logger.get().log(log, "Constraints changed for " + this.argument);
+                final String log = Logger.tagWithPrefix("WorkConstraintsTracker");
+                Logger.get().debug(log, "Constraints changed for " + this.argument);
                 return Unit.INSTANCE;
 
         }

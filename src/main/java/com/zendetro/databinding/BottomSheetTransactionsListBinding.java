@@ -17,6 +17,32 @@ import com.zendetro.R;
 
 /** View binding class for the bottom_sheet_transactions_list.xml layout. */
 public final class BottomSheetTransactionsListBinding {
+    public final LinearLayout rootView;
+    public final ImageButton btnClose;
+    public final LinearLayout emptyState;
+    public final RecyclerView rvTransactions;
+    public final TextView tvPeriod;
+    public final TextView tvTitle;
+    public final TextView tvTotalAmount;
+    public final TextView tvTransactionCount;
+
+    private BottomSheetTransactionsListBinding(LinearLayout rootView, ImageButton btnClose, LinearLayout emptyState,
+            RecyclerView rvTransactions, TextView tvPeriod, TextView tvTitle, TextView tvTotalAmount,
+            TextView tvTransactionCount) {
+        this.rootView = rootView;
+        this.btnClose = btnClose;
+        this.emptyState = emptyState;
+        this.rvTransactions = rvTransactions;
+        this.tvPeriod = tvPeriod;
+        this.tvTitle = tvTitle;
+        this.tvTotalAmount = tvTotalAmount;
+        this.tvTransactionCount = tvTransactionCount;
+    }
+
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
     /** The inflate method used to inflate the layout bottom_sheet_transactions_list.xml. */
     @NonNull
     public static BottomSheetTransactionsListBinding inflate(@NonNull LayoutInflater inflater) {
@@ -61,7 +87,7 @@ public final class BottomSheetTransactionsListBinding {
                                     if (tvTransactionCount != null) {
                                         // The root view must be a LinearLayout.
                                         LinearLayout root = (LinearLayout) rootView;
-                                        return new BottomSheetTransactionsListBinding();
+                                        return new BottomSheetTransactionsListBinding(root, btnClose, emptyState, rvTransactions, tvPeriod, tvTitle, tvTotalAmount, tvTransactionCount);
                                     }
                                 }
                             }

@@ -8,12 +8,15 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 import java.util.List;
 
@@ -26,6 +29,7 @@ public class PieChart extends View {
     private boolean drawHoleEnabled = true;
     private int holeColor = Color.WHITE;
     private float holeRadius = 50f;
+    private OnChartValueSelectedListener selectionListener;
 
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -72,6 +76,39 @@ public class PieChart extends View {
     }
 
     public void setUsePercentValues(boolean enabled) {
+    }
+
+    public void setOnChartValueSelectedListener(OnChartValueSelectedListener listener) {
+        this.selectionListener = listener;
+    }
+
+    // A tap inside the circle selects the slice under it (slices run clockwise from 12 o'clock).
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getAction() != MotionEvent.ACTION_UP || selectionListener == null || data == null) {
+            return true;
+        }
+        float dx = event.getX() - getWidth() / 2f;
+        float dy = event.getY() - getHeight() / 2f;
+        List<PieEntry> entries = data.getDataSet().getEntries();
+        float total = 0f;
+        for (PieEntry entry : entries) {
+            total += entry.getValue();
+        }
+        if (total <= 0f || Math.hypot(dx, dy) > Math.min(getWidth(), getHeight()) / 2f) {
+            selectionListener.onNothingSelected();
+            return true;
+        }
+        float angle = (float) ((Math.toDegrees(Math.atan2(dy, dx)) + 450.0) % 360.0);
+        float end = 0f;
+        for (int i = 0; i < entries.size(); i++) {
+            end += 360f * entries.get(i).getValue() / total;
+            if (angle < end || i == entries.size() - 1) {
+                selectionListener.onValueSelected(entries.get(i), new Highlight(i, entries.get(i).getValue(), 0));
+                return true;
+            }
+        }
+        return true;
     }
 
     // One arc per entry, sized by its share of the total, in the data set's colours.

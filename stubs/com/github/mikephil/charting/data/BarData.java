@@ -3,4 +3,13 @@
 package com.github.mikephil.charting.data;
 
 public class BarData {
+    private final BarDataSet dataSet;
+
+    public BarData(BarDataSet dataSet) {
+        this.dataSet = dataSet;
+    }
+
+    public BarDataSet getDataSet() {
+        return dataSet;
+    }
 }

@@ -2,17 +2,16 @@
 // members ZendeTro calls; the chart keeps the data it is given and draws it plainly.
 package com.github.mikephil.charting.data;
 
-public class PieEntry {
-    private final float value;
+public class PieEntry extends Entry {
     private final String label;
 
     public PieEntry(float value, String label) {
-        this.value = value;
+        super(0f, value);
         this.label = label;
     }
 
     public float getValue() {
-        return value;
+        return getY();
     }
 
     public String getLabel() {
