@@ -5,10 +5,8 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.analysis.AnalysisAdapter
-import app.analysis.CategoryAnalysis
+import com.zendetro.MainActivity
 import com.zendetro.R
 import com.zendetro.data.AppDatabase
 import com.zendetro.data.entity.Transaction
@@ -57,18 +55,26 @@ class AnalysisFragmentTest {
             dao.insert(Transaction(amount = 100.0, type = "EXPENSE", category = "Travel", account = "Cash", date = now))
             dao.insert(Transaction(amount = 1000.0, type = "INCOME", category = "Salary", account = "Bank", date = now))
         }
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val fragment = AnalysisFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences("zendetro_prefs", 0).edit().putBoolean("tutorial_shown", true).commit()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.binding.bottomNav.selectedItemId = R.id.nav_analysis
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as AnalysisFragment
         val root = fragment.requireView()
         val expenses = root.findViewById<RecyclerView>(R.id.rv_expense_categories)
         settle { expenses.childCount == 2 }
         assertEquals(listOf("Food ₹300.00 75.0%", "Travel ₹100.00 25.0%"), rows(expenses))
         assertEquals("₹400.00", root.findViewById<TextView>(R.id.tv_total_expense).text.toString())
         assertEquals("₹1,000.00", root.findViewById<TextView>(R.id.tv_total_income).text.toString())
-        // The income tab's list (shown through TabItemClickListener once MainActivity is in the build).
-        val income = (root.findViewById<RecyclerView>(R.id.rv_income_categories).adapter as AnalysisAdapter).currentList
-        assertEquals(listOf("Salary 1000.0 100.0"), income.map { (it as CategoryAnalysis).run { "$categoryName $amount $percentage" } })
+        // The section menu's Income shows the income breakdown in place of the expense one.
+        fragment.binding!!.autoCompleteSection.onItemClickListener!!.onItemClick(null, null, 1, 1L)
+        assertEquals(View.GONE, root.findViewById<View>(R.id.expense_content).visibility)
+        val income = root.findViewById<RecyclerView>(R.id.rv_income_categories)
+        settle { income.childCount == 1 }
+        assertEquals(listOf("Salary ₹1,000.00 100.0%"), rows(income))
+        fragment.binding!!.autoCompleteSection.onItemClickListener!!.onItemClick(null, null, 0, 0L)
 
         // A tap right of the centre lands in Food's slice (75 %, clockwise from 12 o'clock).
         val pie = root.findViewById<View>(R.id.pie_chart_expense)
