@@ -44,7 +44,7 @@ class k_2(val g: Int, val h: Any) : FlowCollector<Any?> {
                 val accounts = value as List<Account>
                 val accountMap = accounts.associate { it.name to it.iconResName }
 
-                (h as AccountDetailActivity).adapter.accountIcons = accountMap
+                (h as AccountDetailActivity).transactionAdapter.accountIcons = accountMap
             }
             2 -> {
                 val accounts = value as List<Account>

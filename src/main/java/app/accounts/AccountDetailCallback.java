@@ -34,7 +34,7 @@ public final class AccountDetailCallback implements Function1 {
                         activityAccountDetailBinding.rvTransactions.setVisibility(0);
                         activityAccountDetailBinding = activity.binding;
                         if (activityAccountDetailBinding != null) {
-                            activityAccountDetailBinding.emptyStateLayout.setVisibility(8);
+                            activityAccountDetailBinding.emptyState.setVisibility(8);
                             AccountAdapter accountAdapter = activity.transactionAdapter;
                             if (accountAdapter != null) {
                                 accountAdapter.submitList(list);
@@ -56,7 +56,7 @@ public final class AccountDetailCallback implements Function1 {
                         activityAccountDetailBinding2.rvTransactions.setVisibility(8);
                         activityAccountDetailBinding2 = activity.binding;
                         if (activityAccountDetailBinding2 != null) {
-                            activityAccountDetailBinding2.emptyStateLayout.setVisibility(0);
+                            activityAccountDetailBinding2.emptyState.setVisibility(0);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;

@@ -65,7 +65,6 @@ public final class TransactionPagingAdapter extends PagingDataAdapter<ListItem, 
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        int color;
         Intrinsics.checkNotNullParameter(holder, "holder");
         ListItem item = getItem(position);
         if (item instanceof DateHeaderItem) {
@@ -74,6 +73,12 @@ public final class TransactionPagingAdapter extends PagingDataAdapter<ListItem, 
             header.binding.tvDateHeader.setText(date);
             return;
         }
+        bindTransaction(holder, item);
+    }
+
+    // A transaction row; AccountAdapter binds its rows through here too.
+    final void bindTransaction(RecyclerView.ViewHolder holder, ListItem item) {
+        int color;
         if (item instanceof TransactionItem) {
             TransactionViewHolder safeHolder = (TransactionViewHolder) holder;
             Transaction transaction = ((TransactionItem) item).transaction;

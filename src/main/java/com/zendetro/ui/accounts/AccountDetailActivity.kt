@@ -1,8 +1,8 @@
 package com.zendetro.ui.accounts
 
 import android.os.Bundle
-import android.view.View
 import androidx.lifecycle.lifecycleScope
+import app.accounts.AccountDetailCallback
 import app.base.BaseActivity
 import app.currency.CurrencyFormatter
 import app.repository.AccountRepository
@@ -10,7 +10,6 @@ import app.transactions.AccountAdapter
 import com.zendetro.R
 import com.zendetro.data.AppDatabase
 import com.zendetro.databinding.ActivityAccountDetailBinding
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlin.math.abs
 
@@ -20,13 +19,13 @@ class AccountDetailActivity : BaseActivity() {
         const val DEFAULT_ID = 0
     }
 
-    private lateinit var binding: ActivityAccountDetailBinding
-    private lateinit var accountRepository: AccountRepository
-    private lateinit var transactionAdapter: AccountAdapter
+    lateinit var binding: ActivityAccountDetailBinding
+    lateinit var accountRepository: AccountRepository
+    lateinit var transactionAdapter: AccountAdapter
 
     private var accountName: String = ""
-    private var totalIncome = 0.0
-    private var totalExpense = 0.0
+    @JvmField var totalIncome = 0.0
+    @JvmField var totalExpense = 0.0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -48,29 +47,27 @@ class AccountDetailActivity : BaseActivity() {
         // Observe the transactions and totals of this account
         db.transactionDao().getTransactionsForAccount(accountName)
             .observe(this) { list ->
-                transactionAdapter.submitList(list)
-                binding.tvEmptyTransactions.visibility =
-                    if (list.isNullOrEmpty()) View.VISIBLE else View.GONE
+                AccountDetailCallback(this, 0).invoke(list)
             }
 
         db.transactionDao().getTotalIncomeByAccount(accountName)
             .observe(this) { income ->
-                totalIncome = income ?: 0.0
-                updateBalanceText()
+                AccountDetailCallback(this, 1).invoke(income)
             }
 
         db.transactionDao().getTotalExpenseByAccount(accountName)
             .observe(this) { expense ->
-                totalExpense = expense ?: 0.0
-                updateBalanceText()
+                AccountDetailCallback(this, 2).invoke(expense)
             }
 
         lifecycleScope.launch {
-            accountRepository.allAccounts.first().firstOrNull { it.name == accountName }
+            accountRepository.allAccounts.collect { accounts ->
+                transactionAdapter.accountIcons = accounts.associate { it.name to it.iconResName }
+            }
         }
     }
 
-    private fun updateBalanceText() {
+    fun updateBalanceText() {
         val net = totalIncome - totalExpense
         if (net >= 0) {
             binding.tvTotal.text = CurrencyFormatter.formatWithDecimals(this, net)
