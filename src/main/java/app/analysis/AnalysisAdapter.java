@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.AsyncDifferConfig;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.accounts.Decision;
+import app.accounts.ItemDiffCallback;
 import app.currency.CurrencyFormatter;
-import app.categories.ui.CategoryViewHolder;
-import app.utils.AppUtils;
+import app.security.CategoryViewHolder;
+import app.util.AppUtils;
 
 import com.zendetro.R;
 import com.zendetro.data.entity.Category;
@@ -30,7 +30,7 @@ public final class AnalysisAdapter extends ListAdapter {
     }
 
     public AnalysisAdapter(int switchValue) {
-        super(switchValue == 2 ? new Decision(4) : new Decision(2));
+        super(switchValue == 2 ? new ItemDiffCallback(4) : new ItemDiffCallback(2));
         this.viewType = switchValue;
     }
 
@@ -64,7 +64,7 @@ public final class AnalysisAdapter extends ListAdapter {
                 holder2.amount.setText(CurrencyFormatter.formatWithDecimals(context2, analysis.amount));
                 holder2.percentage.setText(String.format("%.1f", analysis.percentage) + "%");
                 holder2.count.setText(analysis.transactionCount + " transactions");
-                holder2.icon.setImageResource(AppUtils.getIconResource(analysis.categoryName));
+                holder2.icon.setImageResource(AppUtils.categoryIcon(analysis.categoryName));
                 holder2.icon.setColorFilter(analysis.color);
                 holder2.progressBar.setProgress((int) analysis.percentage);
                 holder2.progressBar.setIndicatorColor(analysis.color);

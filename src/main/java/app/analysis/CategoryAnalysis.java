@@ -1,6 +1,5 @@
 package app.analysis;
 
-import androidx.fragment.app.a0_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -43,8 +42,8 @@ public final class CategoryAnalysis {
         int c = this.categoryName.hashCode() * 31;
         c = (Double.hashCode(this.amount) + c) * 31;
         c = (Float.hashCode(this.percentage) + c) * 31;
-        c = a0_2.c(this.transactionCount, c, 31);
-        c = a0_2.c(this.color, c, 31);
+        c = (Integer.hashCode(this.transactionCount) + c) * 31;
+        c = (Integer.hashCode(this.color) + c) * 31;
         return Boolean.hashCode(this.isIncome) + c;
     }
 

@@ -74,7 +74,7 @@ class AccountDetailActivityTest {
     fun accountWithoutTransactionsShowsTheEmptyState() {
         val activity = open(7L, "Savings")
         val b = activity.binding
-        waitFor { b.emptyState.visibility == View.VISIBLE }
-        assertEquals(View.GONE, b.rvTransactions.visibility)
+        waitFor { b.rvTransactions.visibility == View.GONE }
+        assertEquals(View.VISIBLE, b.emptyState.visibility)
     }
 }
