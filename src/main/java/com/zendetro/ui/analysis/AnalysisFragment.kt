@@ -17,6 +17,7 @@ import app.analysis.AnalysisClickListener
 import app.analysis.AnalysisData
 import app.analysis.CategoryAnalysis
 import app.analysis.DialogDismissListener
+import app.analysis.TabItemClickListener
 import app.currency.CurrencyFormatter
 import app.security.ActionSuspendLambda
 import app.util.AppUtils
@@ -92,6 +93,7 @@ class AnalysisFragment : Fragment() {
             ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1, listOf("Expense", "Income", "Accounts"))
         )
         b.autoCompleteSection.setText("Expense", false)
+        b.autoCompleteSection.onItemClickListener = TabItemClickListener(this)
         b.btnPrevMonth.setOnClickListener(AnalysisClickListener(this, 0))
         b.btnNextMonth.setOnClickListener(AnalysisClickListener(this, 1))
         b.btnViewAllExpense.setOnClickListener(AnalysisClickListener(this, 2))
