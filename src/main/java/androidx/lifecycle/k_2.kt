@@ -26,8 +26,8 @@ class k_2(val g: Int, val h: Any) : FlowCollector<Any?> {
                 val accountsFragment = h as AccountsFragment
                 accountsFragment.accountAdapter.submitList(accounts)
                 val binding = accountsFragment.binding
-                binding.emptyState.visibility = if (accounts.isEmpty()) View.VISIBLE else View.GONE
-                accountsFragment.binding.rvAccounts.visibility = if (accounts.isEmpty()) View.GONE else View.VISIBLE
+                binding!!.emptyState.visibility = if (accounts.isEmpty()) View.VISIBLE else View.GONE
+                accountsFragment.binding!!.rvAccounts.visibility = if (accounts.isEmpty()) View.GONE else View.VISIBLE
             }
             4 -> {
                 val sendChannel = h as SendChannel<Any?>

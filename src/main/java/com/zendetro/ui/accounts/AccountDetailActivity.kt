@@ -3,6 +3,8 @@ package com.zendetro.ui.accounts
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import app.accounts.AccountDetailCallback
+import app.accounts.ActionClickListener
+import app.background.SuspendTask
 import app.base.BaseActivity
 import app.currency.CurrencyFormatter
 import app.repository.AccountRepository
@@ -39,7 +41,7 @@ class AccountDetailActivity : BaseActivity() {
         accountRepository = AccountRepository(db.accountDao())
 
         binding.toolbar.title = accountName
-        binding.toolbar.setNavigationOnClickListener { finish() }
+        binding.toolbar.setNavigationOnClickListener(ActionClickListener(0, this))
 
         transactionAdapter = AccountAdapter { }
         binding.rvTransactions.adapter = transactionAdapter
@@ -60,11 +62,7 @@ class AccountDetailActivity : BaseActivity() {
                 AccountDetailCallback(this, 2).invoke(expense)
             }
 
-        lifecycleScope.launch {
-            accountRepository.allAccounts.collect { accounts ->
-                transactionAdapter.accountIcons = accounts.associate { it.name to it.iconResName }
-            }
-        }
+        lifecycleScope.launch { SuspendTask(2, null, this@AccountDetailActivity).run() }
     }
 
     fun updateBalanceText() {

@@ -16,13 +16,19 @@ import kotlinx.coroutines.launch
 
 class AccountsFragment : Fragment() {
 
-    lateinit var binding: FragmentAccountsBinding
+    @JvmField
+    var binding: FragmentAccountsBinding? = null
     val viewModel: AccountsViewModel by viewModels()
     lateinit var accountAdapter: MultiTypeAdapter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentAccountsBinding.inflate(inflater, container, false)
-        return binding.root
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -30,10 +36,10 @@ class AccountsFragment : Fragment() {
 
         accountAdapter = MultiTypeAdapter(AccountItemCallback(this, 0), AccountItemCallback(this, 1))
 
-        binding.rvAccounts.adapter = accountAdapter
+        binding!!.rvAccounts.adapter = accountAdapter
 
         // Launch Add Account Bottom Sheet
-        binding.btnAddAccount.setOnClickListener(ActionClickListener(1, this))
+        binding!!.btnAddAccount.setOnClickListener(ActionClickListener(1, this))
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.accounts.collect(k_2(2, this@AccountsFragment))

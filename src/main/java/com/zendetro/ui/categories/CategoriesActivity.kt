@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
+import app.accounts.ActionClickListener
 import app.analysis.AnalysisAdapter
 import app.repository.CategoryRepository
 import com.google.android.material.tabs.TabLayout
@@ -26,7 +27,7 @@ class CategoriesActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityCategoriesBinding.inflate(layoutInflater)
         setContentView(binding.rootView)
-        binding.toolbar.setNavigationOnClickListener { finish() }
+        binding.toolbar.setNavigationOnClickListener(ActionClickListener(2, this))
 
         binding.expenseCategoriesList.adapter = expenseAdapter
         binding.incomeCategoriesList.adapter = incomeAdapter

@@ -29,11 +29,16 @@ class PasscodeActivity : AppCompatActivity() {
     lateinit var binding: ActivityPasscodeBinding
     lateinit var securityPrefs: PasscodeStore
 
-    @JvmField var mode = MODE_ENTER
-    @JvmField var passcodeInput = ""
-    @JvmField var pendingPasscode = ""
-    @JvmField var authenticated = false
-    @JvmField var changeMode = false
+    @JvmField
+    var mode = MODE_ENTER
+    @JvmField
+    var passcodeInput = ""
+    @JvmField
+    var pendingPasscode = ""
+    @JvmField
+    var authenticated = false
+    @JvmField
+    var changeMode = false
     var authJob: Job? = null
 
     val dotViews: List<View> by lazy {
