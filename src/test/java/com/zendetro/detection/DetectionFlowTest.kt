@@ -4,13 +4,19 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import android.os.Process
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import android.service.notification.StatusBarNotification
 import app.currency.CurrencyCode
 import app.currency.CurrencyFormatter
+import com.zendetro.R
 import com.zendetro.data.AppDatabase
 import com.zendetro.data.entity.BudgetNotification
 import com.zendetro.data.entity.DetectedTransaction
+import com.zendetro.ui.notifications.NotificationsActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -23,13 +29,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+// Notification ids unique across the tests: the service skips a key it saw in the last 30 s
+private var key = 0
 
 @RunWith(RobolectricTestRunner::class)
 class DetectionFlowTest {
     private val app = RuntimeEnvironment.getApplication()
     private val db get() = AppDatabase.getDatabase(app)
     private val nm get() = shadowOf(app.getSystemService(NotificationManager::class.java))
-    private var key = 0
 
     @Before
     fun chooseInrAndDetection() {
@@ -47,7 +56,18 @@ class DetectionFlowTest {
     }
 
     private fun <T> waitFor(read: suspend () -> T, done: (T) -> Boolean): T = runBlocking {
-        withTimeout(10_000) { var v = read(); while (!done(v)) { delay(50); v = read() }; v }
+        withTimeout(20_000) { var v = read(); while (!done(v)) { shadowOf(Looper.getMainLooper()).idle(); delay(50); v = read() }; v }
+    }
+
+    // Opens a picker of the confirmation dialog and taps the row that shows the name
+    private fun TransactionConfirmationActivity.pick(button: Int, list: Int, name: String) {
+        findViewById<View>(button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val rv = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(list)
+        (0 until rv.childCount).map { rv.getChildAt(it) }
+            .first { it.findViewById<TextView>(if (list == R.id.rv_accounts) R.id.tv_account_name else R.id.tv_category_name).text == name }
+            .performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
@@ -82,5 +102,33 @@ class DetectionFlowTest {
         post(service, "Rs.1,250.00 debited from A/c XX1234 to SWIGGY on 10-12-26. Ref 123456")
         Thread.sleep(300)
         assertTrue(runBlocking { db.detectedTransactionDao().getAllDetectedTransactionsSync() }.isEmpty())
+    }
+
+    @Test
+    fun acceptingFromTheNotificationSavesTheExpenseOnThePickedAccountAndCategory() {
+        val cash = waitFor({ db.accountDao().getAccountByName("Cash") }) { it != null }!!.balance
+        val service = Robolectric.setupService(TransactionNotificationService::class.java)
+        post(service, "Rs.1,250.00 debited from A/c XX1234 to SWIGGY on 10-12-26. Ref 123456")
+        val tx = waitFor({ db.detectedTransactionDao().getAllDetectedTransactionsSync() }) { it.isNotEmpty() }.single()
+        waitFor({ nm.allNotifications }) { it.isNotEmpty() }
+        val accept = nm.allNotifications.single().actions.first { it.title == "Accept" }.actionIntent
+        // The inbox row's Accept opens the same dialog as the notification's
+        val inbox = Robolectric.buildActivity(NotificationsActivity::class.java).setup().get()
+        val rows = inbox.findViewById<RecyclerView>(R.id.rvNotifications)
+        waitFor({ rows.childCount }) { it > 0 }
+        rows.getChildAt(0).findViewById<View>(R.id.btnAccept).performClick()
+        val fromInbox = shadowOf(inbox).nextStartedActivity
+        assertEquals(listOf(shadowOf(accept).savedIntent.component, tx.id), listOf(fromInbox.component, fromInbox.getLongExtra("transaction_id", -1)))
+        val dialog = Robolectric.buildActivity(TransactionConfirmationActivity::class.java, shadowOf(accept).savedIntent).setup().get()
+        waitFor({ dialog.accounts }) { it.isNotEmpty() }
+        dialog.pick(R.id.btn_account, R.id.rv_accounts, "Cash")
+        dialog.pick(R.id.btn_category, R.id.rv_categories, "Food")
+        dialog.findViewById<View>(R.id.btn_save).performClick()
+        waitFor({ dialog.isFinishing }) { it }
+        val saved = runBlocking { db.transactionDao().getAllTransactionsSync() }.single()
+        assertEquals(listOf(1250.0, "EXPENSE", "Food", "Cash"), listOf(saved.amount, saved.type, saved.category, saved.account))
+        assertEquals(cash - 1250.0, runBlocking { db.accountDao().getAccountByName("Cash")!!.balance }, 0.001)
+        assertEquals(DetectedTransaction.STATUS_ACCEPTED, runBlocking { db.detectedTransactionDao().getById(tx.id)!!.status })
+        assertTrue(nm.allNotifications.isEmpty())
     }
 }
