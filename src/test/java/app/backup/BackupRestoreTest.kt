@@ -1,7 +1,12 @@
 package app.backup
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
+import androidx.appcompat.app.AlertDialog
+import com.zendetro.MainActivity
+import com.zendetro.R
+import org.robolectric.shadows.ShadowToast
 import android.net.Uri
 import android.os.Looper
 import android.widget.TextView
@@ -86,13 +91,18 @@ class BackupRestoreTest {
         val before = snapshot()
         val activity = backUp()
 
-        Thread { db.clearAllTables() }.apply { start(); join() } // what MainActivity.deleteAllData does
-        app.getSharedPreferences("zendetro_currency_prefs", 0).edit().clear().commit()
-        assertTrue(snapshot().all { it.isEmpty() })
+        // Delete all data from the main screen's drawer, then switch the currency away
+        app.getSharedPreferences("zendetro_prefs", 0).edit().putBoolean("tutorial_shown", true).commit()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.onNavigationItemSelected(main.binding.navView.menu.findItem(R.id.nav_drawer_delete_all))
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("delete all") { ShadowToast.getTextOfLatestToast() == "All data deleted" }
+        app.getSharedPreferences("zendetro_currency_prefs", 0).edit().putString("selected_currency", "USD").commit()
+        assertTrue(snapshot()[1].isEmpty() && snapshot()[2].isEmpty())
 
         pickFile(activity, restore = true)
         waitFor("restore confirmation") { dialogMessage()?.contains("3 transactions") == true }
-        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor("restore result") { dialogMessage()?.startsWith("Restored 3 transactions") == true }
 
         assertEquals(before, snapshot())

@@ -1,6 +1,14 @@
 package com.zendetro
 
 import android.content.DialogInterface
+import android.content.Intent
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.zendetro.ui.export.ExportRecordsActivity
+import com.zendetro.ui.faq.FaqActivity
+import com.zendetro.ui.settings.BackupRestoreActivity
+import com.zendetro.ui.settings.CurrencySettingsActivity
+import org.robolectric.android.controller.ActivityController
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
@@ -48,11 +56,13 @@ class MainActivityTest {
     }
 
     // Starts the app as after onboarding and follows the launcher to the main screen.
-    private fun main(tutorialShown: Boolean = true): MainActivity {
+    private fun main(tutorialShown: Boolean = true) = launch(tutorialShown).get()
+
+    private fun launch(tutorialShown: Boolean = true): ActivityController<MainActivity> {
         app.getSharedPreferences("zendetro_onboarding", 0).edit().putBoolean("onboarding_completed", true).commit()
         if (tutorialShown) app.getSharedPreferences("zendetro_prefs", 0).edit().putBoolean("tutorial_shown", true).commit()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup()
     }
 
     private fun MainActivity.opens(view: View) = view.performClick().let { shadowOf(this).nextStartedActivity.component!!.className }
@@ -82,6 +92,51 @@ class MainActivityTest {
         assertEquals(SettingsActivity::class.java.name, shadowOf(main).nextStartedActivityForResult.intent.component!!.className)
         // The app schedules the monthly flashback check when it starts
         assertEquals(1, WorkManager.getInstance(app).getWorkInfosForUniqueWork("monthly_flashback").get().size)
+    }
+
+    @Test
+    fun currencyChangedInSettingsShowsInTheMainScreensTotals() {
+        val controller = launch()
+        val main = controller.get()
+        waitFor { main.binding.tvValueCol3.text.startsWith("₹") }
+        main.onNavigationItemSelected(main.binding.navView.menu.findItem(R.id.nav_drawer_settings))
+        val toSettings = shadowOf(main).nextStartedActivityForResult.intent
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java, toSettings).setup().get()
+        settings.findViewById<View>(R.id.currency_settings_item).performClick()
+        val toPicker = shadowOf(settings).nextStartedActivityForResult.intent
+        val picker = Robolectric.buildActivity(CurrencySettingsActivity::class.java, toPicker).setup().get()
+        val list = picker.findViewById<RecyclerView>(R.id.rvCurrencies)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tvCurrencyCode).text == "USD" }.performClick()
+        shadowOf(settings).receiveResult(toPicker, shadowOf(picker).resultCode, null)
+        assertEquals("USD ($)", settings.findViewById<TextView>(R.id.currency_subtitle).text.toString())
+        settings.finish()
+        shadowOf(main).receiveResult(toSettings, shadowOf(settings).resultCode, null)
+        waitFor { controller.get() !== main && controller.get().binding.tvValueCol3.text.startsWith("$") }
+    }
+
+    @Test
+    fun drawerOpensAboutHelpPrivacyAndItsScreens() {
+        val main = main()
+        val drawer = main.binding.navView.menu
+        main.onNavigationItemSelected(drawer.findItem(R.id.nav_drawer_about))
+        assertEquals("Version ${BuildConfig.VERSION_NAME}",
+            ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvAppVersion).text.toString())
+        main.onNavigationItemSelected(drawer.findItem(R.id.nav_drawer_help))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.cardEmail).performClick()
+        val mail = shadowOf(main).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT)!!.contains(BuildConfig.VERSION_NAME))
+        main.onNavigationItemSelected(drawer.findItem(R.id.nav_drawer_privacy))
+        assertEquals(Intent.ACTION_VIEW, shadowOf(main).nextStartedActivity.action)
+        for ((item, screen) in listOf(R.id.nav_drawer_faq to FaqActivity::class.java, R.id.nav_drawer_backup to BackupRestoreActivity::class.java,
+                R.id.nav_drawer_export to ExportRecordsActivity::class.java)) {
+            main.onNavigationItemSelected(drawer.findItem(item))
+            assertEquals(screen.name, shadowOf(main).nextStartedActivity.component!!.className)
+        }
     }
 
     @Test

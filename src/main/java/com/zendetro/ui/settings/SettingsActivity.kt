@@ -33,6 +33,7 @@ class SettingsActivity : AppCompatActivity() {
 
     @JvmField val currencyLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            if (it.resultCode == RESULT_OK) setResult(1001) // the main screen recreates itself with the new symbol
             refreshCurrencySubtitle()
         }
 

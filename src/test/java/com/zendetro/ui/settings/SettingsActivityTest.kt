@@ -1,13 +1,10 @@
 package com.zendetro.ui.settings
 
-import android.app.Activity
 import android.content.Intent
 import android.hardware.biometrics.BiometricManager
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import app.currency.CurrencyFormatter
 import app.security.PasscodeStore
 import com.zendetro.R
 import com.zendetro.SplashActivity
@@ -58,23 +55,6 @@ class SettingsActivityTest {
     }
 
     @Test
-    fun currencyChosenInSettingsIsSavedAndShown() {
-        val settings = settings()
-        val request = tap(settings, R.id.currency_settings_item)
-        val picker = Robolectric.buildActivity(CurrencySettingsActivity::class.java, request).setup().get()
-        val list = picker.findViewById<RecyclerView>(R.id.rvCurrencies)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, list.measuredHeight)
-        (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.tvCurrencyCode).text == "USD" }.performClick()
-        assertTrue(picker.isFinishing)
-        shadowOf(settings).receiveResult(request, shadowOf(picker).resultCode, null)
-        assertEquals("USD ($)", settings.findViewById<TextView>(R.id.currency_subtitle).text.toString())
-        assertTrue(CurrencyFormatter.format(app, 12.5).startsWith("$"))
-    }
-
-    @Test
     fun passcodeIsSetChangedAndRemovedFromSettings() {
         val settings = settings()
         val set = tap(settings, R.id.switch_passcode)
@@ -93,8 +73,11 @@ class SettingsActivityTest {
         val change = tap(settings, R.id.change_pin_item)
         assertFalse(passcode(settings, change, "0000").isFinishing)
         assertTrue(passcode(settings, change, "1234", "5678", "5678").isFinishing)
-        assertFalse(store.verifyPasscode("1234"))
-        assertTrue(store.verifyPasscode("5678"))
+        val gate = Robolectric.buildActivity(PasscodeActivity::class.java, restart()).setup().get()
+        type(gate, "1234")
+        assertFalse(gate.isFinishing)
+        type(gate, "5678")
+        assertTrue(gate.isFinishing)
 
         val remove = tap(settings, R.id.passcode_settings_item)
         assertEquals(PasscodeActivity.MODE_REMOVE, remove.getStringExtra(PasscodeActivity.EXTRA_MODE))
