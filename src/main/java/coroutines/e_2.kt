@@ -2,6 +2,7 @@ package coroutines
 
 import android.os.Handler
 import android.os.Looper
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object e_2 {
     @Volatile
@@ -13,10 +14,7 @@ object e_2 {
 
     private fun initializeDispatchTier() {
         val tz = runCatching {
-            d_2(
-                a(Looper.getMainLooper()),
-                false
-            )
+            a(Looper.getMainLooper()).asCoroutineDispatcher()
         }.getOrNull()
     }
 

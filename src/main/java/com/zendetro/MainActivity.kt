@@ -382,6 +382,12 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         }
     }
 
+    // A total of app.ui.loadAccounts: 0 expense, 1 income, else the balance, in the summary column that shows it
+    fun handleAccountData(value: Double?, flowType: Int) {
+        val column = when (flowType) { 0 -> binding.tvValueCol2; 1 -> binding.tvValueCol1; else -> binding.tvValueCol3 }
+        column.text = CurrencyFormatter.formatWithDecimals(this, value ?: 0.0)
+    }
+
     private fun updateBalance() {
         val totalIncome = transactionRepository.totalIncome.value ?: 0.0
         val totalExpense = transactionRepository.totalExpense.value ?: 0.0
