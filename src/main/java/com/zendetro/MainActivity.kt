@@ -19,6 +19,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
 import androidx.core.view.GravityCompat
 import androidx.core.view.ViewCompat
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
@@ -33,6 +34,7 @@ import app.repository.FlashbackRepository
 import app.repository.NotificationRepository
 import app.repository.TransactionRepository
 import app.ui.FabInsetsListener
+import app.ui.showDetails
 import com.google.android.material.behavior.HideBottomViewOnScrollBehavior
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -48,6 +50,7 @@ import com.zendetro.ui.settings.BackupRestoreActivity
 import com.zendetro.ui.settings.SettingsActivity
 import com.zendetro.ui.transaction.AddTransactionActivity
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
  * Main activity using BottomNavigationView with Navigation Component.
@@ -201,6 +204,9 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             binding.notificationBadge.text = (count ?: 0).toString()
             binding.notificationBadge.visibility = if ((count ?: 0) > 0) View.VISIBLE else View.GONE
         }
+
+        // The summary header's income, expense and balance totals
+        lifecycleScope.launch { showDetails(this, this@MainActivity) }
 
         // Observe latest flashback for the indicator visibility
         flashbackRepository.getLatestFlashback().observe(this) {

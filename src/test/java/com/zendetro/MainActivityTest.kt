@@ -72,9 +72,12 @@ class MainActivityTest {
         runBlocking {
             db.transactionDao().insert(Transaction(amount = 1000.0, type = "INCOME", category = "Salary", account = "Bank", date = System.currentTimeMillis()))
             db.transactionDao().insert(Transaction(amount = 300.0, type = "EXPENSE", category = "Food", account = "Cash", date = System.currentTimeMillis()))
+            for ((name, balance) in listOf("Bank" to 1000.0, "Cash" to -300.0)) db.accountDao().update(db.accountDao().getAccountByName(name)!!.copy(balance = balance))
         }
         val main = main()
-        waitFor { main.binding.tvValueCol3.text.toString() == CurrencyFormatter.formatWithDecimals(app, 700.0) }
+        // The header: income, expense and balance
+        val money = { v: Double -> CurrencyFormatter.formatWithDecimals(app, v) }
+        waitFor { listOf(main.binding.tvValueCol1, main.binding.tvValueCol2, main.binding.tvValueCol3).map { it.text.toString() } == listOf(money(1000.0), money(300.0), money(700.0)) }
         val nav = (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
         val tabs = listOf(R.id.nav_history to "History", R.id.nav_analysis to "Analysis", R.id.nav_budgets to "Budget",
             R.id.nav_accounts to "Accounts", R.id.nav_records to "Records")

@@ -1,0 +1,10 @@
+package ui
+
+import app.ui.loadAccounts
+import com.zendetro.MainActivity
+import kotlinx.coroutines.CoroutineScope
+
+// One of the main screen's summary totals (app.ui.loadAccounts: 0 expense, 1 income, else the balance), kept up to date.
+class MainActivityLaunchTask(private val activity: MainActivity, private val flowType: Int) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.loadAccounts(flowType)
+}
