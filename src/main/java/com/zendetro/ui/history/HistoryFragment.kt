@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.k_2
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import androidx.paging.Pager
@@ -23,6 +24,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.zendetro.MainActivity
 import com.zendetro.R
 import com.zendetro.data.AppDatabase
 import com.zendetro.data.dao.TransactionDao
@@ -89,9 +91,7 @@ class HistoryFragment : Fragment() {
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            accountRepository.allAccounts.collect { accounts ->
-                pagingAdapter.accountIcons = accounts.associate { it.name to it.iconResName }
-            }
+            accountRepository.allAccounts.collect(k_2(7, this@HistoryFragment))
         }
         loadTransactions()
     }
@@ -182,6 +182,9 @@ class HistoryFragment : Fragment() {
         }
         loadJob?.cancel()
         loadJob = viewLifecycleOwner.lifecycleScope.launch {
+            // The main screen's header shows the period's income and expense.
+            (activity as? MainActivity)?.updateSummary(transactionDao.getTotalIncomeInRangeSync(start, end) ?: 0.0,
+                transactionDao.getTotalExpenseInRangeSync(start, end) ?: 0.0)
             flow.collectLatest { pagingAdapter.submitData(it) }
         }
     }

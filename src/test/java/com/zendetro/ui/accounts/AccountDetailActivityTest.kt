@@ -3,21 +3,28 @@ package com.zendetro.ui.accounts
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import app.currency.CurrencyFormatter
 import com.zendetro.R
+import com.zendetro.mainTab
 import com.zendetro.data.AppDatabase
 import com.zendetro.data.entity.Account
 import com.zendetro.data.entity.Transaction
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
 
 @RunWith(RobolectricTestRunner::class)
 class AccountDetailActivityTest {
@@ -43,6 +50,60 @@ class AccountDetailActivityTest {
         val intent = Intent(app, AccountDetailActivity::class.java)
             .putExtra("ACCOUNT_ID", id).putExtra("ACCOUNT_NAME", name)
         return Robolectric.buildActivity(AccountDetailActivity::class.java, intent).setup().get()
+    }
+
+    // The card of account [name] in the Accounts tab's list, or null.
+    private fun card(rv: RecyclerView, name: String): View? {
+        rv.measure(0, 0); rv.layout(0, 0, 1000, 5000)
+        return (0 until rv.childCount).map { rv.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.tv_account_name).text.toString() == name }
+    }
+
+    private fun balanceOf(rv: RecyclerView, name: String) = card(rv, name)?.findViewById<TextView>(R.id.tv_account_balance)?.text?.toString()
+
+    private fun menu(rv: RecyclerView, name: String, item: Int) {
+        card(rv, name)!!.findViewById<View>(R.id.btn_more).performClick()
+        val popup = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(item))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun accountsTabAddsEditsOpensAndDeletesAnAccount() {
+        val (_, fragment) = mainTab<AccountsFragment>(R.id.nav_accounts)
+        val rv = fragment.binding!!.rvAccounts
+        waitFor { fragment.accountAdapter.itemCount > 0 }
+        fun sheet() = fragment.childFragmentManager.findFragmentByTag("AddAccountBottomSheet") as AddAccountBottomSheet?
+        fragment.binding!!.btnAddAccount.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val add = sheet()!!.requireView()
+        add.findViewById<EditText>(R.id.et_initial_amount).setText("500")
+        add.findViewById<View>(R.id.btn_save).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(sheet()!!.dialog!!.isShowing) // an empty name is refused
+        add.findViewById<EditText>(R.id.et_name).setText("Wallet")
+        add.findViewById<View>(R.id.btn_save).performClick()
+        waitFor { balanceOf(rv, "Wallet") == money(500.0) }
+        assertEquals(money(500.0), balanceOf(rv, "Wallet"))
+
+        menu(rv, "Wallet", R.id.action_edit)
+        val edit = sheet()!!.requireView()
+        assertEquals("Wallet", edit.findViewById<EditText>(R.id.et_name).text.toString())
+        edit.findViewById<EditText>(R.id.et_initial_amount).setText("600")
+        edit.findViewById<View>(R.id.btn_save).performClick()
+        waitFor { balanceOf(rv, "Wallet") == money(600.0) }
+        assertEquals(money(600.0), balanceOf(rv, "Wallet"))
+
+        card(rv, "Wallet")!!.performClick()
+        val detail = shadowOf(fragment.requireActivity()).nextStartedActivity
+        assertEquals(AccountDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals("Wallet", detail.getStringExtra("ACCOUNT_NAME"))
+
+        menu(rv, "Wallet", R.id.action_delete)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { card(rv, "Wallet") == null }
+        assertEquals(null, card(rv, "Wallet"))
+        assertEquals(null, runBlocking { AppDatabase.getDatabase(app).accountDao().getAccountByName("Wallet") })
     }
 
     @Test

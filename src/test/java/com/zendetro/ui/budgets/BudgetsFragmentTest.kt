@@ -6,11 +6,13 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.google.android.material.textfield.TextInputLayout
+import app.currency.CurrencyFormatter
+import com.zendetro.MainActivity
 import com.zendetro.R
+import com.zendetro.mainTab
 import com.zendetro.data.AppDatabase
 import com.zendetro.data.entity.Budget
 import com.zendetro.data.entity.Transaction
@@ -20,7 +22,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -29,7 +30,6 @@ import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 import java.util.Calendar
 
-// Hosted in a plain activity until MainActivity is in the build.
 @RunWith(RobolectricTestRunner::class)
 class BudgetsFragmentTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -51,9 +51,7 @@ class BudgetsFragmentTest {
     }
 
     private fun start(): BudgetsFragment {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val fragment = BudgetsFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val fragment = mainTab<BudgetsFragment>(R.id.nav_budgets).second
         waitFor { fragment.categories.isNotEmpty() && fragment.binding!!.tvTotalBudget.text.isNotEmpty() }
         return fragment
     }
@@ -103,6 +101,9 @@ class BudgetsFragmentTest {
         assertTrue(binding.tvSpent.text.endsWith("200"))
         assertTrue(binding.tvRemaining.text.endsWith("300"))
         assertEquals(40, binding.progressOverall.progress)
+        val header = (fragment.requireActivity() as MainActivity).binding
+        assertEquals(listOf(500.0, 200.0).map { CurrencyFormatter.formatWithDecimals(app, it) },
+            listOf(header.tvValueCol1.text.toString(), header.tvValueCol2.text.toString()))
 
         menu(fragment, R.id.action_change_limit)
         val limitSheet = ShadowDialog.getLatestDialog()

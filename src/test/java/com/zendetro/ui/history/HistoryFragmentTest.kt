@@ -2,10 +2,15 @@ package com.zendetro.ui.history
 
 import android.os.Looper
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import app.currency.CurrencyFormatter
 import app.transactions.TransactionItem
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.zendetro.R
+import com.zendetro.mainTab
+import com.zendetro.ui.records.TransactionDetailsBottomSheet
 import com.zendetro.data.AppDatabase
 import com.zendetro.data.entity.Transaction
 import kotlinx.coroutines.runBlocking
@@ -13,7 +18,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -54,12 +58,13 @@ class HistoryFragmentTest {
             dao.insert(Transaction(amount = 100.0, type = "INCOME", category = "Salary", account = "Bank", date = now - 1_000))
             dao.insert(Transaction(amount = 5.0, type = "EXPENSE", category = "Rent", account = "Cash", date = lastMonth))
         }
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val fragment = HistoryFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val (main, fragment) = mainTab<HistoryFragment>(R.id.nav_history)
         val root = fragment.requireView()
         settle(fragment) { shown(fragment).size == 2 }
         assertEquals(listOf("Food", "Salary"), shown(fragment))
+        // The main screen's header shows the month's income and expense.
+        assertEquals(listOf(100.0, 10.0).map { CurrencyFormatter.formatWithDecimals(app, it) },
+            listOf(main.binding.tvValueCol1.text.toString(), main.binding.tvValueCol2.text.toString()))
 
         root.findViewById<View>(R.id.btn_prev_month).performClick()
         settle(fragment) { shown(fragment) == listOf("Rent") }
@@ -79,6 +84,21 @@ class HistoryFragmentTest {
         assertEquals(listOf("Food", "Salary"), shown(fragment))
         assertEquals(View.GONE, root.findViewById<View>(R.id.filter_indicator).visibility)
 
+        // Food's row → details → Delete → confirm: gone, and Cash gets its 10 back.
+        val db = AppDatabase.getDatabase(app)
+        val cash = runBlocking { db.accountDao().getAccountByName("Cash")!!.balance }
+        val rv = root.findViewById<RecyclerView>(R.id.rv_history)
+        rv.measure(0, 0); rv.layout(0, 0, 1000, 5000)
+        val food = (0 until fragment.pagingAdapter.itemCount).first { (fragment.pagingAdapter.peek(it) as? TransactionItem)?.transaction?.category == "Food" }
+        rv.findViewHolderForAdapterPosition(food)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (fragment.childFragmentManager.findFragmentByTag("TransactionDetails") as TransactionDetailsBottomSheet).requireView().findViewById<View>(R.id.btn_delete).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle(fragment) { shown(fragment) == listOf("Salary") }
+        assertEquals(listOf("Salary"), shown(fragment))
+        assertEquals(cash + 10.0, runBlocking { db.accountDao().getAccountByName("Cash")!!.balance }, 0.001)
+
         // Two months back holds nothing; pick that month as a date range.
         root.findViewById<View>(R.id.btn_prev_month).performClick()
         root.findViewById<View>(R.id.btn_prev_month).performClick()
@@ -90,7 +110,7 @@ class HistoryFragmentTest {
         assertEquals(View.VISIBLE, root.findViewById<View>(R.id.empty_state).visibility)
         assertEquals(View.VISIBLE, root.findViewById<View>(R.id.filter_indicator).visibility)
 
-        fragment.onSearchClicked()
-        assertEquals("com.zendetro.ui.search.SearchActivity", shadowOf(activity).nextStartedActivity.component!!.className)
+        main.binding.btnSearch.performClick()
+        assertEquals("com.zendetro.ui.search.SearchActivity", shadowOf(main).nextStartedActivity.component!!.className)
     }
 }

@@ -4,9 +4,10 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.zendetro.MainActivity
 import com.zendetro.R
+import com.zendetro.mainTab
 import com.zendetro.data.AppDatabase
 import com.zendetro.data.entity.Transaction
 import com.zendetro.ui.transaction.AddTransactionActivity
@@ -60,20 +61,30 @@ class RecordsFlowTest {
             .performClick()
     }
 
-    private fun add(keys: (AddTransactionActivity) -> List<View>, setup: (AddTransactionActivity) -> Unit, editId: Long = 0): AddTransactionActivity {
-        val intent = Intent(app, AddTransactionActivity::class.java).putExtra(AddTransactionActivity.EXTRA_TRANSACTION_ID, editId)
+    // Fills and saves the add screen that [intent] opens (the main screen's FAB or the details sheet's Edit).
+    private fun add(intent: Intent, keys: (AddTransactionActivity) -> List<View>, setup: (AddTransactionActivity) -> Unit = {}): AddTransactionActivity {
         val activity = Robolectric.buildActivity(AddTransactionActivity::class.java, intent).setup().get()
-        waitFor { activity.accounts.isNotEmpty() && (editId == 0L || activity.editingTransaction != null) }
+        waitFor { activity.accounts.isNotEmpty() && (!intent.hasExtra(AddTransactionActivity.EXTRA_TRANSACTION_ID) || activity.editingTransaction != null) }
         keys(activity).forEach { it.performClick() }
         setup(activity)
         activity.binding.saveButton.performClick()
         return activity
     }
 
-    private fun records(): Pair<AppCompatActivity, RecyclerView> {
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, RecordsFragment()).commitNow()
-        return host to host.findViewById(R.id.rv_transactions)
+    // The Records tab of the main screen, its list, and the add screen its FAB opens.
+    private fun records(): Triple<MainActivity, RecordsFragment, RecyclerView> {
+        db
+        val (main, fragment) = mainTab<RecordsFragment>(R.id.nav_records)
+        return Triple(main, fragment, fragment.requireView().findViewById(R.id.rv_transactions))
+    }
+
+    private fun MainActivity.fab(): Intent { binding.fabAdd.performClick(); return shadowOf(this).nextStartedActivity }
+
+    // Taps the last row and returns the details sheet it opens.
+    private fun details(fragment: RecordsFragment, rv: RecyclerView): View {
+        rv.getChildAt(rv.childCount - 1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return (fragment.childFragmentManager.findFragmentByTag("TransactionDetails") as TransactionDetailsBottomSheet).requireView()
     }
 
     private fun rows(rv: RecyclerView): List<String> {
@@ -87,24 +98,25 @@ class RecordsFlowTest {
     @Test
     fun expenseAddedOnTheKeypadShowsUnderTodayAndLowersCash() {
         val cash = balance("Cash")
-        val a = add({ listOf(it.binding.digit2Button, it.binding.digit5Button, it.binding.digit0Button) }, {
+        val (main, _, rv) = records()
+        val a = add(main.fab(), { listOf(it.binding.digit2Button, it.binding.digit5Button, it.binding.digit0Button) }, {
             it.binding.accountButton.performClick(); pick(R.id.rv_accounts, "Cash")
             it.binding.categoryButton.performClick(); pick(R.id.rv_categories, "Food")
         })
         waitFor { a.isFinishing }
         assertEquals(cash - 250.0, balance("Cash"), 0.001)
-        val (_, rv) = records()
         val today = SimpleDateFormat("MMM dd, yyyy", Locale.getDefault()).format(Date())
         waitFor { rows(rv) == listOf(today, "-₹250.00") }
     }
 
     @Test
     fun transferMovesBothBalancesAndEmptyAmountIsRefused() {
-        val empty = add({ emptyList() }, {})
+        val (main, _, _) = records()
+        val empty = add(main.fab(), { emptyList() })
         assertEquals("Please enter an amount", ShadowToast.getTextOfLatestToast())
         assertFalse(empty.isFinishing)
         val (bank, savings) = balance("Bank") to balance("Savings")
-        val a = add({ listOf(it.binding.digit1Button, it.binding.digit0Button, it.binding.digit0Button, it.binding.transferTab) }, {
+        val a = add(main.fab(), { listOf(it.binding.digit1Button, it.binding.digit0Button, it.binding.digit0Button, it.binding.transferTab) }, {
             it.binding.accountButton.performClick(); pick(R.id.rv_accounts, "Bank")
             it.binding.categoryButton.performClick(); pick(R.id.rv_accounts, "Savings")
         })
@@ -114,23 +126,21 @@ class RecordsFlowTest {
     }
 
     @Test
-    fun deleteFromDetailsRestoresBalanceAndEditFollowsTheNewAmount() {
+    fun editFromDetailsFollowsTheNewAmountAndDeleteRestoresBalance() {
         val cash = balance("Cash")
         runBlocking {
             db.transactionDao().insert(Transaction(amount = 40.0, type = "EXPENSE", category = "Food", account = "Cash", date = System.currentTimeMillis()))
             db.accountDao().update(db.accountDao().getAccountByName("Cash")!!.let { it.copy(balance = it.balance - 40.0) })
         }
-        val id = runBlocking { db.transactionDao().getAllTransactionsSync().single().id }
-        // Edit 40 → 45 (a 5 appended): the balance follows the new amount.
-        val edit = add({ List(3) { _ -> it.binding.backspaceButton } + it.binding.digit5Button }, {}, editId = id)
+        val (main, fragment, rv) = records()
+        waitFor { rows(rv).lastOrNull() == "-₹40.00" }
+        // Edit 40 → 45 (a 5 appended): the list and the balance follow the new amount.
+        details(fragment, rv).findViewById<View>(R.id.btn_edit).performClick()
+        val edit = add(shadowOf(main).nextStartedActivity, { List(3) { _ -> it.binding.backspaceButton } + it.binding.digit5Button })
         waitFor { edit.isFinishing }
         assertEquals(cash - 45.0, balance("Cash"), 0.001)
-        val (host, rv) = records()
         waitFor { rows(rv).lastOrNull() == "-₹45.00" }
-        rv.getChildAt(1).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val sheet = host.supportFragmentManager.fragments.first().childFragmentManager.findFragmentByTag("TransactionDetails") as TransactionDetailsBottomSheet
-        sheet.requireView().findViewById<View>(R.id.btn_delete).performClick()
+        details(fragment, rv).findViewById<View>(R.id.btn_delete).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { rows(rv).isEmpty() }

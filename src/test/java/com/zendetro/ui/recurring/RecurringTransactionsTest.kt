@@ -6,7 +6,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import androidx.fragment.app.Fragment
 import com.zendetro.R
+import com.zendetro.mainTab
 import com.zendetro.data.AppDatabase
 import com.zendetro.data.entity.Account
 import kotlinx.coroutines.runBlocking
@@ -61,10 +63,17 @@ class RecurringTransactionsTest {
         idle()
     }
 
-    private fun addScreen(intent: android.content.Intent? = null) =
-        Robolectric.buildActivity(AddRecurringTransactionActivity::class.java, intent).setup().get()
+    private val main by lazy { mainTab<Fragment>(R.id.nav_records).first }
 
-    private fun listScreen() = Robolectric.buildActivity(RecurringTransactionsActivity::class.java).setup().get().also { idle() }
+    // The add screen from the main screen's recurring FAB, or from [intent] (a row's edit button).
+    private fun addScreen(intent: android.content.Intent? = null) = Robolectric.buildActivity(AddRecurringTransactionActivity::class.java,
+        intent ?: main.binding.fabRecurring.performClick().let { shadowOf(main).nextStartedActivity }).setup().get()
+
+    // The list from the main screen's drawer item.
+    private fun listScreen(): Activity {
+        main.onNavigationItemSelected(main.binding.navView.menu.findItem(R.id.nav_drawer_recurring))
+        return Robolectric.buildActivity(RecurringTransactionsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get().also { idle() }
+    }
 
     private fun row(list: Activity, id: Int): TextView {
         val rv = list.findViewById<RecyclerView>(R.id.rv_recurring_transactions)

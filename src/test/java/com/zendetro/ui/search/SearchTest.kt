@@ -1,7 +1,11 @@
 package com.zendetro.ui.search
 
+import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
+import androidx.appcompat.app.AlertDialog
+import com.zendetro.R
+import com.zendetro.mainTab
 import com.zendetro.data.AppDatabase
 import com.zendetro.data.entity.Transaction
 import kotlinx.coroutines.runBlocking
@@ -13,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
@@ -40,12 +45,23 @@ class SearchTest {
             dao.insert(Transaction(amount = 7.0, type = "EXPENSE", category = "Coffee", account = "Cash", date = 2_000L))
             dao.insert(Transaction(amount = 900.0, type = "EXPENSE", category = "Rent", account = "Bank", notes = "June", date = 3_000L))
         }
-        val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        val (main, _) = mainTab<androidx.fragment.app.Fragment>(R.id.nav_records)
+        main.binding.btnSearch.performClick()
+        val activity = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val b = activity.binding
         b.etSearch.setText("coff")
         waitFor { activity.searchAdapter.itemCount == 2 }
         assertEquals(listOf(7.0, 4.0), activity.searchAdapter.items.map { (it as Transaction).amount })
         assertEquals(View.VISIBLE, b.rvSearchResults.visibility)
+
+        // Tapping the 7.0 result and confirming deletes it, gives Cash its 7 back and re-runs the search.
+        val cash = runBlocking { AppDatabase.getDatabase(app).accountDao().getAccountByName("Cash")!!.balance }
+        b.rvSearchResults.measure(0, 0); b.rvSearchResults.layout(0, 0, 1000, 5000)
+        b.rvSearchResults.getChildAt(0).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { activity.searchAdapter.itemCount == 1 }
+        assertEquals(listOf(4.0), activity.searchAdapter.items.map { (it as Transaction).amount })
+        assertEquals(cash + 7.0, runBlocking { AppDatabase.getDatabase(app).accountDao().getAccountByName("Cash")!!.balance }, 0.001)
 
         b.etSearch.setText("zzz")
         waitFor { b.emptyState.visibility == View.VISIBLE }

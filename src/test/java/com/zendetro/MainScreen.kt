@@ -1,0 +1,17 @@
+package com.zendetro
+
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+// Test helper: the main screen (tutorial seen) with the bottom-nav tab [tabId] selected, and that tab's fragment.
+@Suppress("UNCHECKED_CAST")
+fun <T : Fragment> mainTab(tabId: Int): Pair<MainActivity, T> {
+    RuntimeEnvironment.getApplication().getSharedPreferences("zendetro_prefs", 0).edit().putBoolean("tutorial_shown", true).commit()
+    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    main.binding.bottomNav.selectedItemId = tabId
+    shadowOf(Looper.getMainLooper()).idle()
+    return main to main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment as T
+}
