@@ -389,7 +389,9 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     }
 
     // A total of app.ui.loadAccounts: 0 expense, 1 income, else the balance, in the summary column that shows it
+    // on the Records tab (History and Budgets write their own figures there)
     fun handleAccountData(value: Double?, flowType: Int) {
+        if (selectedNavId != R.id.nav_records) return
         val column = when (flowType) { 0 -> binding.tvValueCol2; 1 -> binding.tvValueCol1; else -> binding.tvValueCol3 }
         column.text = CurrencyFormatter.formatWithDecimals(this, value ?: 0.0)
     }
