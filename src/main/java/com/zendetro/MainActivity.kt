@@ -19,6 +19,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
 import androidx.core.view.GravityCompat
 import androidx.core.view.ViewCompat
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
@@ -33,6 +34,7 @@ import app.repository.FlashbackRepository
 import app.repository.NotificationRepository
 import app.repository.TransactionRepository
 import app.ui.FabInsetsListener
+import app.ui.showDetails
 import com.google.android.material.behavior.HideBottomViewOnScrollBehavior
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -48,6 +50,7 @@ import com.zendetro.ui.settings.BackupRestoreActivity
 import com.zendetro.ui.settings.SettingsActivity
 import com.zendetro.ui.transaction.AddTransactionActivity
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
  * Main activity using BottomNavigationView with Navigation Component.
@@ -201,6 +204,9 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             binding.notificationBadge.text = (count ?: 0).toString()
             binding.notificationBadge.visibility = if ((count ?: 0) > 0) View.VISIBLE else View.GONE
         }
+
+        // The summary header's income, expense and balance totals
+        lifecycleScope.launch { showDetails(this, this@MainActivity) }
 
         // Observe latest flashback for the indicator visibility
         flashbackRepository.getLatestFlashback().observe(this) {
@@ -380,6 +386,14 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         } else {
             binding.tvValueCol3.setTextColor(getColor(R.color.summary_total))
         }
+    }
+
+    // A total of app.ui.loadAccounts: 0 expense, 1 income, else the balance, in the summary column that shows it
+    // on the Records tab (History and Budgets write their own figures there)
+    fun handleAccountData(value: Double?, flowType: Int) {
+        if (selectedNavId != R.id.nav_records) return
+        val column = when (flowType) { 0 -> binding.tvValueCol2; 1 -> binding.tvValueCol1; else -> binding.tvValueCol3 }
+        column.text = CurrencyFormatter.formatWithDecimals(this, value ?: 0.0)
     }
 
     private fun updateBalance() {
