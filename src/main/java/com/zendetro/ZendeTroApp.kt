@@ -36,9 +36,9 @@ class ZendeTroApp : Application(), Application.ActivityLifecycleCallbacks, Confi
         instance = this
         createNotificationChannels()
         registerActivityLifecycleCallbacks(this)
-        // FlashbackWorker checks daily and generates last month's flashback on the 1st-2nd
+        // FlashbackWorker checks daily, from the day after the first start, and generates last month's flashback on the 1st-2nd
         WorkManager.getInstance(this).enqueueUniquePeriodicWork("monthly_flashback", ExistingPeriodicWorkPolicy.KEEP,
-            PeriodicWorkRequestBuilder<FlashbackWorker>(1, TimeUnit.DAYS).build())
+            PeriodicWorkRequestBuilder<FlashbackWorker>(1, TimeUnit.DAYS).setInitialDelay(1, TimeUnit.DAYS).build())
     }
 
     override val workManagerConfiguration: Configuration
