@@ -4,11 +4,10 @@ import androidx.lifecycle.Observer;
 
 import app.accounts.ActionClickListener2;
 
-import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.zendetro.R;
 
 import com.zendetro.data.entity.Transaction;
 import com.zendetro.databinding.ActivitySearchBinding;
+import com.zendetro.ui.records.TransactionDetailsBottomSheet;
 import com.zendetro.ui.search.SearchActivity;
 
 import java.util.List;
@@ -48,12 +47,7 @@ public final class SearchCallback implements Observer<Object>, Function1<Object,
 
     @Override
     public Object invoke(Object value) {
-        new MaterialAlertDialogBuilder(activity, R.style.Theme_ZendeTro_AlertDialog)
-                .setTitle("Delete Transaction")
-                .setMessage("Are you sure you want to delete this transaction?")
-                .setPositiveButton("Delete", new ActionClickListener2(5, activity, value))
-                .setNegativeButton("Cancel", null)
-                .show();
+        TransactionDetailsBottomSheet.confirmDelete(activity, new ActionClickListener2(5, activity, value));
         return Unit.INSTANCE;
     }
 }

@@ -49,12 +49,6 @@ class MainActivityTest {
     @After
     fun close() { AppDatabase.instance?.close(); AppDatabase.instance = null }
 
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!check() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-        assertTrue(check())
-    }
-
     // Starts the app as after onboarding and follows the launcher to the main screen.
     private fun main(tutorialShown: Boolean = true) = launch(tutorialShown).get()
 

@@ -1,7 +1,7 @@
 package com.zendetro.flashback
 
+import com.zendetro.waitFor
 import android.app.NotificationManager
-import android.os.Looper
 import android.view.View
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
@@ -39,12 +39,6 @@ class FlashbackFlowTest {
 
     @After
     fun restore() { TimeZone.setDefault(zone); AppDatabase.instance?.close(); AppDatabase.instance = null }
-
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!check() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-        assertTrue(check())
-    }
 
     // Makes Calendar.getInstance() (the worker's day check) read noon of that day of a month near today, through the
     // default time zone's offset (kept within an Int: under 24 days away)

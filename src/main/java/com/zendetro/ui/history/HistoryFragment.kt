@@ -14,7 +14,6 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.insertSeparators
 import androidx.paging.map
-import app.accounts.ActionClickListener2
 import app.repository.AccountRepository
 import app.transactions.DateHeaderItem
 import app.transactions.ListItem
@@ -23,9 +22,7 @@ import app.transactions.TransactionPagingAdapter
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.datepicker.MaterialDatePicker
-import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.zendetro.MainActivity
-import com.zendetro.R
 import com.zendetro.data.AppDatabase
 import com.zendetro.data.dao.TransactionDao
 import com.zendetro.data.entity.Transaction
@@ -96,19 +93,7 @@ class HistoryFragment : Fragment() {
         loadTransactions()
     }
 
-    private fun showDetails(transaction: Transaction) {
-        val sheet = TransactionDetailsBottomSheet()
-        sheet.transaction = transaction
-        sheet.onDelete = {
-            MaterialAlertDialogBuilder(requireContext(), R.style.Theme_ZendeTro_AlertDialog)
-                .setTitle("Delete Transaction")
-                .setMessage("Are you sure you want to delete this transaction?")
-                .setPositiveButton("Delete", ActionClickListener2(2, this, it))
-                .setNegativeButton("Cancel", null)
-                .show()
-        }
-        sheet.show(childFragmentManager, "TransactionDetails")
-    }
+    private fun showDetails(transaction: Transaction) = TransactionDetailsBottomSheet.show(this, transaction, 2)
 
     fun onSearchClicked() {
         startActivity(Intent(requireContext(), SearchActivity::class.java))

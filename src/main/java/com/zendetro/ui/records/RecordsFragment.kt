@@ -14,14 +14,11 @@ import androidx.paging.insertSeparators
 import androidx.paging.map
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.accounts.ActionClickListener
-import app.accounts.ActionClickListener2
 import app.transactions.DateHeaderItem
 import app.transactions.ListItem
 import app.transactions.LoadStateAdapter
 import app.transactions.TransactionItem
 import app.transactions.TransactionPagingAdapter
-import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.zendetro.R
 import com.zendetro.data.AppDatabase
 import com.zendetro.data.entity.Transaction
 import com.zendetro.databinding.FragmentRecordsBinding
@@ -70,19 +67,7 @@ class RecordsFragment : Fragment() {
         viewLifecycleOwner.lifecycleScope.launch { flow.collectLatest { pagingAdapter.submitData(it) } }
     }
 
-    private fun showDetails(transaction: Transaction) {
-        val sheet = TransactionDetailsBottomSheet()
-        sheet.transaction = transaction
-        sheet.onDelete = {
-            MaterialAlertDialogBuilder(requireContext(), R.style.Theme_ZendeTro_AlertDialog)
-                .setTitle("Delete Transaction")
-                .setMessage("Are you sure you want to delete this transaction?")
-                .setPositiveButton("Delete", ActionClickListener2(3, this, it))
-                .setNegativeButton("Cancel", null)
-                .show()
-        }
-        sheet.show(childFragmentManager, "TransactionDetails")
-    }
+    private fun showDetails(transaction: Transaction) = TransactionDetailsBottomSheet.show(this, transaction, 3)
 
     fun onSearchClicked() {
         startActivity(Intent(requireContext(), SearchActivity::class.java))

@@ -1,13 +1,18 @@
 package com.zendetro.ui.records
 
+import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import app.accounts.ActionClickListener2
 import app.currency.CurrencyFormatter
 import app.util.AppUtils
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.zendetro.R
 import com.zendetro.data.entity.Transaction
 import com.zendetro.databinding.BottomSheetTransactionDetailsBinding
@@ -60,5 +65,25 @@ class TransactionDetailsBottomSheet : BottomSheetDialogFragment() {
             onDelete(t)
         }
         return binding.rootView
+    }
+
+    companion object {
+        // The tapped row's details; its Delete asks first, then runs ActionClickListener2 [deleteKind] on [host].
+        fun show(host: Fragment, transaction: Transaction, deleteKind: Int) {
+            val sheet = TransactionDetailsBottomSheet()
+            sheet.transaction = transaction
+            sheet.onDelete = { confirmDelete(host.requireContext(), ActionClickListener2(deleteKind, host, it)) }
+            sheet.show(host.childFragmentManager, "TransactionDetails")
+        }
+
+        @JvmStatic
+        fun confirmDelete(context: Context, onDelete: DialogInterface.OnClickListener) {
+            MaterialAlertDialogBuilder(context, R.style.Theme_ZendeTro_AlertDialog)
+                .setTitle("Delete Transaction")
+                .setMessage("Are you sure you want to delete this transaction?")
+                .setPositiveButton("Delete", onDelete)
+                .setNegativeButton("Cancel", null)
+                .show()
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.zendetro.ui.accounts
 
+import com.zendetro.idleUntil
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -36,14 +37,6 @@ class AccountDetailActivityTest {
         AppDatabase.instance = null
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     private fun money(v: Double) = CurrencyFormatter.formatWithDecimals(app, v)
 
     private fun open(id: Long, name: String): AccountDetailActivity {
@@ -72,7 +65,7 @@ class AccountDetailActivityTest {
     fun accountsTabAddsEditsOpensAndDeletesAnAccount() {
         val (_, fragment) = mainTab<AccountsFragment>(R.id.nav_accounts)
         val rv = fragment.binding!!.rvAccounts
-        waitFor { fragment.accountAdapter.itemCount > 0 }
+        idleUntil { fragment.accountAdapter.itemCount > 0 }
         fun sheet() = fragment.childFragmentManager.findFragmentByTag("AddAccountBottomSheet") as AddAccountBottomSheet?
         fragment.binding!!.btnAddAccount.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -83,7 +76,7 @@ class AccountDetailActivityTest {
         assertTrue(sheet()!!.dialog!!.isShowing) // an empty name is refused
         add.findViewById<EditText>(R.id.et_name).setText("Wallet")
         add.findViewById<View>(R.id.btn_save).performClick()
-        waitFor { balanceOf(rv, "Wallet") == money(500.0) }
+        idleUntil { balanceOf(rv, "Wallet") == money(500.0) }
         assertEquals(money(500.0), balanceOf(rv, "Wallet"))
 
         menu(rv, "Wallet", R.id.action_edit)
@@ -91,7 +84,7 @@ class AccountDetailActivityTest {
         assertEquals("Wallet", edit.findViewById<EditText>(R.id.et_name).text.toString())
         edit.findViewById<EditText>(R.id.et_initial_amount).setText("600")
         edit.findViewById<View>(R.id.btn_save).performClick()
-        waitFor { balanceOf(rv, "Wallet") == money(600.0) }
+        idleUntil { balanceOf(rv, "Wallet") == money(600.0) }
         assertEquals(money(600.0), balanceOf(rv, "Wallet"))
 
         card(rv, "Wallet")!!.performClick()
@@ -101,7 +94,7 @@ class AccountDetailActivityTest {
 
         menu(rv, "Wallet", R.id.action_delete)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor { card(rv, "Wallet") == null }
+        idleUntil { card(rv, "Wallet") == null }
         assertEquals(null, card(rv, "Wallet"))
         assertEquals(null, runBlocking { AppDatabase.getDatabase(app).accountDao().getAccountByName("Wallet") })
     }
@@ -117,7 +110,7 @@ class AccountDetailActivityTest {
         }
         val activity = open(id, "Wallet")
         val b = activity.binding
-        waitFor { activity.transactionAdapter.itemCount == 1 && b.tvTotalExpense.text.isNotEmpty() }
+        idleUntil { activity.transactionAdapter.itemCount == 1 && b.tvTotalExpense.text.isNotEmpty() }
         assertEquals("Wallet", b.toolbar.title)
         assertEquals(View.VISIBLE, b.rvTransactions.visibility)
         assertEquals(View.GONE, b.emptyState.visibility)
@@ -125,7 +118,7 @@ class AccountDetailActivityTest {
         val row = b.rvTransactions.getChildAt(0)
         assertEquals("Food", row.findViewById<TextView>(R.id.tv_category).text.toString())
         assertEquals(money(100.0), b.tvTotalExpense.text.toString())
-        waitFor { b.tvTotalIncome.text.isNotEmpty() }
+        idleUntil { b.tvTotalIncome.text.isNotEmpty() }
         assertEquals(money(0.0), b.tvTotalIncome.text.toString())
         assertEquals("-" + money(100.0), b.tvTotal.text.toString())
         assertEquals(app.getColor(R.color.expense), b.tvTotal.currentTextColor)
@@ -135,7 +128,7 @@ class AccountDetailActivityTest {
     fun accountWithoutTransactionsShowsTheEmptyState() {
         val activity = open(7L, "Savings")
         val b = activity.binding
-        waitFor { b.rvTransactions.visibility == View.GONE }
+        idleUntil { b.rvTransactions.visibility == View.GONE }
         assertEquals(View.VISIBLE, b.emptyState.visibility)
     }
 }

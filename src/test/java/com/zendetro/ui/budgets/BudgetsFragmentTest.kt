@@ -1,7 +1,7 @@
 package com.zendetro.ui.budgets
 
+import com.zendetro.waitFor
 import android.content.DialogInterface
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -39,15 +39,6 @@ class BudgetsFragmentTest {
     fun closeDatabase() {
         AppDatabase.instance?.close()
         AppDatabase.instance = null
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
     }
 
     private fun start(): BudgetsFragment {

@@ -1,7 +1,7 @@
 package com.zendetro.ui.categories
 
+import com.zendetro.idleUntil
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -14,7 +14,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class CategoriesActivityTest {
@@ -24,14 +23,6 @@ class CategoriesActivityTest {
     fun closeDatabase() {
         AppDatabase.instance?.close()
         AppDatabase.instance = null
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     private fun shownNames(list: RecyclerView): List<String> {
@@ -46,7 +37,7 @@ class CategoriesActivityTest {
         val b = activity.binding
         val expense = AppDatabase.defaultExpenseCategories.map { it.name }.sorted()
         val income = AppDatabase.defaultIncomeCategories.map { it.name }.sorted()
-        waitFor { activity.expenseAdapter.itemCount == expense.size && activity.incomeAdapter.itemCount == income.size }
+        idleUntil { activity.expenseAdapter.itemCount == expense.size && activity.incomeAdapter.itemCount == income.size }
         assertEquals("Expense", b.tabLayout.getTabAt(0)!!.text)
         assertEquals(View.VISIBLE, b.expenseContent.visibility)
         assertEquals(View.GONE, b.incomeContent.visibility)

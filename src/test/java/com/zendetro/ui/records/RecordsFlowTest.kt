@@ -1,5 +1,6 @@
 package com.zendetro.ui.records
 
+import com.zendetro.waitFor
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -17,7 +18,6 @@ import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,12 +42,6 @@ class RecordsFlowTest {
 
     @After
     fun close() { AppDatabase.instance?.close(); AppDatabase.instance = null }
-
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!check() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-        assertTrue(check())
-    }
 
     private fun balance(name: String) = runBlocking { db.accountDao().getAccountByName(name)!!.balance }
 

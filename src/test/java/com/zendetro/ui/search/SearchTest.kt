@@ -1,7 +1,7 @@
 package com.zendetro.ui.search
 
+import com.zendetro.idleUntil
 import android.content.DialogInterface
-import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.zendetro.R
@@ -29,14 +29,6 @@ class SearchTest {
         AppDatabase.instance = null
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     @Test
     fun typingFindsNotesOrCategoryAndClearingShowsTheInitialState() {
         val dao = AppDatabase.getDatabase(app).transactionDao()
@@ -50,7 +42,7 @@ class SearchTest {
         val activity = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val b = activity.binding
         b.etSearch.setText("coff")
-        waitFor { activity.searchAdapter.itemCount == 2 }
+        idleUntil { activity.searchAdapter.itemCount == 2 }
         assertEquals(listOf(7.0, 4.0), activity.searchAdapter.items.map { (it as Transaction).amount })
         assertEquals(View.VISIBLE, b.rvSearchResults.visibility)
 
@@ -59,12 +51,12 @@ class SearchTest {
         b.rvSearchResults.measure(0, 0); b.rvSearchResults.layout(0, 0, 1000, 5000)
         b.rvSearchResults.getChildAt(0).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor { activity.searchAdapter.itemCount == 1 }
+        idleUntil { activity.searchAdapter.itemCount == 1 }
         assertEquals(listOf(4.0), activity.searchAdapter.items.map { (it as Transaction).amount })
         assertEquals(cash + 7.0, runBlocking { AppDatabase.getDatabase(app).accountDao().getAccountByName("Cash")!!.balance }, 0.001)
 
         b.etSearch.setText("zzz")
-        waitFor { b.emptyState.visibility == View.VISIBLE }
+        idleUntil { b.emptyState.visibility == View.VISIBLE }
         assertEquals(View.GONE, b.rvSearchResults.visibility)
 
         b.btnClear.performClick()
