@@ -496,22 +496,6 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         startActivity(Intent(this, MonthlyFlashbackActivity::class.java))
     }
 
-    private fun deleteAllData() {
-        Thread {
-            val db = AppDatabase.getDatabase(this)
-            db.clearAllTables()
-            
-            runOnUiThread {
-                // Restart the app to ensure all data is cleared
-                val intent = Intent(this, com.zendetro.SplashActivity::class.java).apply {
-                    flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-                }
-                startActivity(intent)
-                finish()
-            }
-        }.start()
-    }
-
     private fun navigateTo(itemId: Int, navOptions: NavOptions): Boolean {
         if (itemId == selectedNavId) return true
         selectedNavId = itemId
