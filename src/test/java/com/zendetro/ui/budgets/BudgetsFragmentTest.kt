@@ -100,7 +100,8 @@ class BudgetsFragmentTest {
         val limitSheet = ShadowDialog.getLatestDialog()
         limitSheet.findViewById<EditText>(R.id.et_limit).setText("400")
         limitSheet.findViewById<View>(R.id.btn_save).performClick()
-        waitFor { binding.tvRemaining.text.endsWith("200") }
+        // The totals and the row (a list diff) update separately
+        waitFor { binding.tvRemaining.text.endsWith("200") && rowText(fragment, R.id.tv_remaining).endsWith("200.00") }
         assertTrue(rowText(fragment, R.id.tv_remaining).endsWith("200.00"))
 
         menu(fragment, R.id.action_remove_budget)
