@@ -1,5 +1,7 @@
 package app.accounts
 
+import androidx.room.withTransaction
+import com.zendetro.data.AppDatabase
 import com.zendetro.data.entity.Account
 import com.zendetro.ui.accounts.AccountsViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -17,7 +19,13 @@ class AccountSuspendLambda(
         if (kind == 0) {
             viewModel.accountRepository.deleteAccount(account)
         } else {
-            viewModel.accountRepository.updateAccount(account)
+            // A new name goes to the account's transactions in the same save
+            val db = AppDatabase.getDatabase(viewModel.getApplication())
+            db.withTransaction {
+                val old = db.accountDao().getAccountById(account.id)
+                viewModel.accountRepository.updateAccount(account)
+                if (old != null && old.name != account.name) db.transactionDao().renameAccount(old.name, account.name)
+            }
         }
     }
 }

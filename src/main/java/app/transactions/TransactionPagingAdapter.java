@@ -53,7 +53,7 @@ public final class TransactionPagingAdapter extends PagingDataAdapter<ListItem, 
 
     @Override
     public int getItemViewType(int position) {
-        ListItem item = getItem(position);
+        ListItem item = peek(position);
         if (item instanceof DateHeaderItem) {
             return 0;
         }

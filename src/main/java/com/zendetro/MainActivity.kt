@@ -41,6 +41,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.navigation.NavigationView
 import com.zendetro.data.AppDatabase
 import com.zendetro.databinding.ActivityMainBinding
+import com.zendetro.ui.categories.CategoriesActivity
 import com.zendetro.ui.export.ExportRecordsActivity
 import com.zendetro.ui.faq.FaqActivity
 import com.zendetro.ui.flashback.MonthlyFlashbackActivity
@@ -260,6 +261,10 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 val intent = Intent(this, RecurringTransactionsActivity::class.java)
                 startActivity(intent)
             }
+            R.id.nav_drawer_categories -> {
+                val intent = Intent(this, CategoriesActivity::class.java)
+                startActivity(intent)
+            }
             R.id.nav_drawer_backup -> {
                 val intent = Intent(this, BackupRestoreActivity::class.java)
                 startActivity(intent)
@@ -375,9 +380,12 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     }
 
     fun updateSummary(income: Double, expense: Double) {
+        binding.tvLabelCol1.text = "INCOME"
+        binding.tvLabelCol2.text = "EXPENSE"
+        binding.tvLabelCol3.text = "BALANCE"
         binding.tvValueCol1.text = CurrencyFormatter.formatWithDecimals(this, income)
         binding.tvValueCol2.text = CurrencyFormatter.formatWithDecimals(this, expense)
-        val difference = expense - income
+        val difference = income - expense
         binding.tvValueCol3.text = CurrencyFormatter.formatWithDecimals(this, difference)
         if (selectedNavId == R.id.nav_history) {
             binding.tvValueCol3.setTextColor(getColor(R.color.summary_total))
@@ -388,15 +396,16 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         }
     }
 
-    // A total of app.ui.loadAccounts: 0 expense, 1 income, else the balance, in the summary column that shows it
-    // on the Records tab (History and Budgets write their own figures there)
+    // A total of app.ui.loadAccounts, 0 expense or 1 income, in the summary column that shows it on the Records tab
+    // (History and Budgets write their own figures there; the balance is updateBalance's income - expense)
     fun handleAccountData(value: Double?, flowType: Int) {
         if (selectedNavId != R.id.nav_records) return
-        val column = when (flowType) { 0 -> binding.tvValueCol2; 1 -> binding.tvValueCol1; else -> binding.tvValueCol3 }
+        val column = when (flowType) { 0 -> binding.tvValueCol2; 1 -> binding.tvValueCol1; else -> return }
         column.text = CurrencyFormatter.formatWithDecimals(this, value ?: 0.0)
     }
 
     private fun updateBalance() {
+        if (selectedNavId != R.id.nav_records) return
         val totalIncome = transactionRepository.totalIncome.value ?: 0.0
         val totalExpense = transactionRepository.totalExpense.value ?: 0.0
         val balance = totalIncome - totalExpense
@@ -499,6 +508,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     private fun navigateTo(itemId: Int, navOptions: NavOptions): Boolean {
         if (itemId == selectedNavId) return true
         selectedNavId = itemId
+        // Records shows the all-time totals again (its collectors write only when the data changes)
+        if (itemId == R.id.nav_records) updateSummary(transactionRepository.totalIncome.value ?: 0.0, transactionRepository.totalExpense.value ?: 0.0)
         navigate(itemId, navOptions)
         return true
     }

@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.zendetro.ui.categories.CategoriesActivity
 import com.zendetro.ui.export.ExportRecordsActivity
 import com.zendetro.ui.faq.FaqActivity
 import com.zendetro.ui.settings.BackupRestoreActivity
@@ -16,6 +17,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.work.WorkManager
 import app.currency.CurrencyFormatter
 import com.zendetro.data.AppDatabase
+import com.zendetro.data.entity.Account
 import com.zendetro.data.entity.Transaction
 import com.zendetro.ui.notifications.NotificationsActivity
 import com.zendetro.ui.recurring.AddRecurringTransactionActivity
@@ -65,13 +67,18 @@ class MainActivityTest {
     fun mainScreenShowsTheBalanceSwitchesTabsAndOpensItsScreens() {
         runBlocking {
             db.transactionDao().insert(Transaction(amount = 1000.0, type = "INCOME", category = "Salary", account = "Bank", date = System.currentTimeMillis()))
-            db.transactionDao().insert(Transaction(amount = 300.0, type = "EXPENSE", category = "Food", account = "Cash", date = System.currentTimeMillis()))
-            for ((name, balance) in listOf("Bank" to 1000.0, "Cash" to -300.0)) db.accountDao().update(db.accountDao().getAccountByName(name)!!.copy(balance = balance))
+            db.transactionDao().insert(Transaction(amount = 300.0, type = "EXPENSE", category = "Food", account = "Wallet", date = System.currentTimeMillis()))
+            db.accountDao().update(db.accountDao().getAccountByName("Bank")!!.copy(balance = 1000.0))
         }
         val main = main()
-        // The header: income, expense and balance
+        // The header: income, expense and balance (income - expense, not the accounts' 5,700), on Records and History alike
         val money = { v: Double -> CurrencyFormatter.formatWithDecimals(app, v) }
-        waitFor { listOf(main.binding.tvValueCol1, main.binding.tvValueCol2, main.binding.tvValueCol3).map { it.text.toString() } == listOf(money(1000.0), money(300.0), money(700.0)) }
+        val header = { with(main.binding) { listOf(tvLabelCol1, tvValueCol1, tvLabelCol2, tvValueCol2, tvLabelCol3, tvValueCol3).map { it.text.toString() } } }
+        val totals = listOf("INCOME", money(1000.0), "EXPENSE", money(300.0), "BALANCE", money(700.0))
+        waitFor { header() == totals }
+        runBlocking { db.accountDao().insert(Account(name = "Wallet", balance = 4700.0)) } // moves the accounts' total only
+        idleUntil(1_000) { header() != totals }
+        assertEquals(totals, header())
         val nav = (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
         val tabs = listOf(R.id.nav_history to "History", R.id.nav_analysis to "Analysis", R.id.nav_budgets to "Budget",
             R.id.nav_accounts to "Accounts", R.id.nav_records to "Records")
@@ -80,7 +87,11 @@ class MainActivityTest {
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(id, nav.currentDestination!!.id)
             assertEquals(title, main.binding.toolbar.title.toString())
+            if (id == R.id.nav_budgets) waitFor { header()[0] == "TOTAL BUDGETS" }
         }
+        assertEquals(totals, header())
+        main.binding.bottomNav.selectedItemId = R.id.nav_history
+        waitFor { header() == totals }
         assertEquals(SearchActivity::class.java.name, main.opens(main.binding.btnSearch))
         assertEquals(AddTransactionActivity::class.java.name, main.opens(main.binding.fabAdd))
         assertEquals(AddRecurringTransactionActivity::class.java.name, main.opens(main.binding.fabRecurring))
@@ -123,14 +134,18 @@ class MainActivityTest {
         assertEquals("Version ${BuildConfig.VERSION_NAME}",
             ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvAppVersion).text.toString())
         main.onNavigationItemSelected(drawer.findItem(R.id.nav_drawer_help))
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.cardEmail).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val card = ShadowDialog.getLatestDialog().findViewById<View>(R.id.cardEmail)
+        assertTrue(card.isShown && card.height > 0)
+        assertEquals("support@zendetro.example", card.findViewById<TextView>(R.id.tvEmailAddress).text.toString())
+        card.performClick()
         val mail = shadowOf(main).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT)!!.contains(BuildConfig.VERSION_NAME))
         main.onNavigationItemSelected(drawer.findItem(R.id.nav_drawer_privacy))
         assertEquals(Intent.ACTION_VIEW, shadowOf(main).nextStartedActivity.action)
         for ((item, screen) in listOf(R.id.nav_drawer_faq to FaqActivity::class.java, R.id.nav_drawer_backup to BackupRestoreActivity::class.java,
-                R.id.nav_drawer_export to ExportRecordsActivity::class.java)) {
+                R.id.nav_drawer_export to ExportRecordsActivity::class.java, R.id.nav_drawer_categories to CategoriesActivity::class.java)) {
             main.onNavigationItemSelected(drawer.findItem(item))
             assertEquals(screen.name, shadowOf(main).nextStartedActivity.component!!.className)
         }

@@ -88,6 +88,13 @@ class FlashbackFlowTest {
         val shown = with(story.binding) { listOf(tvIncome, tvExpense, tvSavings, tvTopCategory, tvTopAmount, tvBiggestExpense).map { it.text.toString() } }
         assertEquals(listOf(5000.0, 3500.0, 1500.0).map { CurrencyFormatter.format(app, it) } + "Rent" + listOf(2000.0, 2000.0).map { CurrencyFormatter.format(app, it) }, shown)
         assertTrue(runBlocking { db.monthlyFlashbackDao().getByMonthYear(monthYear) }!!.isViewed)
+        // Page by page, each with its own figures only: a tap on the right part goes on, on the left part back
+        val pages = with(story.binding) { listOf(listOf(tvMonthBadge, tvFlashbackYear, tvHeaderTitle), listOf(tvIncome, tvExpense, tvSavings),
+            listOf(tvTopCategory, tvTopAmount, pieChart), listOf(tvBiggestExpense, tvSavingsRate), listOf(tvTransactionCount, tvAverageSpend, tvMostActiveDay)) }
+        for (page in pages.indices + 3) {
+            assertEquals(pages[page].map { it.id }, pages.flatten().filter { it.isShown }.map { it.id })
+            if (page < 4) story.binding.touchRight.performClick() else story.binding.touchLeft.performClick()
+        }
     }
 
     @Test

@@ -64,6 +64,10 @@ interface TransactionDao {
     @Query("DELETE FROM transactions")
     suspend fun deleteAll()
 
+    // A renamed account: its transactions, as account or as transfer target, take the new name
+    @Query("UPDATE transactions SET account = CASE WHEN account = :oldName THEN :newName ELSE account END, toAccount = CASE WHEN toAccount = :oldName THEN :newName ELSE toAccount END WHERE account = :oldName OR toAccount = :oldName")
+    suspend fun renameAccount(oldName: String, newName: String)
+
     @Query("SELECT * FROM transactions ORDER BY date DESC")
     suspend fun getAllTransactionsSync(): List<Transaction>
 

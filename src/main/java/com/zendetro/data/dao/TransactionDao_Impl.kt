@@ -178,6 +178,24 @@ public class TransactionDao_Impl(
     }
   }
 
+  override suspend fun renameAccount(oldName: String, newName: String): Unit = performSuspending(__db, false, true) { _connection ->
+    val _sql: String = "UPDATE transactions SET account = CASE WHEN account = ? THEN ? ELSE account END, toAccount = CASE WHEN toAccount = ? THEN ? ELSE toAccount END WHERE account = ? OR toAccount = ?"
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
+    try {
+      var _argIndex: Int = 1
+      _stmt.bindText(_argIndex++, oldName)
+      _stmt.bindText(_argIndex++, newName)
+      _stmt.bindText(_argIndex++, oldName)
+      _stmt.bindText(_argIndex++, newName)
+      _stmt.bindText(_argIndex++, oldName)
+      _stmt.bindText(_argIndex++, oldName)
+      _stmt.step()
+      Unit
+    } finally {
+      _stmt.close()
+    }
+  }
+
   override suspend fun getAllTransactionsSync(): List<Transaction> = performSuspending(__db, true, false) { _connection ->
     val _sql: String = "SELECT * FROM transactions ORDER BY date DESC"
     val _stmt: SQLiteStatement = _connection.prepare(_sql)

@@ -59,6 +59,11 @@ class BudgetsFragment : Fragment() {
             AppDatabase.getDatabase(requireContext()).categoryDao().getExpenseCategories().collect { list -> categories = list.map { it.name } }
         }
         updateMonthLabel()
+    }
+
+    // The month's figures each time the tab shows: an expense may have been added meanwhile
+    override fun onResume() {
+        super.onResume()
         loadBudgets()
     }
 

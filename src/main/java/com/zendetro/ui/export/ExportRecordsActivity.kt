@@ -21,6 +21,8 @@ import com.google.android.material.datepicker.MaterialDatePicker
 import com.zendetro.R
 import com.zendetro.data.AppDatabase
 import com.zendetro.databinding.ActivityExportRecordsBinding
+import com.zendetro.utils.pickedDayStart
+import com.zendetro.utils.pickerDay
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -85,11 +87,11 @@ class ExportRecordsActivity : AppCompatActivity() {
     private fun pickDate(selection: Long?, kind: Int) {
         val picker = MaterialDatePicker.Builder.datePicker()
             .setTitleText(R.string.select_date)
-            .setSelection(selection)
+            .setSelection(selection?.let { pickerDay(it) })
             .build()
         picker.addOnPositiveButtonClickListener(PickerListener({ picked: Any? ->
             val day = picked as Long
-            if (kind == 0) viewModel.startDate.value = day else viewModel.endDate.value = day + 86_399_999L
+            if (kind == 0) viewModel.startDate.value = pickedDayStart(day) else viewModel.endDate.value = pickedDayStart(day, 1) - 1
             Unit
         }, kind))
         picker.show(supportFragmentManager, "export_date_picker")

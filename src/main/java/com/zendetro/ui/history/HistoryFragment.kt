@@ -30,6 +30,8 @@ import com.zendetro.databinding.BottomSheetHistoryFilterBinding
 import com.zendetro.databinding.FragmentHistoryBinding
 import com.zendetro.ui.records.TransactionDetailsBottomSheet
 import com.zendetro.ui.search.SearchActivity
+import com.zendetro.utils.pickedDayStart
+import com.zendetro.utils.pickerDay
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.map
@@ -202,12 +204,12 @@ class HistoryFragment : Fragment() {
     private fun showDateRangePicker() {
         val (start, end) = currentRange()
         val picker = MaterialDatePicker.Builder.dateRangePicker()
-            .setSelection(androidx.core.util.Pair(start, end))
+            .setSelection(androidx.core.util.Pair(pickerDay(start), pickerDay(end)))
             .build()
         picker.addOnPositiveButtonClickListener { selection ->
             val from = selection.first ?: return@addOnPositiveButtonClickListener
             val to = selection.second ?: from
-            customRange = from to to + 24 * 60 * 60 * 1000L - 1
+            customRange = pickedDayStart(from) to pickedDayStart(to, 1) - 1
             loadTransactions()
         }
         picker.show(childFragmentManager, "history_date_range")

@@ -70,6 +70,7 @@ class AccountDetailActivityTest {
         fragment.binding!!.btnAddAccount.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val add = sheet()!!.requireView()
+        assertEquals("Add Account", add.findViewById<TextView>(R.id.tv_title).text.toString())
         add.findViewById<EditText>(R.id.et_initial_amount).setText("500")
         add.findViewById<View>(R.id.btn_save).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -78,25 +79,34 @@ class AccountDetailActivityTest {
         add.findViewById<View>(R.id.btn_save).performClick()
         idleUntil { balanceOf(rv, "Wallet") == money(500.0) }
         assertEquals(money(500.0), balanceOf(rv, "Wallet"))
+        runBlocking {
+            AppDatabase.getDatabase(app).transactionDao().insert(Transaction(amount = 120.0, type = "EXPENSE", category = "Food", account = "Wallet", date = 1_000L))
+            AppDatabase.getDatabase(app).transactionDao().insert(Transaction(amount = 800.0, type = "TRANSFER", category = "Transfer", account = "Bank", toAccount = "Wallet", date = 2_000L))
+        }
 
+        // Renamed through the edit sheet: its transactions follow the new name
         menu(rv, "Wallet", R.id.action_edit)
         val edit = sheet()!!.requireView()
         assertEquals("Wallet", edit.findViewById<EditText>(R.id.et_name).text.toString())
+        edit.findViewById<EditText>(R.id.et_name).setText("Trip Fund")
         edit.findViewById<EditText>(R.id.et_initial_amount).setText("600")
         edit.findViewById<View>(R.id.btn_save).performClick()
-        idleUntil { balanceOf(rv, "Wallet") == money(600.0) }
-        assertEquals(money(600.0), balanceOf(rv, "Wallet"))
+        idleUntil { balanceOf(rv, "Trip Fund") == money(600.0) }
+        assertEquals(money(600.0), balanceOf(rv, "Trip Fund"))
 
-        card(rv, "Wallet")!!.performClick()
+        card(rv, "Trip Fund")!!.performClick()
         val detail = shadowOf(fragment.requireActivity()).nextStartedActivity
         assertEquals(AccountDetailActivity::class.java.name, detail.component!!.className)
-        assertEquals("Wallet", detail.getStringExtra("ACCOUNT_NAME"))
+        assertEquals("Trip Fund", detail.getStringExtra("ACCOUNT_NAME"))
+        val trip = Robolectric.buildActivity(AccountDetailActivity::class.java, detail).setup().get()
+        idleUntil { trip.transactionAdapter.itemCount == 2 }
+        assertEquals(2, trip.transactionAdapter.itemCount)
 
-        menu(rv, "Wallet", R.id.action_delete)
+        menu(rv, "Trip Fund", R.id.action_delete)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-        idleUntil { card(rv, "Wallet") == null }
-        assertEquals(null, card(rv, "Wallet"))
-        assertEquals(null, runBlocking { AppDatabase.getDatabase(app).accountDao().getAccountByName("Wallet") })
+        idleUntil { card(rv, "Trip Fund") == null }
+        assertEquals(null, card(rv, "Trip Fund"))
+        assertEquals(null, runBlocking { AppDatabase.getDatabase(app).accountDao().getAccountByName("Trip Fund") })
     }
 
     @Test

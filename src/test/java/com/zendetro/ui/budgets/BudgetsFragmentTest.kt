@@ -1,6 +1,10 @@
 package com.zendetro.ui.budgets
 
+import com.zendetro.idleUntil
 import com.zendetro.waitFor
+import android.os.Looper
+import com.zendetro.ui.transaction.AddTransactionActivity
+import org.robolectric.Robolectric
 import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
@@ -109,6 +113,34 @@ class BudgetsFragmentTest {
         waitFor { fragment.budgetAdapter.itemCount == 0 }
         assertEquals(View.VISIBLE, binding.emptyState.visibility)
         assertEquals(0, runBlocking { db.budgetDao().getAllBudgetsSync() }.size)
+    }
+
+    @Test
+    fun anExpenseAddedFromTheMainScreenShowsWhenTheTabIsBackOnScreen() {
+        val now = Calendar.getInstance()
+        runBlocking { db.budgetDao().insert(Budget(category = "Food", limit = 600.0, month = now.get(Calendar.MONTH) + 1, year = now.get(Calendar.YEAR))) }
+        app.getSharedPreferences("zendetro_prefs", 0).edit().putBoolean("tutorial_shown", true).commit()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
+        main.binding.bottomNav.selectedItemId = R.id.nav_budgets
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment as BudgetsFragment
+        waitFor { fragment.budgetAdapter.itemCount == 1 && rowText(fragment, R.id.tv_spent).endsWith("0.00") }
+        // The + button's add screen saves an expense of 250 in Food while the main screen is stopped
+        main.binding.fabAdd.performClick()
+        controller.pause().stop()
+        val add = Robolectric.buildActivity(AddTransactionActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        waitFor { add.accounts.isNotEmpty() }
+        add.fromAccount = "Cash"
+        add.categoryName = "Food"
+        listOf(add.binding.digit2Button, add.binding.digit5Button, add.binding.digit0Button, add.binding.saveButton).forEach { it.performClick() }
+        waitFor { add.isFinishing }
+        controller.restart().resume()
+        val money = { v: Double -> CurrencyFormatter.formatWithDecimals(app, v) }
+        waitFor { rowText(fragment, R.id.tv_spent).endsWith("250.00") && main.binding.tvValueCol2.text.toString() == money(250.0) }
+        idleUntil(500) { false }
+        assertTrue(rowText(fragment, R.id.tv_remaining).endsWith("350.00"))
+        assertEquals(listOf(money(600.0), money(250.0), money(350.0)), with(main.binding) { listOf(tvValueCol1, tvValueCol2, tvValueCol3).map { it.text.toString() } })
     }
 
     @Test

@@ -23,7 +23,14 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.util.ReflectionHelpers
+import android.view.View
+import com.google.android.material.datepicker.MaterialDatePicker
 import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 import java.io.FileOutputStream
 import java.io.OutputStream
 
@@ -81,6 +88,35 @@ class ExportRecordsTest {
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(uri))
         val text = file.readText()
         assertTrue(text, text.startsWith("%PDF") && ShadowPdfWriter.pages >= 1)
+    }
+
+    @Test
+    fun pickedDaysSelectExactlyTheirRecordsWestOfUtc() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+        try {
+            val first = Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, 1) }
+            val at = { c: Calendar, day: Int, hour: Int -> (c.clone() as Calendar).apply { add(Calendar.DAY_OF_MONTH, day); set(Calendar.HOUR_OF_DAY, hour) }.timeInMillis }
+            runBlocking {
+                for ((category, date) in listOf("Gift" to at(first, -1, 21), "Food" to at(Calendar.getInstance(), 0, 21)))
+                    db.transactionDao().insert(Transaction(amount = 5.0, type = "EXPENSE", category = category, account = "Cash", date = date))
+            }
+            // Both pickers open on the days shown (the month's first, today) and confirm them
+            val activity = Robolectric.buildActivity(ExportRecordsActivity::class.java).setup().get()
+            for (field in listOf(activity.binding.fromDateText, activity.binding.toDateText)) {
+                field.performClick()
+                shadowOf(Looper.getMainLooper()).idle()
+                val picker = activity.supportFragmentManager.findFragmentByTag("export_date_picker") as MaterialDatePicker<*>
+                picker.requireDialog().findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            val format = SimpleDateFormat("MMM dd, yyyy", Locale.getDefault())
+            assertEquals(listOf(format.format(first.time), format.format(Date())), listOf(activity.binding.fromDateText.text.toString(), activity.binding.toDateText.text.toString()))
+            val range = activity.viewModel.startDate.value!! to activity.viewModel.endDate.value!!
+            assertEquals(listOf("Food"), runBlocking { db.transactionDao().getTransactionsByDateRangeSync(range.first, range.second) }.map { it.category })
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     @Test

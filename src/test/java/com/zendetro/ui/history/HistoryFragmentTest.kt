@@ -22,7 +22,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import android.widget.TextView
+import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 class HistoryFragmentTest {
@@ -112,5 +117,35 @@ class HistoryFragmentTest {
 
         main.binding.btnSearch.performClick()
         assertEquals("com.zendetro.ui.search.SearchActivity", shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aPickedDaySelectsExactlyItsRecordsEastOfUtc() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"))
+        try {
+            val at = { day: Int, hour: Int -> Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, day); set(Calendar.HOUR_OF_DAY, hour) }.timeInMillis }
+            runBlocking {
+                val dao = AppDatabase.getDatabase(RuntimeEnvironment.getApplication()).transactionDao()
+                for ((category, date) in listOf("Gift" to at(-1, 23), "Food" to at(0, 2), "Rent" to at(1, 3)))
+                    dao.insert(Transaction(amount = 10.0, type = "EXPENSE", category = category, account = "Cash", date = date))
+            }
+            val (_, fragment) = mainTab<HistoryFragment>(R.id.nav_history)
+            val root = fragment.requireView()
+            // Today's daily view; the range picker opens on that day and its result is that day
+            root.findViewById<View>(R.id.btn_filter).performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_daily).performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_apply_filter).performClick()
+            root.findViewById<View>(R.id.btn_date_range).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val picker = fragment.childFragmentManager.findFragmentByTag("history_date_range") as MaterialDatePicker<*>
+            picker.requireDialog().findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
+            settle(fragment) { shown(fragment) == listOf("Food") && root.findViewById<TextView>(R.id.tv_filter_label).text.contains("Custom") }
+            assertEquals(listOf("Food"), shown(fragment))
+            val today = SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(Date())
+            assertEquals("$today - $today", root.findViewById<TextView>(R.id.tv_month_year).text.toString())
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 }
