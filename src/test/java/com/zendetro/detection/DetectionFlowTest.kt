@@ -108,7 +108,8 @@ class DetectionFlowTest {
     fun acceptingFromTheNotificationSavesTheExpenseOnThePickedAccountAndCategory() {
         val cash = waitFor({ db.accountDao().getAccountByName("Cash") }) { it != null }!!.balance
         val service = Robolectric.setupService(TransactionNotificationService::class.java)
-        post(service, "Rs.1,250.00 debited from A/c XX1234 to SWIGGY on 10-12-26. Ref 123456")
+        // Not the first test's text: the service drops the same content within 500 ms, whichever test posted it
+        post(service, "Rs.1,250.00 debited from A/c XX1234 to SWIGGY on 10-12-26. Ref 654321")
         val tx = waitFor({ db.detectedTransactionDao().getAllDetectedTransactionsSync() }) { it.isNotEmpty() }.single()
         waitFor({ nm.allNotifications }) { it.isNotEmpty() }
         val accept = nm.allNotifications.single().actions.first { it.title == "Accept" }.actionIntent
