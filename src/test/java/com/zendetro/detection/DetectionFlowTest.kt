@@ -92,7 +92,7 @@ class DetectionFlowTest {
             Intent("com.zendetro.ACTION_REJECT_TRANSACTION").putExtra("transaction_id", tx.id))
         waitFor({ dao.getById(tx.id)!!.status }) { it == DetectedTransaction.STATUS_REJECTED }
         waitFor({ db.budgetNotificationDao().getAllNotificationsSync().single().type }) { it == BudgetNotification.TYPE_TRANSACTION_REJECTED }
-        assertTrue(nm.allNotifications.isEmpty())
+        waitFor({ nm.allNotifications }) { it.isEmpty() }
     }
 
     @Test
