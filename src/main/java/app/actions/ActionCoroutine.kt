@@ -6,6 +6,7 @@ import com.zendetro.data.AppDatabase
 import com.zendetro.data.entity.Budget
 import com.zendetro.data.entity.Transaction
 import com.zendetro.ui.budgets.BudgetsFragment
+import com.zendetro.ui.history.HistoryFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -37,6 +38,8 @@ class ActionCoroutine(
                 } else {
                     accountRepository.revertTransaction(transaction.amount, transaction.account, transaction.type)
                 }
+                // History's header sums are read once per load; Records' follow the totals' LiveData.
+                (fragment as? HistoryFragment)?.updateHeader()
             }
         }
     }

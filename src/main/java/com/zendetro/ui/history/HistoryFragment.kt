@@ -169,11 +169,16 @@ class HistoryFragment : Fragment() {
         }
         loadJob?.cancel()
         loadJob = viewLifecycleOwner.lifecycleScope.launch {
-            // The main screen's header shows the period's income and expense.
-            (activity as? MainActivity)?.updateSummary(transactionDao.getTotalIncomeInRangeSync(start, end) ?: 0.0,
-                transactionDao.getTotalExpenseInRangeSync(start, end) ?: 0.0)
+            updateHeader()
             flow.collectLatest { pagingAdapter.submitData(it) }
         }
+    }
+
+    // The main screen's header shows the period's income and expense.
+    suspend fun updateHeader() {
+        val (start, end) = currentRange()
+        (activity as? MainActivity)?.updateSummary(transactionDao.getTotalIncomeInRangeSync(start, end) ?: 0.0,
+            transactionDao.getTotalExpenseInRangeSync(start, end) ?: 0.0)
     }
 
     private fun showFilterSheet() {

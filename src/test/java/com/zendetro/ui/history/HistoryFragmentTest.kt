@@ -103,6 +103,8 @@ class HistoryFragmentTest {
         settle(fragment) { shown(fragment) == listOf("Salary") }
         assertEquals(listOf("Salary"), shown(fragment))
         assertEquals(cash + 10.0, runBlocking { db.accountDao().getAccountByName("Cash")!!.balance }, 0.001)
+        settle(fragment) { main.binding.tvValueCol2.text.toString() == CurrencyFormatter.formatWithDecimals(app, 0.0) }
+        assertEquals(CurrencyFormatter.formatWithDecimals(app, 0.0), main.binding.tvValueCol2.text.toString())
 
         // Two months back holds nothing; pick that month as a date range.
         root.findViewById<View>(R.id.btn_prev_month).performClick()
