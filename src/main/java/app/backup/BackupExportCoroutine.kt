@@ -28,11 +28,6 @@ suspend fun BackupSerializer.exportBackup(uri: Uri): BackupResult {
         val isNotification = onboardingPrefs.prefs.getBoolean("notification_reminder_enabled", false)
         val autoDetection = detectionPrefs.prefs.getBoolean("auto_detection_enabled", false)
         val passcodeEnabled = securityPrefs.isPasscodeEnabled()
-        val passcodeHashRaw = if (securityPrefs.isPasscodeEnabled()) {
-            securityPrefs.prefs.getString("passcode_hash", null)
-        } else {
-            null
-        }
         val biometricEnabled = securityPrefs.prefs.getBoolean("biometric_enabled", false)
 
         val settings = BackupSettings(
@@ -40,7 +35,8 @@ suspend fun BackupSerializer.exportBackup(uri: Uri): BackupResult {
             isNotificationReminderEnabled = isNotification,
             isAutoDetectionEnabled = autoDetection,
             isPasscodeEnabled = passcodeEnabled,
-            passcodeHash = passcodeHashRaw,
+            // The passcode's hash stays on this device: a backup file may be shared, and a 4-digit passcode is found from its hash at once.
+            passcodeHash = null,
             isBiometricEnabled = biometricEnabled
         )
 

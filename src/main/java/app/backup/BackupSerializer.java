@@ -496,6 +496,11 @@ public final class BackupSerializer {
         PasscodeStore securityPrefs = backupSerializer.securityPrefs;
         boolean passcodeEnabled = backupSettings.isPasscodeEnabled;
         String passcodeHash = backupSettings.passcodeHash;
+        // Backups leave the passcode's hash out: a passcode that was on stays as set on this device, if it has one
+        if (passcodeEnabled && passcodeHash == null) {
+            passcodeHash = securityPrefs.prefs.getString("passcode_hash", null);
+            passcodeEnabled = passcodeHash != null && securityPrefs.isPasscodeEnabled();
+        }
         boolean biometricEnabled = backupSettings.isBiometricEnabled;
         SharedPreferences.Editor editor = securityPrefs.prefs.edit().putBoolean("passcode_enabled", passcodeEnabled)
                 .putBoolean("biometric_enabled", biometricEnabled);

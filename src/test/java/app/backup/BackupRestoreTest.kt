@@ -8,6 +8,7 @@ import com.zendetro.MainActivity
 import com.zendetro.R
 import org.robolectric.shadows.ShadowToast
 import android.net.Uri
+import app.security.PasscodeStore
 import android.os.Looper
 import android.widget.TextView
 import com.zendetro.data.AppDatabase
@@ -88,8 +89,10 @@ class BackupRestoreTest {
             db.budgetDao().insert(Budget(category = "Food", limit = 200.0, month = 1, year = 2026))
         }
         app.getSharedPreferences("zendetro_currency_prefs", 0).edit().putString("selected_currency", "EUR").commit()
+        PasscodeStore(app).setPasscode("1234")
         val before = snapshot()
         val activity = backUp()
+        assertTrue(JSONObject(file.readText()).getJSONObject("preferences").isNull("passcodeHash"))
 
         // Delete all data from the main screen's drawer, then switch the currency away
         app.getSharedPreferences("zendetro_prefs", 0).edit().putBoolean("tutorial_shown", true).commit()
@@ -107,6 +110,7 @@ class BackupRestoreTest {
 
         assertEquals(before, snapshot())
         assertEquals("EUR", app.getSharedPreferences("zendetro_currency_prefs", 0).getString("selected_currency", null))
+        assertTrue(PasscodeStore(app).verifyPasscode("1234"))
     }
 
     @Test

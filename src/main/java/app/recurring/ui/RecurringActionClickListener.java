@@ -85,11 +85,11 @@ public final class RecurringActionClickListener implements View.OnClickListener 
                 if ((amount != null ? amount.doubleValue() : 0.0) <= 0.0) {
                     list.add("Amount must be greater than 0");
                 }
-                CharSequence categoryText = (CharSequence) viewModel2.note.getValue();
+                CharSequence categoryText = (CharSequence) viewModel2.category.getValue();
                 if (categoryText == null || StringsKt.isBlank(categoryText)) {
                     list.add("Please select a category");
                 }
-                CharSequence accountText = (CharSequence) viewModel2.categoryName.getValue();
+                CharSequence accountText = (CharSequence) viewModel2.account.getValue();
                 if (accountText == null || StringsKt.isBlank(accountText)) {
                     list.add("Please select an account");
                 }
@@ -222,7 +222,7 @@ public final class RecurringActionClickListener implements View.OnClickListener 
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                String selectedName = (String) viewModel7.categoryName.getValue();
+                String selectedName = (String) viewModel7.account.getValue();
                 String selected = selectedName != null ? selectedName : empty;
                 SelectionCallback callback = new SelectionCallback(activity, dialog, 0);
                 recyclerView.setAdapter(new app.security.SelectionAdapter(activity, items, selected, callback));
@@ -248,7 +248,7 @@ public final class RecurringActionClickListener implements View.OnClickListener 
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                String selectedName2 = (String) viewModel9.note.getValue();
+                String selectedName2 = (String) viewModel9.category.getValue();
                 String selected2 = selectedName2 == null ? "" : selectedName2;
                 SelectionCallback callback2 = new SelectionCallback(activity, dialog2, 1);
                 recyclerView2.setAdapter(new app.security.SelectionAdapter(activity, categories, selected2, callback2, (byte) 0));

@@ -42,7 +42,7 @@ public final class SelectionCallback implements Function1<Object, Object> {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                viewModel.categoryName.setValue(account.getName());
+                viewModel.account.setValue(account.getName());
                 ActivityAddRecurringTransactionBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -66,7 +66,7 @@ public final class SelectionCallback implements Function1<Object, Object> {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                viewModel2.note.setValue(category);
+                viewModel2.category.setValue(category);
                 ActivityAddRecurringTransactionBinding binding3 = activity.binding;
                 if (binding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

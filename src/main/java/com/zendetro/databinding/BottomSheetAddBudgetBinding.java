@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
@@ -16,6 +18,58 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.zendetro.R;
 
 public final class BottomSheetAddBudgetBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final MaterialButton btnCancel;
+
+  @NonNull
+  public final MaterialButton btnSave;
+
+  @NonNull
+  public final MaterialCardView cardCategory;
+
+  @NonNull
+  public final TextInputEditText etLimit;
+
+  @NonNull
+  public final ImageView ivCategoryIcon;
+
+  @NonNull
+  public final TextInputLayout tilLimit;
+
+  @NonNull
+  public final TextView tvCategoryName;
+
+  @NonNull
+  public final TextView tvMonthInfo;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  public BottomSheetAddBudgetBinding(@NonNull LinearLayout rootView,
+      @NonNull MaterialButton btnCancel, @NonNull MaterialButton btnSave,
+      @NonNull MaterialCardView cardCategory, @NonNull TextInputEditText etLimit,
+      @NonNull ImageView ivCategoryIcon, @NonNull TextInputLayout tilLimit,
+      @NonNull TextView tvCategoryName, @NonNull TextView tvMonthInfo, @NonNull TextView tvTitle) {
+    this.rootView = rootView;
+    this.btnCancel = btnCancel;
+    this.btnSave = btnSave;
+    this.cardCategory = cardCategory;
+    this.etLimit = etLimit;
+    this.ivCategoryIcon = ivCategoryIcon;
+    this.tilLimit = tilLimit;
+    this.tvCategoryName = tvCategoryName;
+    this.tvMonthInfo = tvMonthInfo;
+    this.tvTitle = tvTitle;
+  }
+
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   public static BottomSheetAddBudgetBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
@@ -89,7 +143,8 @@ public final class BottomSheetAddBudgetBinding {
       // Verifies the root view type.
       LinearLayout linearLayout = (LinearLayout) rootView;
 
-      return new BottomSheetAddBudgetBinding();
+      return new BottomSheetAddBudgetBinding(linearLayout, btnCancel, btnSave, cardCategory,
+          etLimit, ivCategoryIcon, tilLimit, tvCategoryName, tvMonthInfo, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

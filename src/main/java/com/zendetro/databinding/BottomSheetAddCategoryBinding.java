@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -18,6 +19,57 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.zendetro.R;
 
 public final class BottomSheetAddCategoryBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final MaterialButton btnCancel;
+
+  @NonNull
+  public final MaterialButton btnSave;
+
+  @NonNull
+  public final Chip chipExpense;
+
+  @NonNull
+  public final ChipGroup chipGroupType;
+
+  @NonNull
+  public final Chip chipIncome;
+
+  @NonNull
+  public final TextInputEditText etName;
+
+  @NonNull
+  public final RecyclerView rvIcons;
+
+  @NonNull
+  public final TextInputLayout tilName;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  public BottomSheetAddCategoryBinding(@NonNull LinearLayout rootView,
+      @NonNull MaterialButton btnCancel, @NonNull MaterialButton btnSave, @NonNull Chip chipExpense,
+      @NonNull ChipGroup chipGroupType, @NonNull Chip chipIncome, @NonNull TextInputEditText etName,
+      @NonNull RecyclerView rvIcons, @NonNull TextInputLayout tilName, @NonNull TextView tvTitle) {
+    this.rootView = rootView;
+    this.btnCancel = btnCancel;
+    this.btnSave = btnSave;
+    this.chipExpense = chipExpense;
+    this.chipGroupType = chipGroupType;
+    this.chipIncome = chipIncome;
+    this.etName = etName;
+    this.rvIcons = rvIcons;
+    this.tilName = tilName;
+    this.tvTitle = tvTitle;
+  }
+
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   public static BottomSheetAddCategoryBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
@@ -91,7 +143,8 @@ public final class BottomSheetAddCategoryBinding {
       // Verifies the root view type.
       LinearLayout linearLayout = (LinearLayout) rootView;
 
-      return new BottomSheetAddCategoryBinding();
+      return new BottomSheetAddCategoryBinding(linearLayout, btnCancel, btnSave, chipExpense,
+          chipGroupType, chipIncome, etName, rvIcons, tilName, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,11 +8,33 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zendetro.R;
 
 public final class BottomSheetCategorySelectionBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final RecyclerView rvCategories;
+
+  @NonNull
+  public final TextView tvHeader;
+
+  public BottomSheetCategorySelectionBinding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView rvCategories, @NonNull TextView tvHeader) {
+    this.rootView = rootView;
+    this.rvCategories = rvCategories;
+    this.tvHeader = tvHeader;
+  }
+
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   public static BottomSheetCategorySelectionBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
@@ -44,7 +66,7 @@ public final class BottomSheetCategorySelectionBinding {
       // Verifies the root view type.
       LinearLayout linearLayout = (LinearLayout) rootView;
 
-      return new BottomSheetCategorySelectionBinding();
+      return new BottomSheetCategorySelectionBinding(linearLayout, rvCategories, tvHeader);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -7,11 +7,29 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zendetro.R;
 
 public final class BottomSheetFrequencySelectionBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final RecyclerView rvFrequencies;
+
+  public BottomSheetFrequencySelectionBinding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView rvFrequencies) {
+    this.rootView = rootView;
+    this.rvFrequencies = rvFrequencies;
+  }
+
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   public static BottomSheetFrequencySelectionBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
@@ -37,7 +55,7 @@ public final class BottomSheetFrequencySelectionBinding {
       // Verifies the root view type.
       LinearLayout linearLayout = (LinearLayout) rootView;
 
-      return new BottomSheetFrequencySelectionBinding();
+      return new BottomSheetFrequencySelectionBinding(linearLayout, rvFrequencies);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,9 +9,41 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+
 import com.zendetro.R;
 
 public final class ItemAccountSelectionBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView ivAccountIcon;
+
+  @NonNull
+  public final ImageView ivSelected;
+
+  @NonNull
+  public final TextView tvAccountBalance;
+
+  @NonNull
+  public final TextView tvAccountName;
+
+  public ItemAccountSelectionBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView ivAccountIcon, @NonNull ImageView ivSelected,
+      @NonNull TextView tvAccountBalance, @NonNull TextView tvAccountName) {
+    this.rootView = rootView;
+    this.ivAccountIcon = ivAccountIcon;
+    this.ivSelected = ivSelected;
+    this.tvAccountBalance = tvAccountBalance;
+    this.tvAccountName = tvAccountName;
+  }
+
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   public static ItemAccountSelectionBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
@@ -55,7 +87,8 @@ public final class ItemAccountSelectionBinding {
 
       LinearLayout rootView_ = (LinearLayout) rootView;
 
-      return new ItemAccountSelectionBinding();
+      return new ItemAccountSelectionBinding(rootView_, ivAccountIcon, ivSelected, tvAccountBalance,
+          tvAccountName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+
 import com.google.android.material.card.MaterialCardView;
 import com.zendetro.R;
 
@@ -16,6 +18,49 @@ import com.zendetro.R;
  * Shows account balance breakdown: Income, Expense, Transfer In, Transfer Out
  */
 public final class ItemAccountSummaryBinding {
+  @NonNull
+  public final MaterialCardView rootView;
+
+  @NonNull
+  public final ImageView ivAccountIcon;
+
+  @NonNull
+  public final TextView tvAccountName;
+
+  @NonNull
+  public final TextView tvBalance;
+
+  @NonNull
+  public final TextView tvExpense;
+
+  @NonNull
+  public final TextView tvIncome;
+
+  @NonNull
+  public final TextView tvTransferIn;
+
+  @NonNull
+  public final TextView tvTransferOut;
+
+  public ItemAccountSummaryBinding(@NonNull MaterialCardView rootView,
+      @NonNull ImageView ivAccountIcon, @NonNull TextView tvAccountName,
+      @NonNull TextView tvBalance, @NonNull TextView tvExpense, @NonNull TextView tvIncome,
+      @NonNull TextView tvTransferIn, @NonNull TextView tvTransferOut) {
+    this.rootView = rootView;
+    this.ivAccountIcon = ivAccountIcon;
+    this.tvAccountName = tvAccountName;
+    this.tvBalance = tvBalance;
+    this.tvExpense = tvExpense;
+    this.tvIncome = tvIncome;
+    this.tvTransferIn = tvTransferIn;
+    this.tvTransferOut = tvTransferOut;
+  }
+
+  @NonNull
+  public MaterialCardView getRoot() {
+    return rootView;
+  }
+
   public static ItemAccountSummaryBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
@@ -77,7 +122,8 @@ public final class ItemAccountSummaryBinding {
 
       MaterialCardView rootCard = (MaterialCardView) rootView;
 
-      return new ItemAccountSummaryBinding();
+      return new ItemAccountSummaryBinding(rootCard, ivAccountIcon, tvAccountName, tvBalance,
+          tvExpense, tvIncome, tvTransferIn, tvTransferOut);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,11 +9,60 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.zendetro.R;
 
 public final class ItemBudgetBinding {
+  @NonNull
+  public final MaterialCardView rootView;
+
+  @NonNull
+  public final ImageButton btnMenu;
+
+  @NonNull
+  public final View iconBackground;
+
+  @NonNull
+  public final ImageView ivCategoryIcon;
+
+  @NonNull
+  public final LinearProgressIndicator progressBudget;
+
+  @NonNull
+  public final TextView tvCategory;
+
+  @NonNull
+  public final TextView tvLimit;
+
+  @NonNull
+  public final TextView tvRemaining;
+
+  @NonNull
+  public final TextView tvSpent;
+
+  public ItemBudgetBinding(@NonNull MaterialCardView rootView, @NonNull ImageButton btnMenu,
+      @NonNull View iconBackground, @NonNull ImageView ivCategoryIcon,
+      @NonNull LinearProgressIndicator progressBudget, @NonNull TextView tvCategory,
+      @NonNull TextView tvLimit, @NonNull TextView tvRemaining, @NonNull TextView tvSpent) {
+    this.rootView = rootView;
+    this.btnMenu = btnMenu;
+    this.iconBackground = iconBackground;
+    this.ivCategoryIcon = ivCategoryIcon;
+    this.progressBudget = progressBudget;
+    this.tvCategory = tvCategory;
+    this.tvLimit = tvLimit;
+    this.tvRemaining = tvRemaining;
+    this.tvSpent = tvSpent;
+  }
+
+  @NonNull
+  public MaterialCardView getRoot() {
+    return rootView;
+  }
+
   public static ItemBudgetBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
@@ -81,7 +130,8 @@ public final class ItemBudgetBinding {
 
       MaterialCardView rootCard = (MaterialCardView) rootView;
 
-      return new ItemBudgetBinding();
+      return new ItemBudgetBinding(rootCard, btnMenu, iconBackground, ivCategoryIcon,
+          progressBudget, tvCategory, tvLimit, tvRemaining, tvSpent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -83,6 +83,8 @@ class AppDatabaseTest {
         assertEquals(40.0, dao.getTotalExpenseInRangeSync(0L, 5_000L)!!, 0.0)
         assertEquals(0.0, dao.getTotalIncomeInRangeSync(0L, 1_500L) ?: 0.0, 0.0)
         assertEquals(40.0, dao.getTotalExpenseByCategorySync("Food", 0L, 5_000L)!!, 0.0)
+        dao.insert(Transaction(amount = 30.0, type = "EXPENSE", category = "Bills", account = "Bank", date = 4_000L))
+        assertEquals(70.0, dao.getAccountBalance("Bank").awaitValue()!!, 0.0)
     }
 
     @Test

@@ -39,8 +39,8 @@ interface TransactionDao {
     fun getTransactionsByAccount(accountName: String): LiveData<List<Transaction>>
 
     @Query("""
-        SELECT SUM(CASE WHEN type = 'INCOME' THEN amount ELSE 0 END) as income,
-               SUM(CASE WHEN type = 'EXPENSE' THEN amount ELSE 0 END) as expense
+        SELECT SUM(CASE WHEN type = 'INCOME' THEN amount ELSE 0 END) -
+               SUM(CASE WHEN type = 'EXPENSE' THEN amount ELSE 0 END) as balance
         FROM transactions 
         WHERE account = :accountName
     """)

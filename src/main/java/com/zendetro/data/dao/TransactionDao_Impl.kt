@@ -125,7 +125,7 @@ public class TransactionDao_Impl(
   }
 
   override fun getAccountBalance(accountName: String): LiveData<Double?> {
-    val _sql: String = "\n        SELECT SUM(CASE WHEN type = 'INCOME' THEN amount ELSE 0 END) as income,\n               SUM(CASE WHEN type = 'EXPENSE' THEN amount ELSE 0 END) as expense\n        FROM transactions \n        WHERE account = ?\n    "
+    val _sql: String = "\n        SELECT SUM(CASE WHEN type = 'INCOME' THEN amount ELSE 0 END) -\n               SUM(CASE WHEN type = 'EXPENSE' THEN amount ELSE 0 END) as balance\n        FROM transactions \n        WHERE account = ?\n    "
     return __db.invalidationTracker.createLiveData(arrayOf("transactions"), false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {

@@ -91,14 +91,19 @@ class AddRecurringTransactionActivity : AppCompatActivity() {
                 }
             }
         }
+        // After a rotation the view model still holds the amount typed so far.
+        viewModel.amount.value?.let {
+            displayText = formatAmount(it)
+            startNewInput = false
+        }
         showForm()
     }
 
     /** Shows the view model's form values (on start, after loading an edited entry). */
     private fun showForm() {
         binding.etTitle.setText(viewModel.title.value)
-        viewModel.note.value?.let { binding.tvCategoryLabel.text = it }
-        viewModel.categoryName.value?.let { binding.tvAccountLabel.text = it }
+        viewModel.category.value?.let { binding.tvCategoryLabel.text = it }
+        viewModel.account.value?.let { binding.tvAccountLabel.text = it }
         binding.tvFrequencyLabel.text = getString(
             when (viewModel.frequency.value) {
                 "DAILY" -> R.string.frequency_daily

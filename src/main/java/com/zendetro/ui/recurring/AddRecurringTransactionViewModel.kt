@@ -11,7 +11,7 @@ import java.util.Calendar
 
 /**
  * Form state of the add/edit recurring transaction screen; saved by SuspendTask case 10.
- * As the screen's listeners use them: [note] holds the category, [categoryName] the account, [memo] the notes.
+ * [memo] holds the notes.
  */
 class AddRecurringTransactionViewModel(
     val repository: RecurringTransactionRepository,
@@ -22,8 +22,8 @@ class AddRecurringTransactionViewModel(
     @JvmField val title = MutableLiveData("")
     @JvmField val memo = MutableLiveData("")
     @JvmField val amount = MutableLiveData<Double?>()
-    @JvmField val note = MutableLiveData<String?>()
-    @JvmField val categoryName = MutableLiveData<String?>()
+    @JvmField val category = MutableLiveData<String?>()
+    @JvmField val account = MutableLiveData<String?>()
     @JvmField val type = MutableLiveData("EXPENSE")
     @JvmField val startDate = MutableLiveData(System.currentTimeMillis())
     @JvmField val endDate = MutableLiveData<Long?>()
@@ -53,8 +53,8 @@ class AddRecurringTransactionViewModel(
         title.value = recurring.title
         memo.value = recurring.notes
         amount.value = recurring.amount
-        note.value = recurring.category
-        categoryName.value = recurring.account
+        category.value = recurring.category
+        account.value = recurring.account
         type.value = recurring.type
         startDate.value = recurring.startDate
         endDate.value = recurring.endDate
@@ -74,9 +74,14 @@ class AddRecurringTransactionViewModel(
             RecurringTransaction.FREQUENCY_YEARLY -> Calendar.YEAR
             else -> Calendar.MONTH
         }
+        val start = calendar.timeInMillis
         val now = System.currentTimeMillis()
+        var steps = 0
+        // Each try adds the whole count to the start date, so a 31st is not clamped for good by a short month.
         while (calendar.timeInMillis <= now) {
-            calendar.add(field, step)
+            steps += step
+            calendar.timeInMillis = start
+            calendar.add(field, steps)
         }
         return calendar.timeInMillis
     }

@@ -140,4 +140,20 @@ class RecurringTransactionsTest {
         assertEquals("Amount must be greater than 0", ShadowToast.getTextOfLatestToast())
         assertFalse(add.isFinishing)
     }
+
+    @Test
+    fun amountSurvivesRotationAndMonthEndStartKeepsItsDay() {
+        val controller = Robolectric.buildActivity(AddRecurringTransactionActivity::class.java,
+            main.binding.fabRecurring.performClick().let { shadowOf(main).nextStartedActivity }).setup()
+        listOf(R.id.btn_4, R.id.btn_5).forEach { click(controller.get().window.decorView, it) }
+        controller.recreate()
+        assertEquals("45", controller.get().findViewById<TextView>(R.id.tv_amount).text.toString())
+        assertEquals(45.0, controller.get().viewModel.amount.value!!, 0.0)
+
+        // Monthly from a 31st well in the past: the next date is the last day of its month, not a clamped 28th
+        val viewModel = controller.get().viewModel
+        viewModel.startDate.value = Calendar.getInstance().apply { add(Calendar.YEAR, -2); set(Calendar.MONTH, Calendar.JANUARY); set(Calendar.DAY_OF_MONTH, 31) }.timeInMillis
+        val next = Calendar.getInstance().apply { timeInMillis = viewModel.computeNextOccurrence() }
+        assertEquals(next.getActualMaximum(Calendar.DAY_OF_MONTH), next.get(Calendar.DAY_OF_MONTH))
+    }
 }
