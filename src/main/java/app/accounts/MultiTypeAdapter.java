@@ -181,6 +181,9 @@ public final class MultiTypeAdapter extends ListAdapter {
 
                 BudgetNotification notification = (BudgetNotification) getItem(position);
                 Context context2 = viewHolder2.itemView.getContext();
+                // The row's own copies of the layout's backgrounds, so the tints below stay on this row
+                iconBackground.getBackground().mutate();
+                tvStatus.getBackground().mutate();
 
                 switch (notification.getType()) {
                     case "BUDGET_EXCEEDED":

@@ -127,6 +127,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         val navHostFragment = supportFragmentManager
             .findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         navController = navHostFragment.navController
+        // After a recreation the restored destination, not the default, is the tab shown
+        selectedNavId = navController.currentDestination?.id ?: selectedNavId
 
         // Configure AppBarConfiguration with top-level destinations
         val topLevelDestinations = setOf(

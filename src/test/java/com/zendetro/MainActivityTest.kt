@@ -103,6 +103,19 @@ class MainActivityTest {
     }
 
     @Test
+    fun recreatedOnHistoryTheRecordsTabStillOpensRecords() {
+        val controller = launch()
+        controller.get().binding.bottomNav.selectedItemId = R.id.nav_history
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        val main = controller.get()
+        main.binding.bottomNav.selectedItemId = R.id.nav_records
+        shadowOf(Looper.getMainLooper()).idle()
+        val nav = (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        assertEquals(R.id.nav_records, nav.currentDestination!!.id)
+    }
+
+    @Test
     fun currencyChangedInSettingsShowsInTheMainScreensTotals() {
         val controller = launch()
         val main = controller.get()

@@ -5,6 +5,9 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.core.graphics.Insets
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import app.currency.CurrencyFormatter
@@ -90,6 +93,14 @@ class StartTest {
         lock.type("1234")
         assertFalse(lock.isFinishing)
         assertTrue(lock.findViewById<TextView>(R.id.tv_error).text.toString().isNotEmpty())
+    }
+
+    @Test
+    fun lockScreenPaddingFollowsTheInsetsWithoutGrowing() {
+        val root = passcodeScreen().second.binding.root
+        val insets = WindowInsetsCompat.Builder().setInsets(WindowInsetsCompat.Type.systemBars(), Insets.of(0, 40, 0, 60)).build()
+        repeat(2) { ViewCompat.dispatchApplyWindowInsets(root, insets) }
+        assertEquals(listOf(40, 60), listOf(root.paddingTop, root.paddingBottom))
     }
 
     @Test

@@ -4,8 +4,10 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.graphics.Canvas
 import android.os.Looper
 import android.os.Process
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -21,6 +23,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -131,5 +134,22 @@ class DetectionFlowTest {
         assertEquals(cash - 1250.0, runBlocking { db.accountDao().getAccountByName("Cash")!!.balance }, 0.001)
         assertEquals(DetectedTransaction.STATUS_ACCEPTED, runBlocking { db.detectedTransactionDao().getById(tx.id)!!.status })
         assertTrue(nm.allNotifications.isEmpty())
+    }
+
+    @Test
+    fun inboxRowsTintOnlyTheirOwnBackgrounds() {
+        runBlocking {
+            val dao = db.budgetNotificationDao()
+            dao.insert(BudgetNotification(type = BudgetNotification.TYPE_TRANSACTION_ACCEPTED, category = "Food", message = "a", amount = 100.0))
+            dao.insert(BudgetNotification(type = BudgetNotification.TYPE_TRANSACTION_REJECTED, category = "Food", message = "r", amount = 200.0))
+        }
+        val inbox = Robolectric.buildActivity(NotificationsActivity::class.java).setup().get()
+        val rows = inbox.findViewById<RecyclerView>(R.id.rvNotifications)
+        waitFor({ rows.childCount }) { it == 2 }
+        // The layout's background, which every row is made from, stays untinted: a row made now draws no tint
+        val canvas = Canvas()
+        LayoutInflater.from(inbox).inflate(R.layout.item_notification, rows, false)
+            .findViewById<View>(R.id.iconBackground).background.apply { setBounds(0, 0, 10, 10) }.draw(canvas)
+        assertNull(shadowOf(canvas).lastDrawnRect.paint.colorFilter)
     }
 }

@@ -4,6 +4,7 @@ import androidx.room.Entity
 import androidx.room.ForeignKey
 import androidx.room.Index
 import androidx.room.PrimaryKey
+import java.io.Serializable
 
 @Entity(
     tableName = "transactions",
@@ -30,4 +31,4 @@ data class Transaction(
     val date: Long,
     val createdAt: Long = System.currentTimeMillis(),
     val recurringSourceId: Long? = null,
-)
+) : Serializable

@@ -23,6 +23,7 @@ import com.zendetro.data.AppDatabase
 import com.zendetro.databinding.ActivityExportRecordsBinding
 import com.zendetro.utils.pickedDayStart
 import com.zendetro.utils.pickerDay
+import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -38,8 +39,8 @@ class ExportRecordsActivity : AppCompatActivity() {
     val saveLauncher = registerForActivityResult(ActivityResultContracts.CreateDocument("application/pdf")) { uri ->
         val bytes = pdfBytes
         if (uri != null && bytes != null) {
-            contentResolver.openOutputStream(uri)?.use { it.write(bytes) }
-            Toast.makeText(this, "PDF saved", Toast.LENGTH_SHORT).show()
+            val saved = try { contentResolver.openOutputStream(uri)?.use { it.write(bytes) } != null } catch (e: IOException) { false }
+            Toast.makeText(this, if (saved) "PDF saved" else "Failed to save PDF", Toast.LENGTH_SHORT).show()
         }
     }
 

@@ -7,6 +7,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.accounts.ActionClickListener2
 import app.currency.CurrencyFormatter
@@ -24,8 +26,12 @@ import java.util.Locale
 // Details of one transaction (nav id transactionDetailsFragment); Edit opens the add screen, Delete asks the host.
 class TransactionDetailsBottomSheet : BottomSheetDialogFragment() {
 
-    lateinit var transaction: Transaction
-    var onDelete: (Transaction) -> Unit = {}
+    // Kept in the arguments, so a sheet the system recreates (rotation, process death) shows the same row
+    val transaction: Transaction get() = BundleCompat.getSerializable(requireArguments(), ARG_TRANSACTION, Transaction::class.java)!!
+    // The host is the parent fragment, also after a recreation
+    var onDelete: (Transaction) -> Unit = {
+        confirmDelete(requireParentFragment().requireContext(), ActionClickListener2(requireArguments().getInt(ARG_DELETE_KIND), requireParentFragment(), it))
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = BottomSheetTransactionDetailsBinding.inflate(inflater, container, false)
@@ -68,11 +74,13 @@ class TransactionDetailsBottomSheet : BottomSheetDialogFragment() {
     }
 
     companion object {
+        private const val ARG_TRANSACTION = "transaction"
+        private const val ARG_DELETE_KIND = "delete_kind"
+
         // The tapped row's details; its Delete asks first, then runs ActionClickListener2 [deleteKind] on [host].
         fun show(host: Fragment, transaction: Transaction, deleteKind: Int) {
             val sheet = TransactionDetailsBottomSheet()
-            sheet.transaction = transaction
-            sheet.onDelete = { confirmDelete(host.requireContext(), ActionClickListener2(deleteKind, host, it)) }
+            sheet.arguments = bundleOf(ARG_TRANSACTION to transaction, ARG_DELETE_KIND to deleteKind)
             sheet.show(host.childFragmentManager, "TransactionDetails")
         }
 

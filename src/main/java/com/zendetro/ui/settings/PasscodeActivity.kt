@@ -9,6 +9,7 @@ import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.biometric.BiometricManager
 import androidx.biometric.BiometricPrompt
+import androidx.core.graphics.Insets
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
@@ -78,8 +79,11 @@ class PasscodeActivity : AppCompatActivity() {
 
         window.statusBarColor = getColor(R.color.surface)
 
+        val basePadding = Insets.of(binding.root.paddingLeft, binding.root.paddingTop, binding.root.paddingRight, binding.root.paddingBottom)
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            // Back to the layout's own padding first, so the insets add to it and not to the last dispatch's
+            v.setPadding(basePadding.left, basePadding.top, basePadding.right, basePadding.bottom)
             v.setPadding(
                 systemBars.left + v.paddingLeft,
                 systemBars.top + v.paddingTop,

@@ -110,7 +110,8 @@ class AddTransactionActivity : AppCompatActivity() {
             else -> storedAmount + right
         }
         binding.operatorText.text = "$storedValue $operator $input ="
-        input = if (result == Math.floor(result)) result.toLong().toString() else "%.2f".format(Locale.US, result)
+        // A division by zero gives no amount
+        input = if (!result.isFinite()) "0" else if (result == Math.floor(result)) result.toLong().toString() else "%.2f".format(Locale.US, result)
         storedValue = input
         storedAmount = result
         pendingOperator = null

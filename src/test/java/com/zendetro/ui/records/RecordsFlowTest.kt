@@ -140,4 +140,25 @@ class RecordsFlowTest {
         waitFor { rows(rv).isEmpty() }
         assertEquals(cash, balance("Cash"), 0.001)
     }
+
+    @Test
+    fun detailsSheetShownAgainAfterRotationStillDeletes() {
+        val cash = balance("Cash")
+        runBlocking {
+            db.transactionDao().insert(Transaction(amount = 40.0, type = "EXPENSE", category = "Food", account = "Cash", date = System.currentTimeMillis()))
+            db.accountDao().update(db.accountDao().getAccountByName("Cash")!!.let { it.copy(balance = it.balance - 40.0) })
+        }
+        val (main, fragment, rv) = records()
+        waitFor { rows(rv).lastOrNull() == "-₹40.00" }
+        details(fragment, rv)
+        main.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = ShadowDialog.getLatestDialog()
+        assertEquals("-₹40.00", sheet.findViewById<TextView>(R.id.tv_amount).text.toString())
+        sheet.findViewById<View>(R.id.btn_delete).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { runBlocking { db.transactionDao().getAllTransactionsSync() }.isEmpty() }
+        assertEquals(cash, balance("Cash"), 0.001)
+    }
 }
