@@ -98,7 +98,7 @@ class SuspendBlock : suspend (Any?) -> Any? {
                     if (activity.detectedTransaction?.direction == "DEBIT") "Expense" else "Income"
                 val transaction = activity.detectedTransaction
                 if (transaction != null) {
-                    val amountText = transaction.currency + transaction.amount.toLong()
+                    val amountText = transaction.currency + if (transaction.amount % 1.0 == 0.0) transaction.amount.toLong() else "%.2f".format(transaction.amount)
                     val amountView = activity.findViewById<TextView>(R.id.tv_amount)
                     amountView.text = amountText
                     amountView.setTextColor(

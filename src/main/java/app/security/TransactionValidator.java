@@ -22,7 +22,7 @@ import kotlin.text.StringsKt;
 public abstract class TransactionValidator {
 
     public static final List<Regex> otpPatterns = ArraysKt.asList(new Regex[]{
-            new Regex("(?:otp|one\\s*time\\s*password|verification\\s*code|security\\s*code)", RegexOption.IGNORE_CASE),
+            new Regex("(?<!share\\s{1,3}(?:your\\s{1,3})?)(?:otp|one\\s*time\\s*password|verification\\s*code|security\\s*code)", RegexOption.IGNORE_CASE),
             new Regex("(?:your\\s*(?:otp|code)\\s*is|use\\s*(?:otp|code))", RegexOption.IGNORE_CASE),
             new Regex("\\b\\d{4,6}\\b\\s*(?:is\\s*(?:your|the)\\s*(?:otp|code))", RegexOption.IGNORE_CASE)
     });
@@ -53,7 +53,7 @@ public abstract class TransactionValidator {
     public static final List<Regex> referencePatterns = ArraysKt.asList(new Regex[]{
             new Regex("upi\\s*ref(?:erence)?(?:\\s*(?:no|number|id))?[:.\\s]*([A-Za-z0-9]{8,})", RegexOption.IGNORE_CASE),
             new Regex("utr(?:\\s*(?:no|number))?[:.\\s]*([A-Za-z0-9]{12,})", RegexOption.IGNORE_CASE),
-            new Regex("(?:txn|transaction)\\s*(?:id|no|number)?[:.\\s]*([A-Za-z0-9]{8,})", RegexOption.IGNORE_CASE),
+            new Regex("(?:txn|transaction)\\s*(?:id|no|number)?[:.\\s]*((?=[A-Za-z]*[0-9])[A-Za-z0-9]{8,})", RegexOption.IGNORE_CASE),
             new Regex("ref(?:erence)?\\s*(?:no|number|id)?[:.\\s]*([A-Za-z0-9]{8,})", RegexOption.IGNORE_CASE),
             new Regex("(?:imps|neft|rtgs)\\s*(?:ref)?[:.\\s]*([A-Za-z0-9]{12,})", RegexOption.IGNORE_CASE),
             new Regex("(?:^|\\s)(\\d{12,22})(?:\\s|$)")
@@ -168,7 +168,7 @@ public abstract class TransactionValidator {
     });
 
     public static final List<Regex> merchantPatterns = ArraysKt.asList(new Regex[]{
-            new Regex("(?:to|from|at)\\s+([A-Za-z][A-Za-z0-9\\s]{2,25})(?:\\s+(?:on|at|ref|upi|a/c|via)|$|\\.)", RegexOption.IGNORE_CASE),
+            new Regex("(?:to|from|at)\\s+(?!your\\b)([A-Za-z][A-Za-z0-9\\s]{2,25})(?:\\s+(?:on|at|ref|upi|a/c|via)|$|\\.)", RegexOption.IGNORE_CASE),
             new Regex("(?:vpa|upi\\s*id)[:.\\s]*([A-Za-z0-9._-]+@[A-Za-z0-9]+)", RegexOption.IGNORE_CASE),
             new Regex("(?:at|merchant)\\s+([A-Z][A-Za-z0-9\\s&]{2,30})", RegexOption.IGNORE_CASE)
     });
@@ -189,7 +189,7 @@ public abstract class TransactionValidator {
             }
         }
 
-        // A message containing any transaction keyword or phrase skips the promo and balance filters
+        // A message containing a transaction phrase skips the promo and balance filters; a single keyword only the balance filter
         Set debitKeywordSet = ((Map) debitKeywords).keySet();
         List creditPhraseList = creditPhrases;
         List debitPhraseList = debitPhrases;
@@ -214,6 +214,9 @@ public abstract class TransactionValidator {
                 }
             }
         }
+        // Single keywords such as "credit" or "cashback" also appear in offers: from here on only a phrase counts
+        boolean hasSingleKeyword = hasTransactionKeyword;
+        hasTransactionKeyword = false;
         if (!hasTransactionKeyword && (debitPhraseList == null || !debitPhraseList.isEmpty())) {
             Iterator it3 = debitPhraseList.iterator();
             while (it3.hasNext()) {
@@ -243,7 +246,7 @@ public abstract class TransactionValidator {
             }
         }
 
-        if (!hasTransactionKeyword && balancePatterns != null && !balancePatterns.isEmpty()) {
+        if (!hasTransactionKeyword && !hasSingleKeyword && balancePatterns != null && !balancePatterns.isEmpty()) {
             Iterator<Regex> it6 = balancePatterns.iterator();
             while (it6.hasNext()) {
                 if (it6.next().containsMatchIn(message)) {

@@ -3,6 +3,7 @@ package app.security
 import classifier.TransactionClassifier
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,5 +46,32 @@ class DetectionRulesTest {
         assertFalse(TransactionValidator.validate("Your account was debited").isValid)
         val ml = TransactionClassifier.classify("", "x")
         assertEquals(ScoreDecision.IGNORE, ConfidenceScorer.computeScore(ml, otp, "com.phonepe.app", 15).decision)
+    }
+
+    @Test
+    fun anOfferNamingACreditCardAndCashbackIsBlockedAsPromotion() {
+        val v = TransactionValidator.validate("Exclusive offer on your credit card: get 10% cashback up to Rs.1,500 on shopping")
+        assertFalse(v.isValid)
+        assertEquals("Promotional/Offer message", v.blockReason)
+    }
+
+    @Test
+    fun aDebitEndingWithTheWarningNeverToShareTheOtpIsStillADebit() {
+        val v = TransactionValidator.validate("Rs.1,250.00 debited from A/c XX1234 to SWIGGY on 10-12-26. Never share your OTP with anyone")
+        assertTrue(v.blockReason, v.isValid)
+        assertEquals("DEBIT", v.direction)
+    }
+
+    @Test
+    fun theCounterpartyIsTheNameAfterYourAccountNotTheWordYour() {
+        assertEquals("SWIGGY", TransactionValidator.validate("Rs.500 debited from your A/c XX1234 to SWIGGY on 10-12-26").counterparty)
+        assertEquals("ACME PAYROLL",
+            TransactionValidator.validate("INR 5,000 credited to your A/c XX9876 by NEFT from ACME PAYROLL. UTR 123456789012").counterparty)
+    }
+
+    @Test
+    fun aWordAfterTransactionIsNoReference() {
+        assertNull(TransactionValidator.validate("Transaction successful: Rs.250 paid to SWIGGY").referenceId)
+        assertEquals("12345678", TransactionValidator.validate("Transaction successful: Rs.250 paid to SWIGGY. Ref no 12345678").referenceId)
     }
 }

@@ -1,15 +1,20 @@
 package com.zendetro
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
+import app.currency.CurrencyCode
 import app.currency.CurrencyFormatter
 import app.security.PasscodeStore
 import com.google.android.material.button.MaterialButton
+import com.google.android.material.materialswitch.MaterialSwitch
+import com.zendetro.detection.TransactionNotificationService
 import com.zendetro.ui.onboarding.OnboardingActivity
 import com.zendetro.ui.settings.PasscodeActivity
 import org.junit.Assert.assertEquals
@@ -65,6 +70,22 @@ class StartTest {
         next.performClick()
         assertTrue(PasscodeStore(app, 1).prefs.getBoolean("onboarding_completed", false))
         assertEquals("com.zendetro.MainActivity", shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun detectionSwitchedOffInOnboardingStaysOffOnResumeWhileListenerAccessIsGranted() {
+        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners",
+            ComponentName(app, TransactionNotificationService::class.java).flattenToString())
+        CurrencyFormatter.setSelectedCurrency(app, CurrencyCode.INR)
+        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java).setup()
+        val next = onboarding.get().findViewById<MaterialButton>(R.id.btnNext)
+        repeat(2) { next.performClick(); ShadowLooper.idleMainLooper() }
+        val switch = onboarding.get().findViewById<MaterialSwitch>(R.id.switchAutoDetection)
+        assertTrue(switch.isChecked)
+        switch.performClick()
+        onboarding.pause().resume()
+        assertFalse(switch.isChecked)
+        assertFalse(PasscodeStore(app, 0).isAutoDetectionEnabled)
     }
 
     @Test

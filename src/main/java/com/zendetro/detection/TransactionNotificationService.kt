@@ -188,7 +188,7 @@ class TransactionNotificationService : NotificationListenerService() {
             debounceTimestamps.entries.removeIf { it.value < now - 500L }
         }
         val extras = sbn.notification?.extras ?: return
-        val title = extras.getString(Notification.EXTRA_TITLE) ?: ""
+        val title = extras.getCharSequence(Notification.EXTRA_TITLE)?.toString() ?: ""
         val bigText = extras.getCharSequence(Notification.EXTRA_BIG_TEXT)?.toString() ?: ""
         val text = extras.getCharSequence(Notification.EXTRA_TEXT)?.toString() ?: ""
         val fullText = if (bigText.isBlank()) text else bigText

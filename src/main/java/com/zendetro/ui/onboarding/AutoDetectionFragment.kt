@@ -41,10 +41,12 @@ class AutoDetectionFragment : Fragment() {
                     ComponentName.unflattenFromString(listener)?.packageName == requireContext().packageName
                 } == true
 
+        // Access alone does not turn detection back on once the user has switched it off
+        val isEnabled = isGranted && detectionPreferences.prefs.getBoolean("auto_detection_enabled", true)
 
         suppressListener = true
-        binding!!.switchAutoDetection.isChecked = isGranted
-        detectionPreferences.prefs.edit { putBoolean("auto_detection_enabled", isGranted) }
+        binding!!.switchAutoDetection.isChecked = isEnabled
+        detectionPreferences.prefs.edit { putBoolean("auto_detection_enabled", isEnabled) }
         suppressListener = false
     }
 
