@@ -1,8 +1,12 @@
 package com.zendetro.data.dao;
 
+import androidx.sqlite.SQLiteConnection;
+
 import com.zendetro.data.entity.BudgetNotification;
 
-public final class BudgetNotificationDaoLambda implements m4.l_2 {
+import kotlin.jvm.functions.Function1;
+
+public final class BudgetNotificationDaoLambda implements Function1<Object, Object> {
     public final BudgetNotificationDao_Impl dao;
     public final BudgetNotification notification;
     public final int selector;
@@ -13,15 +17,15 @@ public final class BudgetNotificationDaoLambda implements m4.l_2 {
         this.notification = budgetNotification;
     }
 
-    @Override // m4.l_2
-    public final Object i(Object obj) {
+    @Override
+    public final Object invoke(Object obj) {
         switch (this.selector) {
             case 0:
-                return BudgetNotificationDao_Impl.executeUpdate(this.dao, this.notification, (w1.a_2) obj);
+                return BudgetNotificationDao_Impl.executeUpdate(this.dao, this.notification, (SQLiteConnection) obj);
             case 1:
-                return BudgetNotificationDao_Impl.executeDelete(this.dao, this.notification, (w1.a_2) obj);
+                return BudgetNotificationDao_Impl.executeDelete(this.dao, this.notification, (SQLiteConnection) obj);
             default:
-                return BudgetNotificationDao_Impl.executeInsert(this.dao, this.notification, (w1.a_2) obj);
+                return BudgetNotificationDao_Impl.executeInsert(this.dao, this.notification, (SQLiteConnection) obj);
         }
     }
 }

@@ -8,6 +8,7 @@ import androidx.room.util.getColumnIndexOrThrow
 import kotlin.reflect.KClass
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
 class BudgetNotificationDao_Impl(
@@ -298,5 +299,18 @@ class BudgetNotificationDao_Impl(
 
   public companion object {
     public fun getRequiredConverters(): List<KClass<*>> = emptyList()
+
+    // The statements that BudgetNotificationDaoLambda runs on a connection
+    @JvmStatic
+    public fun executeInsert(dao: BudgetNotificationDao_Impl, notification: BudgetNotification, connection: SQLiteConnection): Long =
+        dao.insertAdapter.insertAndReturnId(connection, notification)
+
+    @JvmStatic
+    public fun executeUpdate(dao: BudgetNotificationDao_Impl, notification: BudgetNotification, connection: SQLiteConnection): Int =
+        dao.updateAdapter.handle(connection, notification)
+
+    @JvmStatic
+    public fun executeDelete(dao: BudgetNotificationDao_Impl, notification: BudgetNotification, connection: SQLiteConnection): Int =
+        dao.deleteAdapter.handle(connection, notification)
   }
 }
