@@ -119,13 +119,16 @@ class RecordsFlowTest {
         assertEquals(savings + 100.0, balance("Savings"), 0.001)
     }
 
+    // A 40 expense from Cash, its balance lowered as the add screen does.
+    private fun spendFortyInCash() = runBlocking {
+        db.transactionDao().insert(Transaction(amount = 40.0, type = "EXPENSE", category = "Food", account = "Cash", date = System.currentTimeMillis()))
+        db.accountDao().update(db.accountDao().getAccountByName("Cash")!!.let { it.copy(balance = it.balance - 40.0) })
+    }
+
     @Test
     fun editFromDetailsFollowsTheNewAmountAndDeleteRestoresBalance() {
         val cash = balance("Cash")
-        runBlocking {
-            db.transactionDao().insert(Transaction(amount = 40.0, type = "EXPENSE", category = "Food", account = "Cash", date = System.currentTimeMillis()))
-            db.accountDao().update(db.accountDao().getAccountByName("Cash")!!.let { it.copy(balance = it.balance - 40.0) })
-        }
+        spendFortyInCash()
         val (main, fragment, rv) = records()
         waitFor { rows(rv).lastOrNull() == "-₹40.00" }
         // Edit 40 → 45 (a 5 appended): the list and the balance follow the new amount.
@@ -144,10 +147,7 @@ class RecordsFlowTest {
     @Test
     fun detailsSheetShownAgainAfterRotationStillDeletes() {
         val cash = balance("Cash")
-        runBlocking {
-            db.transactionDao().insert(Transaction(amount = 40.0, type = "EXPENSE", category = "Food", account = "Cash", date = System.currentTimeMillis()))
-            db.accountDao().update(db.accountDao().getAccountByName("Cash")!!.let { it.copy(balance = it.balance - 40.0) })
-        }
+        spendFortyInCash()
         val (main, fragment, rv) = records()
         waitFor { rows(rv).lastOrNull() == "-₹40.00" }
         details(fragment, rv)
