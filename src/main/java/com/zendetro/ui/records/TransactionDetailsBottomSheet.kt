@@ -29,7 +29,7 @@ class TransactionDetailsBottomSheet : BottomSheetDialogFragment() {
     // Kept in the arguments, so a sheet the system recreates (rotation, process death) shows the same row
     val transaction: Transaction get() = BundleCompat.getSerializable(requireArguments(), ARG_TRANSACTION, Transaction::class.java)!!
     // The host is the parent fragment, also after a recreation
-    var onDelete: (Transaction) -> Unit = {
+    val onDelete: (Transaction) -> Unit = {
         confirmDelete(requireParentFragment().requireContext(), ActionClickListener2(requireArguments().getInt(ARG_DELETE_KIND), requireParentFragment(), it))
     }
 

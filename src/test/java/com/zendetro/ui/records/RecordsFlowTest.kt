@@ -125,6 +125,13 @@ class RecordsFlowTest {
         db.accountDao().update(db.accountDao().getAccountByName("Cash")!!.let { it.copy(balance = it.balance - 40.0) })
     }
 
+    // The details sheet's Delete, then Delete in the confirmation it asks.
+    private fun deleteAndConfirm(deleteButton: View) {
+        deleteButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
     @Test
     fun editFromDetailsFollowsTheNewAmountAndDeleteRestoresBalance() {
         val cash = balance("Cash")
@@ -137,10 +144,8 @@ class RecordsFlowTest {
         waitFor { edit.isFinishing }
         assertEquals(cash - 45.0, balance("Cash"), 0.001)
         waitFor { rows(rv).lastOrNull() == "-₹45.00" }
-        details(fragment, rv).findViewById<View>(R.id.btn_delete).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor { rows(rv).isEmpty() }
+        deleteAndConfirm(details(fragment, rv).findViewById(R.id.btn_delete))
+        waitFor { rows(rv).isEmpty() && balance("Cash") == cash }
         assertEquals(cash, balance("Cash"), 0.001)
     }
 
@@ -155,10 +160,9 @@ class RecordsFlowTest {
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = ShadowDialog.getLatestDialog()
         assertEquals("-₹40.00", sheet.findViewById<TextView>(R.id.tv_amount).text.toString())
-        sheet.findViewById<View>(R.id.btn_delete).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor { runBlocking { db.transactionDao().getAllTransactionsSync() }.isEmpty() }
+        deleteAndConfirm(sheet.findViewById(R.id.btn_delete))
+        // The row goes first, then the account gets its amount back
+        waitFor { runBlocking { db.transactionDao().getAllTransactionsSync() }.isEmpty() && balance("Cash") == cash }
         assertEquals(cash, balance("Cash"), 0.001)
     }
 }
