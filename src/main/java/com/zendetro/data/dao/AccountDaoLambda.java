@@ -1,8 +1,12 @@
 package com.zendetro.data.dao;
 
+import androidx.sqlite.SQLiteConnection;
+
 import com.zendetro.data.entity.Account;
 
-public final class AccountDaoLambda implements m4.l_2 {
+import kotlin.jvm.functions.Function1;
+
+public final class AccountDaoLambda implements Function1<Object, Object> {
     public final Account account;
     public final AccountDao_Impl dao;
     public final int selector;
@@ -13,15 +17,15 @@ public final class AccountDaoLambda implements m4.l_2 {
         this.account = account;
     }
 
-    @Override // m4.l_2
-    public final Object i(Object obj) {
+    @Override
+    public final Object invoke(Object obj) {
         switch (this.selector) {
             case 0:
-                return AccountDao_Impl.updateAccount$lambda$1(this.dao, this.account, (w1.a_2) obj);
+                return AccountDao_Impl.updateAccount$lambda$1(this.dao, this.account, (SQLiteConnection) obj);
             case 1:
-                return AccountDao_Impl.insertAccount$lambda$0(this.dao, this.account, (w1.a_2) obj);
+                return AccountDao_Impl.insertAccount$lambda$0(this.dao, this.account, (SQLiteConnection) obj);
             default:
-                return AccountDao_Impl.deleteAccount$lambda$2(this.dao, this.account, (w1.a_2) obj);
+                return AccountDao_Impl.deleteAccount$lambda$2(this.dao, this.account, (SQLiteConnection) obj);
         }
     }
 }

@@ -1,40 +1,45 @@
 package com.zendetro.data.dao;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
+import kotlin.jvm.functions.Function1;
+
 /**
  * Callables for {@link DetectedTransactionDao_Impl} and {@link TransactionDao_Impl}.
  */
-public final class AccountTimeRangeCallable implements m4.l_2 {
-    public final int __id;
+public final class AccountTimeRangeCallable implements Function1<Object, Object> {
+    public final int selector;
     public final String accountId;
     public final long endTime;
     public final long startTime;
     // Always takes the statement-based branch (id 3).
     public AccountTimeRangeCallable(final long startTime, final long endTime, final String accountId) {
-        this.__id = 3;
+        this.selector = 3;
         this.startTime = startTime;
         this.endTime = endTime;
         this.accountId = accountId;
     }
     public AccountTimeRangeCallable(final String accountId, final long startTime, final long endTime,
-            final int __id) {
-        this.__id = __id;
+            final int selector) {
+        this.selector = selector;
         this.accountId = accountId;
         this.startTime = startTime;
         this.endTime = endTime;
     }
     @Override
-    public Object i(final Object __connection) {
-        switch (__id) {
+    public Object invoke(final Object obj) {
+        switch (selector) {
             case 0:
-                return DetectedTransactionDao_Impl.queryDuplicate(accountId, startTime, endTime, (w1.a_2) __connection);
+                return DetectedTransactionDao_Impl.queryDuplicate(accountId, startTime, endTime, (SQLiteConnection) obj);
             case 1:
-                return TransactionDao_Impl.querySumExpenseByCategorySync(accountId, startTime, endTime, (w1.a_2) __connection);
+                return TransactionDao_Impl.querySumExpenseByCategorySync(accountId, startTime, endTime, (SQLiteConnection) obj);
             case 2:
-                return TransactionDao_Impl.queryCategoryBreakdownInRange(accountId, startTime, endTime, (w1.a_2) __connection);
+                return TransactionDao_Impl.queryCategoryBreakdownInRange(accountId, startTime, endTime, (SQLiteConnection) obj);
             case 3:
-                return TransactionDao_Impl.pageDateRangeAndType(startTime, endTime, accountId, (w1.c_2) __connection);
+                return TransactionDao_Impl.pageDateRangeAndType(startTime, endTime, accountId, (SQLiteStatement) obj);
             default:
-                return TransactionDao_Impl.querySumExpenseByCategoryInRange(accountId, startTime, endTime, (w1.a_2) __connection);
+                return TransactionDao_Impl.querySumExpenseByCategoryInRange(accountId, startTime, endTime, (SQLiteConnection) obj);
         }
     }
 }

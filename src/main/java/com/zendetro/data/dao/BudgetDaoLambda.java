@@ -1,8 +1,12 @@
 package com.zendetro.data.dao;
 
+import androidx.sqlite.SQLiteConnection;
+
 import com.zendetro.data.entity.Budget;
 
-public final class BudgetDaoLambda implements m4.l_2 {
+import kotlin.jvm.functions.Function1;
+
+public final class BudgetDaoLambda implements Function1<Object, Object> {
     public final Budget budget;
     public final BudgetDao_Impl dao;
     public final int selector;
@@ -13,15 +17,15 @@ public final class BudgetDaoLambda implements m4.l_2 {
         this.budget = budget;
     }
 
-    @Override // m4.l_2
-    public final Object i(Object obj) {
+    @Override
+    public final Object invoke(Object obj) {
         switch (this.selector) {
             case 0:
-                return BudgetDao_Impl.deleteStatement(this.dao, this.budget, (w1.a_2) obj);
+                return BudgetDao_Impl.deleteStatement(this.dao, this.budget, (SQLiteConnection) obj);
             case 1:
-                return BudgetDao_Impl.insertStatement(this.dao, this.budget, (w1.a_2) obj);
+                return BudgetDao_Impl.insertStatement(this.dao, this.budget, (SQLiteConnection) obj);
             default:
-                return BudgetDao_Impl.updateStatement(this.dao, this.budget, (w1.a_2) obj);
+                return BudgetDao_Impl.updateStatement(this.dao, this.budget, (SQLiteConnection) obj);
         }
     }
 }

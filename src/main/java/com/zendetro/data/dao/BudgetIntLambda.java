@@ -1,6 +1,10 @@
 package com.zendetro.data.dao;
 
-public final class BudgetIntLambda implements m4.l_2 {
+import androidx.sqlite.SQLiteConnection;
+
+import kotlin.jvm.functions.Function1;
+
+public final class BudgetIntLambda implements Function1<Object, Object> {
     public final int first;
     public final int second;
     public final int selector;
@@ -11,13 +15,13 @@ public final class BudgetIntLambda implements m4.l_2 {
         this.second = second;
     }
 
-    @Override // m4.l_2
-    public final Object i(Object obj) {
+    @Override
+    public final Object invoke(Object obj) {
         switch (this.selector) {
             case 0:
-                return BudgetDao_Impl.getBudgetsByMonthStatement(this.first, this.second, (w1.a_2) obj);
+                return BudgetDao_Impl.getBudgetsByMonthStatement(this.first, this.second, (SQLiteConnection) obj);
             default:
-                return BudgetDao_Impl.getBudgetedCategoriesStatement(this.first, this.second, (w1.a_2) obj);
+                return BudgetDao_Impl.getBudgetedCategoriesStatement(this.first, this.second, (SQLiteConnection) obj);
         }
     }
 }

@@ -1,28 +1,32 @@
 package com.zendetro.data.dao;
 
+import androidx.sqlite.SQLiteConnection;
+
 import com.zendetro.data.entity.Category;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callables for {@link CategoryDao_Impl}.
  */
-public final class CategoryCallable implements m4.l_2 {
-    public final int __id;
-    public final CategoryDao_Impl __dao;
+public final class CategoryCallable implements Function1<Object, Object> {
+    public final int selector;
+    public final CategoryDao_Impl dao;
     public final Category category;
-    public CategoryCallable(final CategoryDao_Impl __dao, final Category category, final int __id) {
-        this.__id = __id;
-        this.__dao = __dao;
+    public CategoryCallable(final CategoryDao_Impl dao, final Category category, final int selector) {
+        this.selector = selector;
+        this.dao = dao;
         this.category = category;
     }
     @Override
-    public Object i(final Object __connection) {
-        switch (__id) {
+    public Object invoke(final Object obj) {
+        switch (selector) {
             case 0:
-                return CategoryDao_Impl.deleteCategory(__dao, category, (w1.a_2) __connection);
+                return CategoryDao_Impl.deleteCategory(dao, category, (SQLiteConnection) obj);
             case 1:
-                return CategoryDao_Impl.insertCategory(__dao, category, (w1.a_2) __connection);
+                return CategoryDao_Impl.insertCategory(dao, category, (SQLiteConnection) obj);
             default:
-                return CategoryDao_Impl.updateCategory(__dao, category, (w1.a_2) __connection);
+                return CategoryDao_Impl.updateCategory(dao, category, (SQLiteConnection) obj);
         }
     }
 }

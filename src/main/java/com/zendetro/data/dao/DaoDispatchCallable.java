@@ -1,101 +1,108 @@
 package com.zendetro.data.dao;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import com.zendetro.data.entity.Transaction;
 
-import n4.j;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.builders.ListBuilder;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Callables selected by {@code __id}; most delegate to the DAO implementations.
+ * Callables selected by {@code selector}; most delegate to the DAO implementations.
  */
-public final class DaoDispatchCallable implements m4.l_2 {
-    public final int __id;
-    public DaoDispatchCallable(final int __id) {
-        this.__id = __id;
+public final class DaoDispatchCallable implements Function1<Object, Object> {
+    public final int selector;
+    public DaoDispatchCallable(final int selector) {
+        this.selector = selector;
     }
     @Override
-    public Object i(final Object __connection) {
-        switch (__id) {
+    public Object invoke(final Object obj) {
+        switch (selector) {
             case 0:
-                return DetectedTransactionDao_Impl.queryPendingTransactions((w1.a_2) __connection);
+                return DetectedTransactionDao_Impl.queryPendingTransactions((SQLiteConnection) obj);
             case 1:
-                return DetectedTransactionDao_Impl.queryPendingCount((w1.a_2) __connection);
+                return DetectedTransactionDao_Impl.queryPendingCount((SQLiteConnection) obj);
             case 2:
-                return MonthlyFlashbackDao_Impl.deleteAllStatement((w1.a_2) __connection);
+                return MonthlyFlashbackDao_Impl.deleteAllStatement((SQLiteConnection) obj);
             case 3:
-                return MonthlyFlashbackDao_Impl.latestFlashbackStatement((w1.a_2) __connection);
+                return MonthlyFlashbackDao_Impl.latestFlashbackStatement((SQLiteConnection) obj);
             case 4:
-                return MonthlyFlashbackDao_Impl.latestFlashbackSyncStatement((w1.a_2) __connection);
+                return MonthlyFlashbackDao_Impl.latestFlashbackSyncStatement((SQLiteConnection) obj);
             case 5:
-                return MonthlyFlashbackDao_Impl.allFlashbacksSyncStatement((w1.a_2) __connection);
+                return MonthlyFlashbackDao_Impl.allFlashbacksSyncStatement((SQLiteConnection) obj);
             case 6:
-                return RecurringTransactionDao_Impl.queryActiveRecurringTransactionsSync((w1.a_2) __connection);
+                return RecurringTransactionDao_Impl.queryActiveRecurringTransactionsSync((SQLiteConnection) obj);
             case 7:
-                return RecurringTransactionDao_Impl.queryActiveRecurringTransactions((w1.a_2) __connection);
+                return RecurringTransactionDao_Impl.queryActiveRecurringTransactions((SQLiteConnection) obj);
             case 8:
-                return RecurringTransactionDao_Impl.queryTotalCount((w1.a_2) __connection);
+                return RecurringTransactionDao_Impl.queryTotalCount((SQLiteConnection) obj);
             case 9:
-                return RecurringTransactionDao_Impl.queryActiveCount((w1.a_2) __connection);
+                return RecurringTransactionDao_Impl.queryActiveCount((SQLiteConnection) obj);
             case 10:
-                return RecurringTransactionDao_Impl.queryDeleteAll((w1.a_2) __connection);
+                return RecurringTransactionDao_Impl.queryDeleteAll((SQLiteConnection) obj);
             case 11:
-                return RecurringTransactionDao_Impl.queryAllRecurringTransactionsSync((w1.a_2) __connection);
+                return RecurringTransactionDao_Impl.queryAllRecurringTransactionsSync((SQLiteConnection) obj);
             case 12:
-                return RecurringTransactionDao_Impl.queryAllRecurringTransactions((w1.a_2) __connection);
+                return RecurringTransactionDao_Impl.queryAllRecurringTransactions((SQLiteConnection) obj);
             case 13:
-                return TransactionDao_Impl.queryAllOrderedById((w1.a_2) __connection);
+                return TransactionDao_Impl.queryAllOrderedById((SQLiteConnection) obj);
             case 14:
-                return TransactionDao_Impl.querySumIncome((w1.a_2) __connection);
+                return TransactionDao_Impl.querySumIncome((SQLiteConnection) obj);
             case 15:
-                return TransactionDao_Impl.querySumExpense((w1.a_2) __connection);
+                return TransactionDao_Impl.querySumExpense((SQLiteConnection) obj);
             case 16:
-                return TransactionDao_Impl.runDeleteAll((w1.a_2) __connection);
+                return TransactionDao_Impl.runDeleteAll((SQLiteConnection) obj);
             case 17:
-                return TransactionDao_Impl.queryAll((w1.a_2) __connection);
+                return TransactionDao_Impl.queryAll((SQLiteConnection) obj);
             case 18:
-                return TrustedPatternDao_Impl.getAllPatternsByRecency((w1.a_2) __connection);
+                return TrustedPatternDao_Impl.getAllPatternsByRecency((SQLiteConnection) obj);
             case 19:
-                return TrustedPatternDao_Impl.getRejectedPatternsSync((w1.a_2) __connection);
+                return TrustedPatternDao_Impl.getRejectedPatternsSync((SQLiteConnection) obj);
             case 20:
-                return TrustedPatternDao_Impl.getAllPatternsOrderedById((w1.a_2) __connection);
+                return TrustedPatternDao_Impl.getAllPatternsOrderedById((SQLiteConnection) obj);
             case 21:
-                return TrustedPatternDao_Impl.deleteAllPatterns((w1.a_2) __connection);
+                return TrustedPatternDao_Impl.deleteAllPatterns((SQLiteConnection) obj);
             case 22:
-                return TrustedPatternDao_Impl.getPositivePatterns((w1.a_2) __connection);
+                return TrustedPatternDao_Impl.getPositivePatterns((SQLiteConnection) obj);
             case 23: {
-                    Transaction transaction = (Transaction) __connection;
-                    j.e(transaction, "transaction");
-                    return y3.m_2.a;
+                    Transaction transaction = (Transaction) obj;
+                    Intrinsics.checkNotNullParameter(transaction, "transaction");
+                    return kotlin.Unit.INSTANCE;
                 }
             case 24: {
-                    Transaction transaction = (Transaction) __connection;
-                    j.e(transaction, "<unused var>");
-                    return y3.m_2.a;
+                    Transaction transaction = (Transaction) obj;
+                    Intrinsics.checkNotNullParameter(transaction, "<unused var>");
+                    return kotlin.Unit.INSTANCE;
                 }
             case 25:
-                w1.c_2 statement2 = (w1.c_2) __connection;
-                j.e(statement2, "it");
-                return y3.m_2.a;
+                SQLiteStatement statement2 = (SQLiteStatement) obj;
+                Intrinsics.checkNotNullParameter(statement2, "it");
+                return kotlin.Unit.INSTANCE;
             case 26:
-                w1.c_2 statement = (w1.c_2) __connection;
-                j.e(statement, "it");
-                return statement.I();
+                SQLiteStatement statement = (SQLiteStatement) obj;
+                Intrinsics.checkNotNullParameter(statement, "it");
+                return statement.step();
             case 27:
-                w1.c_2 statement1 = (w1.c_2) __connection;
-                j.e(statement1, "statement");
-                a4.l_2 values = new a4.l_2();
-                while (statement1.I()) {
+                SQLiteStatement statement1 = (SQLiteStatement) obj;
+                Intrinsics.checkNotNullParameter(statement1, "statement");
+                ListBuilder<Integer> values = new ListBuilder<>();
+                while (statement1.step()) {
                     values.add((int) statement1.getLong(0));
                 }
-                return m1.v_2.f(values);
+                return CollectionsKt.build(values);
             case 28: {
-                    x1.h_2 bindingAdapterValue = (x1.h_2) __connection;
-                    j.e(bindingAdapterValue, "obj");
-                    return bindingAdapterValue.m();
+                    SupportSQLiteDatabase database = (SupportSQLiteDatabase) obj;
+                    Intrinsics.checkNotNullParameter(database, "obj");
+                    return database.getAttachedDbs();
                 }
             default: {
-                    x1.h_2 bindingAdapterValue = (x1.h_2) __connection;
-                    j.e(bindingAdapterValue, "obj");
-                    return bindingAdapterValue.L();
+                    SupportSQLiteDatabase database = (SupportSQLiteDatabase) obj;
+                    Intrinsics.checkNotNullParameter(database, "obj");
+                    return database.isDatabaseIntegrityOk();
                 }
         }
     }

@@ -1,29 +1,33 @@
 package com.zendetro.data.dao;
 
+import androidx.sqlite.SQLiteConnection;
+
 import com.zendetro.data.entity.DetectedTransaction;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callables for {@link DetectedTransactionDao_Impl}.
  */
-public final class DetectedTransactionCallable implements m4.l_2 {
-    public final int __id;
-    public final DetectedTransactionDao_Impl __dao;
+public final class DetectedTransactionCallable implements Function1<Object, Object> {
+    public final int selector;
+    public final DetectedTransactionDao_Impl dao;
     public final DetectedTransaction transaction;
-    public DetectedTransactionCallable(final DetectedTransactionDao_Impl __dao,
-            final DetectedTransaction transaction, final int __id) {
-        this.__id = __id;
-        this.__dao = __dao;
+    public DetectedTransactionCallable(final DetectedTransactionDao_Impl dao,
+            final DetectedTransaction transaction, final int selector) {
+        this.selector = selector;
+        this.dao = dao;
         this.transaction = transaction;
     }
     @Override
-    public Object i(final Object __connection) {
-        switch (__id) {
+    public Object invoke(final Object obj) {
+        switch (selector) {
             case 0:
-                return DetectedTransactionDao_Impl.updateTransaction(__dao, transaction, (w1.a_2) __connection);
+                return DetectedTransactionDao_Impl.updateTransaction(dao, transaction, (SQLiteConnection) obj);
             case 1:
-                return DetectedTransactionDao_Impl.deleteTransaction(__dao, transaction, (w1.a_2) __connection);
+                return DetectedTransactionDao_Impl.deleteTransaction(dao, transaction, (SQLiteConnection) obj);
             default:
-                return DetectedTransactionDao_Impl.insertTransaction(__dao, transaction, (w1.a_2) __connection);
+                return DetectedTransactionDao_Impl.insertTransaction(dao, transaction, (SQLiteConnection) obj);
         }
     }
 }

@@ -1,27 +1,31 @@
 package com.zendetro.data.dao;
 
+import androidx.sqlite.SQLiteConnection;
+
 import com.zendetro.data.entity.MonthlyFlashback;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callables for {@link MonthlyFlashbackDao_Impl}.
  */
-public final class MonthlyFlashbackCallable implements m4.l_2 {
-    public final int __id;
-    public final MonthlyFlashbackDao_Impl __dao;
+public final class MonthlyFlashbackCallable implements Function1<Object, Object> {
+    public final int selector;
+    public final MonthlyFlashbackDao_Impl dao;
     public final MonthlyFlashback flashback;
-    public MonthlyFlashbackCallable(final MonthlyFlashbackDao_Impl __dao,
-            final MonthlyFlashback flashback, final int __id) {
-        this.__id = __id;
-        this.__dao = __dao;
+    public MonthlyFlashbackCallable(final MonthlyFlashbackDao_Impl dao,
+            final MonthlyFlashback flashback, final int selector) {
+        this.selector = selector;
+        this.dao = dao;
         this.flashback = flashback;
     }
     @Override
-    public Object i(final Object __connection) {
-        switch (__id) {
+    public Object invoke(final Object obj) {
+        switch (selector) {
             case 0:
-                return MonthlyFlashbackDao_Impl.insertStatement(__dao, flashback, (w1.a_2) __connection);
+                return MonthlyFlashbackDao_Impl.insertStatement(dao, flashback, (SQLiteConnection) obj);
             default:
-                return MonthlyFlashbackDao_Impl.updateStatement(__dao, flashback, (w1.a_2) __connection);
+                return MonthlyFlashbackDao_Impl.updateStatement(dao, flashback, (SQLiteConnection) obj);
         }
     }
 }

@@ -1,30 +1,34 @@
 package com.zendetro.data.dao;
 
-import k1.n0_2;
+import androidx.room.RoomRawQuery;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callables for the paged queries of {@link TransactionDao_Impl}.
  */
-public final class PagedQueryCallable implements m4.l_2 {
-    public final n0_2 __db;
-    public final int __id;
-    public PagedQueryCallable(final n0_2 __db, final int __id) {
-        this.__id = __id;
-        this.__db = __db;
+public final class PagedQueryCallable implements Function1<Object, Object> {
+    public final RoomRawQuery query;
+    public final int selector;
+    public PagedQueryCallable(final RoomRawQuery query, final int selector) {
+        this.selector = selector;
+        this.query = query;
     }
     @Override
-    public Object i(final Object __connection) {
-        switch (__id) {
+    public Object invoke(final Object obj) {
+        switch (selector) {
             case 0:
-                return TransactionDao_Impl$getAllTransactionsPaged$1.convertRowsFromConnection(__db, (w1.a_2) __connection);
+                return TransactionDaoImplGetAllTransactionsPagedClosure.convertRowsFromConnection(query, (SQLiteConnection) obj);
             case 1:
-                return TransactionDao_Impl$getTransactionsByDateRangeAndTypePaged$1.convertRowsFromConnection(__db, (w1.a_2) __connection);
+                return TransactionDaoImplGetTransactionsByDateRangeAndTypePagedClosure.convertRowsFromConnection(query, (SQLiteConnection) obj);
             case 2:
-                return TransactionDao_Impl$getTransactionsByDateRangePaged$1.convertRowsFromConnection(__db, (w1.a_2) __connection);
+                return TransactionDaoImplGetTransactionsByDateRangePagedClosure.convertRowsFromConnection(query, (SQLiteConnection) obj);
             default:
-                w1.c_2 statement = (w1.c_2) __connection;
-                __db.b.i(statement);
-                if (statement.I()) {
+                SQLiteStatement statement = (SQLiteStatement) obj;
+                query.getBindingFunction().invoke(statement);
+                if (statement.step()) {
                     return statement.getInt(0);
                 } else {
                     return 0;

@@ -1,9 +1,13 @@
 package com.zendetro.data.dao;
 
+import androidx.sqlite.SQLiteConnection;
+
+import kotlin.jvm.functions.Function1;
+
 /**
  * Callable for {@link RecurringTransactionDao_Impl}.
  */
-public final class RecurringFlagCallable implements m4.l_2 {
+public final class RecurringFlagCallable implements Function1<Object, Object> {
     public final boolean flag;
     public final long recurringId;
     public RecurringFlagCallable(final long recurringId, final boolean flag) {
@@ -11,7 +15,7 @@ public final class RecurringFlagCallable implements m4.l_2 {
         this.recurringId = recurringId;
     }
     @Override
-    public Object i(final Object __connection) {
-        return RecurringTransactionDao_Impl.queryUpdateActiveStatus(flag, recurringId, (w1.a_2) __connection);
+    public Object invoke(final Object obj) {
+        return RecurringTransactionDao_Impl.queryUpdateActiveStatus(flag, recurringId, (SQLiteConnection) obj);
     }
 }

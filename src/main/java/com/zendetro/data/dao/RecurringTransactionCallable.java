@@ -1,29 +1,33 @@
 package com.zendetro.data.dao;
 
+import androidx.sqlite.SQLiteConnection;
+
 import com.zendetro.data.entity.RecurringTransaction;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callables for {@link RecurringTransactionDao_Impl}.
  */
-public final class RecurringTransactionCallable implements m4.l_2 {
-    public final int __id;
-    public final RecurringTransactionDao_Impl __dao;
+public final class RecurringTransactionCallable implements Function1<Object, Object> {
+    public final int selector;
+    public final RecurringTransactionDao_Impl dao;
     public final RecurringTransaction recurringTransaction;
-    public RecurringTransactionCallable(final RecurringTransactionDao_Impl __dao,
-            final RecurringTransaction recurringTransaction, final int __id) {
-        this.__id = __id;
-        this.__dao = __dao;
+    public RecurringTransactionCallable(final RecurringTransactionDao_Impl dao,
+            final RecurringTransaction recurringTransaction, final int selector) {
+        this.selector = selector;
+        this.dao = dao;
         this.recurringTransaction = recurringTransaction;
     }
     @Override
-    public Object i(final Object __connection) {
-        switch (__id) {
+    public Object invoke(final Object obj) {
+        switch (selector) {
             case 0:
-                return RecurringTransactionDao_Impl.queryUpdate(__dao, recurringTransaction, (w1.a_2) __connection);
+                return RecurringTransactionDao_Impl.queryUpdate(dao, recurringTransaction, (SQLiteConnection) obj);
             case 1:
-                return RecurringTransactionDao_Impl.queryDelete(__dao, recurringTransaction, (w1.a_2) __connection);
+                return RecurringTransactionDao_Impl.queryDelete(dao, recurringTransaction, (SQLiteConnection) obj);
             default:
-                return RecurringTransactionDao_Impl.queryInsert(__dao, recurringTransaction, (w1.a_2) __connection);
+                return RecurringTransactionDao_Impl.queryInsert(dao, recurringTransaction, (SQLiteConnection) obj);
         }
     }
 }

@@ -1,6 +1,10 @@
 package com.zendetro.data.dao;
 
-public final class StatementQueryAction implements m4.l_2 {
+import androidx.sqlite.SQLiteConnection;
+
+import kotlin.jvm.functions.Function1;
+
+public final class StatementQueryAction implements Function1<Object, Object> {
     public final String query;
     public final int selector;
 
@@ -9,11 +13,11 @@ public final class StatementQueryAction implements m4.l_2 {
         this.query = query;
     }
 
-    @Override // m4.l_2
-    public final Object i(Object obj) {
+    @Override
+    public final Object invoke(Object obj) {
         int selector = this.selector;
         String query = this.query;
-        w1.a_2 connection = (w1.a_2) obj;
+        SQLiteConnection connection = (SQLiteConnection) obj;
         switch (selector) {
             case 0:
                 return AccountDao_Impl.queryTotalExpenseByAccount(query, connection);

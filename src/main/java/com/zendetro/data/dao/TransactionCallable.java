@@ -1,29 +1,33 @@
 package com.zendetro.data.dao;
 
+import androidx.sqlite.SQLiteConnection;
+
 import com.zendetro.data.entity.Transaction;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callables for {@link TransactionDao_Impl}.
  */
-public final class TransactionCallable implements m4.l_2 {
-    public final int __id;
-    public final TransactionDao_Impl __dao;
+public final class TransactionCallable implements Function1<Object, Object> {
+    public final int selector;
+    public final TransactionDao_Impl dao;
     public final Transaction transaction;
-    public TransactionCallable(final TransactionDao_Impl __dao, final Transaction transaction,
-            final int __id) {
-        this.__id = __id;
-        this.__dao = __dao;
+    public TransactionCallable(final TransactionDao_Impl dao, final Transaction transaction,
+            final int selector) {
+        this.selector = selector;
+        this.dao = dao;
         this.transaction = transaction;
     }
     @Override
-    public Object i(final Object __connection) {
-        switch (__id) {
+    public Object invoke(final Object obj) {
+        switch (selector) {
             case 0:
-                return TransactionDao_Impl.runDelete(__dao, transaction, (w1.a_2) __connection);
+                return TransactionDao_Impl.runDelete(dao, transaction, (SQLiteConnection) obj);
             case 1:
-                return TransactionDao_Impl.runUpdate(__dao, transaction, (w1.a_2) __connection);
+                return TransactionDao_Impl.runUpdate(dao, transaction, (SQLiteConnection) obj);
             default:
-                return TransactionDao_Impl.runInsert(__dao, transaction, (w1.a_2) __connection);
+                return TransactionDao_Impl.runInsert(dao, transaction, (SQLiteConnection) obj);
         }
     }
 }

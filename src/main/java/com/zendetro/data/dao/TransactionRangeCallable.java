@@ -1,36 +1,41 @@
 package com.zendetro.data.dao;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
+import kotlin.jvm.functions.Function1;
+
 /**
  * Callables for {@link TransactionDao_Impl} and {@link TrustedPatternDao_Impl}.
  */
-public final class TransactionRangeCallable implements m4.l_2 {
-    public final int __id;
+public final class TransactionRangeCallable implements Function1<Object, Object> {
+    public final int selector;
     public final long rangeEnd;
     public final long rangeStart;
-    public TransactionRangeCallable(final long rangeStart, final long rangeEnd, final int __id) {
-        this.__id = __id;
+    public TransactionRangeCallable(final long rangeStart, final long rangeEnd, final int selector) {
+        this.selector = selector;
         this.rangeStart = rangeStart;
         this.rangeEnd = rangeEnd;
     }
     @Override
-    public Object i(final Object __connection) {
-        switch (__id) {
+    public Object invoke(final Object obj) {
+        switch (selector) {
             case 0:
-                return TransactionDao_Impl.querySumExpenseInRangeSync(rangeStart, rangeEnd, (w1.a_2) __connection);
+                return TransactionDao_Impl.querySumExpenseInRangeSync(rangeStart, rangeEnd, (SQLiteConnection) obj);
             case 1:
-                return TransactionDao_Impl.querySumIncomeInRange(rangeStart, rangeEnd, (w1.a_2) __connection);
+                return TransactionDao_Impl.querySumIncomeInRange(rangeStart, rangeEnd, (SQLiteConnection) obj);
             case 2:
-                return TransactionDao_Impl.queryRangeSync(rangeStart, rangeEnd, (w1.a_2) __connection);
+                return TransactionDao_Impl.queryRangeSync(rangeStart, rangeEnd, (SQLiteConnection) obj);
             case 3:
-                return TransactionDao_Impl.querySumIncomeInRangeSync(rangeStart, rangeEnd, (w1.a_2) __connection);
+                return TransactionDao_Impl.querySumIncomeInRangeSync(rangeStart, rangeEnd, (SQLiteConnection) obj);
             case 4:
-                return TransactionDao_Impl.querySumExpenseInRange(rangeStart, rangeEnd, (w1.a_2) __connection);
+                return TransactionDao_Impl.querySumExpenseInRange(rangeStart, rangeEnd, (SQLiteConnection) obj);
             case 5:
-                return TransactionDao_Impl.queryRange(rangeStart, rangeEnd, (w1.a_2) __connection);
+                return TransactionDao_Impl.queryRange(rangeStart, rangeEnd, (SQLiteConnection) obj);
             case 6:
-                return TransactionDao_Impl.pageDateRange(rangeStart, rangeEnd, (w1.c_2) __connection);
+                return TransactionDao_Impl.pageDateRange(rangeStart, rangeEnd, (SQLiteStatement) obj);
             default:
-                return TrustedPatternDao_Impl.bumpSampleCount(rangeStart, rangeEnd, (w1.a_2) __connection);
+                return TrustedPatternDao_Impl.bumpSampleCount(rangeStart, rangeEnd, (SQLiteConnection) obj);
         }
     }
 }

@@ -1,29 +1,33 @@
 package com.zendetro.data.dao;
 
+import androidx.sqlite.SQLiteConnection;
+
 import com.zendetro.data.entity.TrustedPattern;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callables for {@link TrustedPatternDao_Impl}.
  */
-public final class TrustedPatternCallable implements m4.l_2 {
-    public final int __id;
-    public final TrustedPatternDao_Impl __dao;
+public final class TrustedPatternCallable implements Function1<Object, Object> {
+    public final int selector;
+    public final TrustedPatternDao_Impl dao;
     public final TrustedPattern pattern;
-    public TrustedPatternCallable(final TrustedPatternDao_Impl __dao,
-            final TrustedPattern pattern, final int __id) {
-        this.__id = __id;
-        this.__dao = __dao;
+    public TrustedPatternCallable(final TrustedPatternDao_Impl dao,
+            final TrustedPattern pattern, final int selector) {
+        this.selector = selector;
+        this.dao = dao;
         this.pattern = pattern;
     }
     @Override
-    public Object i(final Object __connection) {
-        switch (__id) {
+    public Object invoke(final Object obj) {
+        switch (selector) {
             case 0:
-                return TrustedPatternDao_Impl.deletePattern(__dao, pattern, (w1.a_2) __connection);
+                return TrustedPatternDao_Impl.deletePattern(dao, pattern, (SQLiteConnection) obj);
             case 1:
-                return TrustedPatternDao_Impl.updatePattern(__dao, pattern, (w1.a_2) __connection);
+                return TrustedPatternDao_Impl.updatePattern(dao, pattern, (SQLiteConnection) obj);
             default:
-                return TrustedPatternDao_Impl.insertPattern(__dao, pattern, (w1.a_2) __connection);
+                return TrustedPatternDao_Impl.insertPattern(dao, pattern, (SQLiteConnection) obj);
         }
     }
 }

@@ -1,27 +1,31 @@
 package com.zendetro.data.dao;
 
+import androidx.sqlite.SQLiteConnection;
+
+import kotlin.jvm.functions.Function1;
+
 /**
  * Callables for {@link TrustedPatternDao_Impl}.
  */
-public final class TrustedPatternRangeCallable implements m4.l_2 {
-    public final int __id;
+public final class TrustedPatternRangeCallable implements Function1<Object, Object> {
+    public final int selector;
     public final int limit;
     public final long rangeEnd;
     public final long rangeStart;
-    public TrustedPatternRangeCallable(final int limit, final int __id, final long rangeStart,
+    public TrustedPatternRangeCallable(final int limit, final int selector, final long rangeStart,
             final long rangeEnd) {
-        this.__id = __id;
+        this.selector = selector;
         this.limit = limit;
         this.rangeStart = rangeStart;
         this.rangeEnd = rangeEnd;
     }
     @Override
-    public Object i(final Object __connection) {
-        switch (__id) {
+    public Object invoke(final Object obj) {
+        switch (selector) {
             case 0:
-                return TrustedPatternDao_Impl.addConfidenceBoost(limit, rangeStart, rangeEnd, (w1.a_2) __connection);
+                return TrustedPatternDao_Impl.addConfidenceBoost(limit, rangeStart, rangeEnd, (SQLiteConnection) obj);
             default:
-                return TrustedPatternDao_Impl.setConfidenceBoost(limit, rangeStart, rangeEnd, (w1.a_2) __connection);
+                return TrustedPatternDao_Impl.setConfidenceBoost(limit, rangeStart, rangeEnd, (SQLiteConnection) obj);
         }
     }
 }
