@@ -1,35 +1,34 @@
 package app.tasks
 
 import androidx.lifecycle.t_2
-import k1.i0
-import k1.u0_2
-import k1.v0_2
-import m1.u_2
-import m4.l_2
+import androidx.room.RoomDatabase
+import androidx.room.Transactor
+import androidx.room.Transactor.SQLiteTransactionType
+import androidx.room.coroutines.RawConnectionAccessor
 
 class TransactionBodyLambda(
-    private val database: i0,
-    private val block: l_2,
-    private val immediate: Boolean,
-    private val transactionType: Boolean
-) : suspend (v0_2) -> Any? {
+    private val database: RoomDatabase,
+    private val block: (Any?) -> Any?,
+    private val inTransaction: Boolean,
+    private val isReadOnly: Boolean
+) : suspend (Transactor) -> Any? {
 
-    override suspend fun invoke(connection: v0_2): Any? {
+    override suspend fun invoke(connection: Transactor): Any? {
         // Without a transaction the block gets the raw connection directly.
-        if (!immediate) {
-            return block.i((connection as u_2).c())
+        if (!inTransaction) {
+            return block.invoke((connection as RawConnectionAccessor).rawConnection)
         }
-        val type = if (transactionType) u0_2.DEFERRED else u0_2.IMMEDIATE
-        if (!transactionType && !connection.d()) {
-            database.k().f()
+        val type = if (isReadOnly) SQLiteTransactionType.DEFERRED else SQLiteTransactionType.IMMEDIATE
+        if (!isReadOnly && !connection.inTransaction()) {
+            database.invalidationTracker.sync()
         }
-        val result = connection.a(type, t_2(null, block, 4))
-        if (transactionType) {
+        val result = connection.withTransaction(type, t_2(null, block, 4))
+        if (isReadOnly) {
             return result
         }
-        if (!connection.d()) {
-            val tracker = database.k()
-            tracker.c.f(tracker.g, tracker.h)
+        if (!connection.inTransaction()) {
+            val tracker = database.invalidationTracker
+            tracker.implementation.refreshInvalidationAsync(tracker.onRefreshScheduled, tracker.onRefreshCompleted)
         }
         return result
     }

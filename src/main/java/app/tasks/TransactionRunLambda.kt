@@ -1,18 +1,17 @@
 package app.tasks
 
-import k1.i0
-import m4.l_2
-import w4.t_2
+import androidx.room.RoomDatabase
+import kotlinx.coroutines.CoroutineScope
 
 class TransactionRunLambda(
-    private val database: i0,
-    private val block: l_2,
-    private val inTransaction: Boolean,
-    private val immediate: Boolean
-) : suspend (t_2) -> Any? {
+    private val database: RoomDatabase,
+    private val block: (Any?) -> Any?,
+    private val isReadOnly: Boolean,
+    private val inTransaction: Boolean
+) : suspend (CoroutineScope) -> Any? {
 
-    override suspend fun invoke(scope: t_2): Any? {
-        val innerBlock = TransactionBodyLambda(database, block, immediate, inTransaction)
-        return database.x(inTransaction, innerBlock)
+    override suspend fun invoke(scope: CoroutineScope): Any? {
+        val innerBlock = TransactionBodyLambda(database, block, inTransaction, isReadOnly)
+        return database.useConnection(isReadOnly, innerBlock)
     }
 }
