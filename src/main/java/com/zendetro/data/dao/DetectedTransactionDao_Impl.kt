@@ -25,9 +25,9 @@ public class DetectedTransactionDao_Impl(
   private val __updateAdapterOfDetectedTransaction: EntityDeleteOrUpdateAdapter<DetectedTransaction>
   init {
     this.__db = __db
-    this.__insertAdapterOfDetectedTransaction = DetectedTransactionDaoImplClosure()
-    this.__deleteAdapterOfDetectedTransaction = DetectedTransactionDaoImplClosure2()
-    this.__updateAdapterOfDetectedTransaction = DetectedTransactionDaoImplClosure3()
+    this.__insertAdapterOfDetectedTransaction = DetectedTransactionInsertAdapter()
+    this.__deleteAdapterOfDetectedTransaction = DetectedTransactionDeleteAdapter()
+    this.__updateAdapterOfDetectedTransaction = DetectedTransactionUpdateAdapter()
   }
 
   public override suspend fun insert(transaction: DetectedTransaction): Long = performSuspending(__db, false, true) { _connection ->

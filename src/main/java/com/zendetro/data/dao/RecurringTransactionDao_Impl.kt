@@ -22,9 +22,9 @@ class RecurringTransactionDao_Impl(
   private val __updateAdapterOfRecurringTransaction: EntityDeleteOrUpdateAdapter<RecurringTransaction>
   init {
     this.__db = __db
-    __insertAdapterOfRecurringTransaction = RecurringTransactionDaoImplClosure()
-    __deleteAdapterOfRecurringTransaction = RecurringTransactionDaoImplClosure2()
-    __updateAdapterOfRecurringTransaction = RecurringTransactionDaoImplClosure3()
+    __insertAdapterOfRecurringTransaction = RecurringTransactionInsertAdapter()
+    __deleteAdapterOfRecurringTransaction = RecurringTransactionDeleteAdapter()
+    __updateAdapterOfRecurringTransaction = RecurringTransactionUpdateAdapter()
   }
 
   override suspend fun insert(recurringTransaction: RecurringTransaction): Long = performSuspending(__db, false, true) { _connection ->

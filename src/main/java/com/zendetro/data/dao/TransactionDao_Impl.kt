@@ -24,9 +24,9 @@ public class TransactionDao_Impl(
   private val __updateAdapterOfTransaction: EntityDeleteOrUpdateAdapter<Transaction>
   init {
     this.__db = __db
-    this.__insertAdapterOfTransaction = TransactionDaoImplClosure()
-    this.__deleteAdapterOfTransaction = TransactionDaoImplClosure2()
-    this.__updateAdapterOfTransaction = TransactionDaoImplClosure3()
+    this.__insertAdapterOfTransaction = TransactionInsertAdapter()
+    this.__deleteAdapterOfTransaction = TransactionDeleteAdapter()
+    this.__updateAdapterOfTransaction = TransactionUpdateAdapter()
   }
 
   override fun getAllTransactions(): LiveData<List<Transaction>> {
@@ -51,7 +51,7 @@ public class TransactionDao_Impl(
       var _argIndex: Int = 1
 
     }
-    return TransactionDaoImplGetAllTransactionsPagedClosure(_rawQuery, this, __db, "transactions")
+    return AllTransactionsPagingSource(_rawQuery, this, __db, "transactions")
   }
 
   override suspend fun getTransactionById(id: Long): Transaction? = performSuspending(__db, true, false) { _connection ->
@@ -92,7 +92,7 @@ public class TransactionDao_Impl(
       _stmt.bindLong(_argIndex++, startDate)
       _stmt.bindLong(_argIndex++, endDate)
     }
-    return TransactionDaoImplGetTransactionsByDateRangePagedClosure(_rawQuery, this, __db, "transactions")
+    return TransactionsByDateRangePagingSource(_rawQuery, this, __db, "transactions")
   }
 
   override fun getTransactionsByDateRangeAndTypePaged(startDate: Long, endDate: Long, type: String): PagingSource<Int, Transaction> {
@@ -103,7 +103,7 @@ public class TransactionDao_Impl(
       _stmt.bindLong(_argIndex++, endDate)
       _stmt.bindText(_argIndex++, type)
     }
-    return TransactionDaoImplGetTransactionsByDateRangeAndTypePagedClosure(_rawQuery, this, __db, "transactions")
+    return TransactionsByDateRangeAndTypePagingSource(_rawQuery, this, __db, "transactions")
   }
 
   override fun getTransactionsByAccount(accountName: String): LiveData<List<Transaction>> {

@@ -26,9 +26,9 @@ public class TrustedPatternDao_Impl(
   private val __updateAdapterOfTrustedPattern: EntityDeleteOrUpdateAdapter<TrustedPattern>
   init {
     this.__db = __db
-    this.__insertAdapterOfTrustedPattern = TrustedPatternDaoImplClosure()
-    this.__deleteAdapterOfTrustedPattern = TrustedPatternDaoImplClosure2()
-    this.__updateAdapterOfTrustedPattern = TrustedPatternDaoImplClosure3()
+    this.__insertAdapterOfTrustedPattern = TrustedPatternInsertAdapter()
+    this.__deleteAdapterOfTrustedPattern = TrustedPatternDeleteAdapter()
+    this.__updateAdapterOfTrustedPattern = TrustedPatternUpdateAdapter()
   }
 
   public override suspend fun insert(pattern: TrustedPattern): Long = performSuspending(__db, false, true) { _connection ->

@@ -9,7 +9,7 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.zendetro.data.entity.Transaction
 
-internal class TransactionDaoImplGetTransactionsByDateRangePagedClosure(
+internal class TransactionsByDateRangePagingSource(
   query: RoomRawQuery,
   private val daoImpl: TransactionDao_Impl,
   db: RoomDatabase,

@@ -1,11 +1,13 @@
 package com.zendetro.data.dao
 
-import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
 import androidx.sqlite.SQLiteStatement
 import com.zendetro.data.entity.RecurringTransaction
 
-class RecurringTransactionDaoImplClosure3() : EntityDeleteOrUpdateAdapter<RecurringTransaction>() {
-  public override fun createQuery(): String = "UPDATE OR ABORT `recurring_transactions` SET `id` = ?,`type` = ?,`amount` = ?,`category` = ?,`title` = ?,`account` = ?,`startDate` = ?,`endDate` = ?,`frequencyType` = ?,`frequencyInterval` = ?,`notes` = ?,`nextExecutionDate` = ?,`isActive` = ?,`createdAt` = ?,`lastExecutedDate` = ? WHERE `id` = ?"
+class RecurringTransactionInsertAdapter() : EntityInsertAdapter<RecurringTransaction>() {
+  public override fun createQuery(): String {
+    return "INSERT OR REPLACE INTO `recurring_transactions` (`id`,`type`,`amount`,`category`,`title`,`account`,`startDate`,`endDate`,`frequencyType`,`frequencyInterval`,`notes`,`nextExecutionDate`,`isActive`,`createdAt`,`lastExecutedDate`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+  }
 
   public override fun bind(statement: SQLiteStatement, entity: RecurringTransaction) {
     statement.bindLong(1, entity.id)
@@ -34,6 +36,5 @@ class RecurringTransactionDaoImplClosure3() : EntityDeleteOrUpdateAdapter<Recurr
     } else {
       statement.bindLong(15, _tmpLastExecutedDate)
     }
-    statement.bindLong(16, entity.id)
   }
 }

@@ -1,13 +1,11 @@
 package com.zendetro.data.dao
 
-import androidx.room.EntityInsertAdapter
+import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.sqlite.SQLiteStatement
 import com.zendetro.data.entity.RecurringTransaction
 
-class RecurringTransactionDaoImplClosure() : EntityInsertAdapter<RecurringTransaction>() {
-  public override fun createQuery(): String {
-    return "INSERT OR REPLACE INTO `recurring_transactions` (`id`,`type`,`amount`,`category`,`title`,`account`,`startDate`,`endDate`,`frequencyType`,`frequencyInterval`,`notes`,`nextExecutionDate`,`isActive`,`createdAt`,`lastExecutedDate`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
-  }
+class RecurringTransactionUpdateAdapter() : EntityDeleteOrUpdateAdapter<RecurringTransaction>() {
+  public override fun createQuery(): String = "UPDATE OR ABORT `recurring_transactions` SET `id` = ?,`type` = ?,`amount` = ?,`category` = ?,`title` = ?,`account` = ?,`startDate` = ?,`endDate` = ?,`frequencyType` = ?,`frequencyInterval` = ?,`notes` = ?,`nextExecutionDate` = ?,`isActive` = ?,`createdAt` = ?,`lastExecutedDate` = ? WHERE `id` = ?"
 
   public override fun bind(statement: SQLiteStatement, entity: RecurringTransaction) {
     statement.bindLong(1, entity.id)
@@ -36,5 +34,6 @@ class RecurringTransactionDaoImplClosure() : EntityInsertAdapter<RecurringTransa
     } else {
       statement.bindLong(15, _tmpLastExecutedDate)
     }
+    statement.bindLong(16, entity.id)
   }
 }

@@ -1,13 +1,11 @@
 package com.zendetro.data.dao
 
-import androidx.room.EntityInsertAdapter
+import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.sqlite.SQLiteStatement
 import com.zendetro.data.entity.Transaction
 
-class TransactionDaoImplClosure() : EntityInsertAdapter<Transaction>() {
-  public override fun createQuery(): String {
-    return "INSERT OR REPLACE INTO `transactions` (`id`,`amount`,`type`,`category`,`account`,`toAccount`,`notes`,`date`,`createdAt`,`recurringSourceId`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)"
-  }
+class TransactionUpdateAdapter() : EntityDeleteOrUpdateAdapter<Transaction>() {
+  public override fun createQuery(): String = "UPDATE OR ABORT `transactions` SET `id` = ?,`amount` = ?,`type` = ?,`category` = ?,`account` = ?,`toAccount` = ?,`notes` = ?,`date` = ?,`createdAt` = ?,`recurringSourceId` = ? WHERE `id` = ?"
 
   public override fun bind(statement: SQLiteStatement, entity: Transaction) {
     statement.bindLong(1, entity.id)
@@ -30,5 +28,6 @@ class TransactionDaoImplClosure() : EntityInsertAdapter<Transaction>() {
     } else {
       statement.bindLong(10, _tmpRecurringSourceId)
     }
+    statement.bindLong(11, entity.id)
   }
 }

@@ -5,7 +5,7 @@ import androidx.sqlite.SQLiteStatement
 import com.zendetro.data.entity.DetectedTransaction
 
 @Suppress(names = ["DEPRECATION"])
-class DetectedTransactionDaoImplClosure2 : EntityDeleteOrUpdateAdapter<DetectedTransaction>() {
+class DetectedTransactionDeleteAdapter : EntityDeleteOrUpdateAdapter<DetectedTransaction>() {
    public override fun createQuery(): String =
       "DELETE FROM `detected_transactions` WHERE `id` = ?"
 

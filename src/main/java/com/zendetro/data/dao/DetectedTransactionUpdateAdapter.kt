@@ -1,13 +1,13 @@
 package com.zendetro.data.dao
 
-import androidx.room.EntityInsertAdapter
+import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.sqlite.SQLiteStatement
 import com.zendetro.data.entity.DetectedTransaction
 
 @Suppress(names = ["DEPRECATION"])
-class DetectedTransactionDaoImplClosure : EntityInsertAdapter<DetectedTransaction>() {
+class DetectedTransactionUpdateAdapter : EntityDeleteOrUpdateAdapter<DetectedTransaction>() {
    public override fun createQuery(): String =
-      "INSERT OR REPLACE INTO `detected_transactions` (`id`,`amount`,`currency`,`direction`,`counterparty`,`timestamp`,`detectedAt`,`confidenceScore`,`status`,`rawNotificationHash`,`encryptedRawContent`,`notificationSource`,`expiresAt`,`notificationId`,`transactionFingerprint`,`mlConfidence`,`referenceId`,`accountMask`,`finalConfidenceScore`,`decisionType`,`category`,`account`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+      "UPDATE OR ABORT `detected_transactions` SET `id` = ?,`amount` = ?,`currency` = ?,`direction` = ?,`counterparty` = ?,`timestamp` = ?,`detectedAt` = ?,`confidenceScore` = ?,`status` = ?,`rawNotificationHash` = ?,`encryptedRawContent` = ?,`notificationSource` = ?,`expiresAt` = ?,`notificationId` = ?,`transactionFingerprint` = ?,`mlConfidence` = ?,`referenceId` = ?,`accountMask` = ?,`finalConfidenceScore` = ?,`decisionType` = ?,`category` = ?,`account` = ? WHERE `id` = ?"
 
    public override fun bind(statement: SQLiteStatement, entity: DetectedTransaction) {
       statement.bindLong(index = 1,value = entity.id)
@@ -56,5 +56,6 @@ class DetectedTransactionDaoImplClosure : EntityInsertAdapter<DetectedTransactio
       } else {
          statement.bindText(index = 22,value = entity.account)
       }
+      statement.bindLong(index = 23,value = entity.id)
    }
 }

@@ -1,11 +1,13 @@
 package com.zendetro.data.dao
 
-import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
 import androidx.sqlite.SQLiteStatement
 import com.zendetro.data.entity.Transaction
 
-class TransactionDaoImplClosure3() : EntityDeleteOrUpdateAdapter<Transaction>() {
-  public override fun createQuery(): String = "UPDATE OR ABORT `transactions` SET `id` = ?,`amount` = ?,`type` = ?,`category` = ?,`account` = ?,`toAccount` = ?,`notes` = ?,`date` = ?,`createdAt` = ?,`recurringSourceId` = ? WHERE `id` = ?"
+class TransactionInsertAdapter() : EntityInsertAdapter<Transaction>() {
+  public override fun createQuery(): String {
+    return "INSERT OR REPLACE INTO `transactions` (`id`,`amount`,`type`,`category`,`account`,`toAccount`,`notes`,`date`,`createdAt`,`recurringSourceId`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)"
+  }
 
   public override fun bind(statement: SQLiteStatement, entity: Transaction) {
     statement.bindLong(1, entity.id)
@@ -28,6 +30,5 @@ class TransactionDaoImplClosure3() : EntityDeleteOrUpdateAdapter<Transaction>() 
     } else {
       statement.bindLong(10, _tmpRecurringSourceId)
     }
-    statement.bindLong(11, entity.id)
   }
 }

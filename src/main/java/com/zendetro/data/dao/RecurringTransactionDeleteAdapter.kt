@@ -4,7 +4,7 @@ import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.sqlite.SQLiteStatement
 import com.zendetro.data.entity.RecurringTransaction
 
-class RecurringTransactionDaoImplClosure2() : EntityDeleteOrUpdateAdapter<RecurringTransaction>() {
+class RecurringTransactionDeleteAdapter() : EntityDeleteOrUpdateAdapter<RecurringTransaction>() {
   public override fun createQuery(): String = "DELETE FROM `recurring_transactions` WHERE `id` = ?"
 
   public override fun bind(statement: SQLiteStatement, entity: RecurringTransaction) {

@@ -1,11 +1,11 @@
 package com.zendetro.data.dao
 
 import com.zendetro.data.entity.TrustedPattern
-import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
 import androidx.sqlite.SQLiteStatement
 
-class TrustedPatternDaoImplClosure3 : EntityDeleteOrUpdateAdapter<TrustedPattern>() {
-  public override fun createQuery(): String = "UPDATE OR ABORT `trusted_patterns` SET `id` = ?,`patternHash` = ?,`patternType` = ?,`patternValue` = ?,`confidenceBoost` = ?,`sampleCount` = ?,`lastSeenAt` = ?,`createdAt` = ? WHERE `id` = ?"
+class TrustedPatternInsertAdapter : EntityInsertAdapter<TrustedPattern>() {
+  public override fun createQuery(): String = "INSERT OR REPLACE INTO `trusted_patterns` (`id`,`patternHash`,`patternType`,`patternValue`,`confidenceBoost`,`sampleCount`,`lastSeenAt`,`createdAt`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)"
 
   public override fun bind(statement: SQLiteStatement, entity: TrustedPattern) {
     statement.bindLong(1, entity.id)
@@ -16,6 +16,5 @@ class TrustedPatternDaoImplClosure3 : EntityDeleteOrUpdateAdapter<TrustedPattern
     statement.bindLong(6, entity.sampleCount.toLong())
     statement.bindLong(7, entity.lastSeenAt)
     statement.bindLong(8, entity.createdAt)
-    statement.bindLong(9, entity.id)
   }
 }

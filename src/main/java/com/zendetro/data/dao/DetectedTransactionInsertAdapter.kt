@@ -1,13 +1,13 @@
 package com.zendetro.data.dao
 
-import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
 import androidx.sqlite.SQLiteStatement
 import com.zendetro.data.entity.DetectedTransaction
 
 @Suppress(names = ["DEPRECATION"])
-class DetectedTransactionDaoImplClosure3 : EntityDeleteOrUpdateAdapter<DetectedTransaction>() {
+class DetectedTransactionInsertAdapter : EntityInsertAdapter<DetectedTransaction>() {
    public override fun createQuery(): String =
-      "UPDATE OR ABORT `detected_transactions` SET `id` = ?,`amount` = ?,`currency` = ?,`direction` = ?,`counterparty` = ?,`timestamp` = ?,`detectedAt` = ?,`confidenceScore` = ?,`status` = ?,`rawNotificationHash` = ?,`encryptedRawContent` = ?,`notificationSource` = ?,`expiresAt` = ?,`notificationId` = ?,`transactionFingerprint` = ?,`mlConfidence` = ?,`referenceId` = ?,`accountMask` = ?,`finalConfidenceScore` = ?,`decisionType` = ?,`category` = ?,`account` = ? WHERE `id` = ?"
+      "INSERT OR REPLACE INTO `detected_transactions` (`id`,`amount`,`currency`,`direction`,`counterparty`,`timestamp`,`detectedAt`,`confidenceScore`,`status`,`rawNotificationHash`,`encryptedRawContent`,`notificationSource`,`expiresAt`,`notificationId`,`transactionFingerprint`,`mlConfidence`,`referenceId`,`accountMask`,`finalConfidenceScore`,`decisionType`,`category`,`account`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
    public override fun bind(statement: SQLiteStatement, entity: DetectedTransaction) {
       statement.bindLong(index = 1,value = entity.id)
@@ -56,6 +56,5 @@ class DetectedTransactionDaoImplClosure3 : EntityDeleteOrUpdateAdapter<DetectedT
       } else {
          statement.bindText(index = 22,value = entity.account)
       }
-      statement.bindLong(index = 23,value = entity.id)
    }
 }

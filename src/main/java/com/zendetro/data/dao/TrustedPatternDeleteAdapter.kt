@@ -4,7 +4,7 @@ import com.zendetro.data.entity.TrustedPattern
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.sqlite.SQLiteStatement
 
-class TrustedPatternDaoImplClosure2 : EntityDeleteOrUpdateAdapter<TrustedPattern>() {
+class TrustedPatternDeleteAdapter : EntityDeleteOrUpdateAdapter<TrustedPattern>() {
   public override fun createQuery(): String = "DELETE FROM `trusted_patterns` WHERE `id` = ?"
 
   public override fun bind(statement: SQLiteStatement, entity: TrustedPattern) {

@@ -4,7 +4,7 @@ import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.sqlite.SQLiteStatement
 import com.zendetro.data.entity.Transaction
 
-class TransactionDaoImplClosure2() : EntityDeleteOrUpdateAdapter<Transaction>() {
+class TransactionDeleteAdapter() : EntityDeleteOrUpdateAdapter<Transaction>() {
   public override fun createQuery(): String = "DELETE FROM `transactions` WHERE `id` = ?"
 
   public override fun bind(statement: SQLiteStatement, entity: Transaction) {
