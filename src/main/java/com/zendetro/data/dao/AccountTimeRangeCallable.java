@@ -6,7 +6,7 @@ import androidx.sqlite.SQLiteStatement;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Callables for {@link DetectedTransactionDao_Impl} and {@link TransactionDao_Impl}.
+ * Lambdas for {@link DetectedTransactionDao_Impl} and {@link TransactionDao_Impl}.
  */
 public final class AccountTimeRangeCallable implements Function1<Object, Object> {
     public final int selector;

@@ -7,7 +7,7 @@ import com.zendetro.data.entity.Category;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Callables for {@link CategoryDao_Impl}.
+ * Lambdas for {@link CategoryDao_Impl}.
  */
 public final class CategoryCallable implements Function1<Object, Object> {
     public final int selector;

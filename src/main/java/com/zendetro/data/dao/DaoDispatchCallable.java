@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Callables selected by {@code selector}; most delegate to the DAO implementations.
+ * Lambdas selected by {@code selector}; most delegate to the DAO implementations.
  */
 public final class DaoDispatchCallable implements Function1<Object, Object> {
     public final int selector;

@@ -7,7 +7,7 @@ import com.zendetro.data.entity.DetectedTransaction;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Callables for {@link DetectedTransactionDao_Impl}.
+ * Lambdas for {@link DetectedTransactionDao_Impl}.
  */
 public final class DetectedTransactionCallable implements Function1<Object, Object> {
     public final int selector;

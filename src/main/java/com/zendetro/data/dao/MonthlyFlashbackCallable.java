@@ -7,7 +7,7 @@ import com.zendetro.data.entity.MonthlyFlashback;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Callables for {@link MonthlyFlashbackDao_Impl}.
+ * Lambdas for {@link MonthlyFlashbackDao_Impl}.
  */
 public final class MonthlyFlashbackCallable implements Function1<Object, Object> {
     public final int selector;

@@ -7,7 +7,7 @@ import androidx.sqlite.SQLiteStatement;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Callables for the paged queries of {@link TransactionDao_Impl}.
+ * Lambdas for the paged queries of {@link TransactionDao_Impl}.
  */
 public final class PagedQueryCallable implements Function1<Object, Object> {
     public final RoomRawQuery query;
@@ -20,11 +20,11 @@ public final class PagedQueryCallable implements Function1<Object, Object> {
     public Object invoke(final Object obj) {
         switch (selector) {
             case 0:
-                return TransactionDaoImplGetAllTransactionsPagedClosure.convertRowsFromConnection(query, (SQLiteConnection) obj);
+                return AllTransactionsPagingSource.convertRowsFromConnection(query, (SQLiteConnection) obj);
             case 1:
-                return TransactionDaoImplGetTransactionsByDateRangeAndTypePagedClosure.convertRowsFromConnection(query, (SQLiteConnection) obj);
+                return TransactionsByDateRangeAndTypePagingSource.convertRowsFromConnection(query, (SQLiteConnection) obj);
             case 2:
-                return TransactionDaoImplGetTransactionsByDateRangePagedClosure.convertRowsFromConnection(query, (SQLiteConnection) obj);
+                return TransactionsByDateRangePagingSource.convertRowsFromConnection(query, (SQLiteConnection) obj);
             default:
                 SQLiteStatement statement = (SQLiteStatement) obj;
                 query.getBindingFunction().invoke(statement);

@@ -5,7 +5,7 @@ import androidx.sqlite.SQLiteConnection;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Callable for {@link RecurringTransactionDao_Impl}.
+ * Lambda for {@link RecurringTransactionDao_Impl}.
  */
 public final class RecurringFlagCallable implements Function1<Object, Object> {
     public final boolean flag;

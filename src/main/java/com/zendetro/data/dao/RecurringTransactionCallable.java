@@ -7,7 +7,7 @@ import com.zendetro.data.entity.RecurringTransaction;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Callables for {@link RecurringTransactionDao_Impl}.
+ * Lambdas for {@link RecurringTransactionDao_Impl}.
  */
 public final class RecurringTransactionCallable implements Function1<Object, Object> {
     public final int selector;

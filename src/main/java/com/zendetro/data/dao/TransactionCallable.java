@@ -7,7 +7,7 @@ import com.zendetro.data.entity.Transaction;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Callables for {@link TransactionDao_Impl}.
+ * Lambdas for {@link TransactionDao_Impl}.
  */
 public final class TransactionCallable implements Function1<Object, Object> {
     public final int selector;

@@ -6,7 +6,7 @@ import androidx.sqlite.SQLiteStatement;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Callables for {@link TransactionDao_Impl} and {@link TrustedPatternDao_Impl}.
+ * Lambdas for {@link TransactionDao_Impl} and {@link TrustedPatternDao_Impl}.
  */
 public final class TransactionRangeCallable implements Function1<Object, Object> {
     public final int selector;

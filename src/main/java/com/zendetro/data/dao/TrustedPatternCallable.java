@@ -7,7 +7,7 @@ import com.zendetro.data.entity.TrustedPattern;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Callables for {@link TrustedPatternDao_Impl}.
+ * Lambdas for {@link TrustedPatternDao_Impl}.
  */
 public final class TrustedPatternCallable implements Function1<Object, Object> {
     public final int selector;

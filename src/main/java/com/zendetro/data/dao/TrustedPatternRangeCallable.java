@@ -5,27 +5,27 @@ import androidx.sqlite.SQLiteConnection;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Callables for {@link TrustedPatternDao_Impl}.
+ * Lambdas for {@link TrustedPatternDao_Impl}.
  */
 public final class TrustedPatternRangeCallable implements Function1<Object, Object> {
     public final int selector;
-    public final int limit;
-    public final long rangeEnd;
-    public final long rangeStart;
-    public TrustedPatternRangeCallable(final int limit, final int selector, final long rangeStart,
-            final long rangeEnd) {
+    public final int boost;
+    public final long id;
+    public final long currentTime;
+    public TrustedPatternRangeCallable(final int boost, final int selector, final long currentTime,
+            final long id) {
         this.selector = selector;
-        this.limit = limit;
-        this.rangeStart = rangeStart;
-        this.rangeEnd = rangeEnd;
+        this.boost = boost;
+        this.currentTime = currentTime;
+        this.id = id;
     }
     @Override
     public Object invoke(final Object obj) {
         switch (selector) {
             case 0:
-                return TrustedPatternDao_Impl.addConfidenceBoost(limit, rangeStart, rangeEnd, (SQLiteConnection) obj);
+                return TrustedPatternDao_Impl.addConfidenceBoost(boost, currentTime, id, (SQLiteConnection) obj);
             default:
-                return TrustedPatternDao_Impl.setConfidenceBoost(limit, rangeStart, rangeEnd, (SQLiteConnection) obj);
+                return TrustedPatternDao_Impl.setConfidenceBoost(boost, currentTime, id, (SQLiteConnection) obj);
         }
     }
 }
