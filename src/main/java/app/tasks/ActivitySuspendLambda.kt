@@ -22,30 +22,30 @@ class ActivitySuspendLambda(
         when (caseIndex) {
             1 -> {
                 val activity = receiver as SearchActivity
-                val deleteTxn = captured as Transaction
-                val repo = activity.recentSearchDao
-                val transactionId = deleteTxn.id
-                repo.dao.deleteById(transactionId)
-                when (deleteTxn.type) {
+                val deletedTransaction = captured as Transaction
+                val transactionRepository = activity.recentSearchDao
+                val transactionId = deletedTransaction.id
+                transactionRepository.dao.deleteById(transactionId)
+                when (deletedTransaction.type) {
                     "INCOME" -> {
                         val accountRepository = activity.categoryDao
-                        val accountId = deleteTxn.account
-                        val amount = deleteTxn.amount
-                        accountRepository.revertTransaction(amount, accountId, "INCOME")
+                        val accountName = deletedTransaction.account
+                        val amount = deletedTransaction.amount
+                        accountRepository.revertTransaction(amount, accountName, "INCOME")
                     }
                     "EXPENSE" -> {
                         val accountRepository = activity.categoryDao
-                        val accountId = deleteTxn.account
-                        val amount = deleteTxn.amount
-                        accountRepository.revertTransaction(amount, accountId, "EXPENSE")
+                        val accountName = deletedTransaction.account
+                        val amount = deletedTransaction.amount
+                        accountRepository.revertTransaction(amount, accountName, "EXPENSE")
                     }
                     "TRANSFER" -> {
-                        val toAccountId = deleteTxn.toAccount
-                        if (toAccountId != null) {
+                        val toAccountName = deletedTransaction.toAccount
+                        if (toAccountName != null) {
                             val accountRepository = activity.categoryDao
-                            val accountId = deleteTxn.account
-                            val amount = deleteTxn.amount
-                            accountRepository.reverseTransfer(amount, accountId, toAccountId)
+                            val accountName = deletedTransaction.account
+                            val amount = deletedTransaction.amount
+                            accountRepository.reverseTransfer(amount, accountName, toAccountName)
                         }
                     }
                 }
@@ -68,7 +68,7 @@ class ActivitySuspendLambda(
                 val notificationManager = ctx.getSystemService(NotificationManager::class.java)
                 notificationManager?.cancelAll()
                 ctx.accountRepository.resetAccounts()
-                Toast.makeText(ctx, "All data deleted", 0).show()
+                Toast.makeText(ctx, "All data deleted", Toast.LENGTH_SHORT).show()
             }
         }
         return Unit
