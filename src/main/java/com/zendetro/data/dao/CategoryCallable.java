@@ -19,14 +19,14 @@ public final class CategoryCallable implements Function1<Object, Object> {
         this.category = category;
     }
     @Override
-    public Object invoke(final Object obj) {
+    public Object invoke(final Object connection) {
         switch (selector) {
             case 0:
-                return CategoryDao_Impl.deleteCategory(dao, category, (SQLiteConnection) obj);
+                return CategoryDao_Impl.deleteCategory(dao, category, (SQLiteConnection) connection);
             case 1:
-                return CategoryDao_Impl.insertCategory(dao, category, (SQLiteConnection) obj);
+                return CategoryDao_Impl.insertCategory(dao, category, (SQLiteConnection) connection);
             default:
-                return CategoryDao_Impl.updateCategory(dao, category, (SQLiteConnection) obj);
+                return CategoryDao_Impl.updateCategory(dao, category, (SQLiteConnection) connection);
         }
     }
 }

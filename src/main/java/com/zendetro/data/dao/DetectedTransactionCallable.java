@@ -20,14 +20,14 @@ public final class DetectedTransactionCallable implements Function1<Object, Obje
         this.transaction = transaction;
     }
     @Override
-    public Object invoke(final Object obj) {
+    public Object invoke(final Object connection) {
         switch (selector) {
             case 0:
-                return DetectedTransactionDao_Impl.updateTransaction(dao, transaction, (SQLiteConnection) obj);
+                return DetectedTransactionDao_Impl.updateTransaction(dao, transaction, (SQLiteConnection) connection);
             case 1:
-                return DetectedTransactionDao_Impl.deleteTransaction(dao, transaction, (SQLiteConnection) obj);
+                return DetectedTransactionDao_Impl.deleteTransaction(dao, transaction, (SQLiteConnection) connection);
             default:
-                return DetectedTransactionDao_Impl.insertTransaction(dao, transaction, (SQLiteConnection) obj);
+                return DetectedTransactionDao_Impl.insertTransaction(dao, transaction, (SQLiteConnection) connection);
         }
     }
 }

@@ -20,12 +20,12 @@ public final class MonthlyFlashbackCallable implements Function1<Object, Object>
         this.flashback = flashback;
     }
     @Override
-    public Object invoke(final Object obj) {
+    public Object invoke(final Object connection) {
         switch (selector) {
             case 0:
-                return MonthlyFlashbackDao_Impl.insertStatement(dao, flashback, (SQLiteConnection) obj);
+                return MonthlyFlashbackDao_Impl.insertStatement(dao, flashback, (SQLiteConnection) connection);
             default:
-                return MonthlyFlashbackDao_Impl.updateStatement(dao, flashback, (SQLiteConnection) obj);
+                return MonthlyFlashbackDao_Impl.updateStatement(dao, flashback, (SQLiteConnection) connection);
         }
     }
 }

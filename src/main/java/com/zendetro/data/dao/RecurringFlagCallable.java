@@ -15,7 +15,7 @@ public final class RecurringFlagCallable implements Function1<Object, Object> {
         this.recurringId = recurringId;
     }
     @Override
-    public Object invoke(final Object obj) {
-        return RecurringTransactionDao_Impl.queryUpdateActiveStatus(flag, recurringId, (SQLiteConnection) obj);
+    public Object invoke(final Object connection) {
+        return RecurringTransactionDao_Impl.queryUpdateActiveStatus(flag, recurringId, (SQLiteConnection) connection);
     }
 }

@@ -20,14 +20,14 @@ public final class RecurringTransactionCallable implements Function1<Object, Obj
         this.recurringTransaction = recurringTransaction;
     }
     @Override
-    public Object invoke(final Object obj) {
+    public Object invoke(final Object connection) {
         switch (selector) {
             case 0:
-                return RecurringTransactionDao_Impl.queryUpdate(dao, recurringTransaction, (SQLiteConnection) obj);
+                return RecurringTransactionDao_Impl.queryUpdate(dao, recurringTransaction, (SQLiteConnection) connection);
             case 1:
-                return RecurringTransactionDao_Impl.queryDelete(dao, recurringTransaction, (SQLiteConnection) obj);
+                return RecurringTransactionDao_Impl.queryDelete(dao, recurringTransaction, (SQLiteConnection) connection);
             default:
-                return RecurringTransactionDao_Impl.queryInsert(dao, recurringTransaction, (SQLiteConnection) obj);
+                return RecurringTransactionDao_Impl.queryInsert(dao, recurringTransaction, (SQLiteConnection) connection);
         }
     }
 }

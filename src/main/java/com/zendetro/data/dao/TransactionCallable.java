@@ -20,14 +20,14 @@ public final class TransactionCallable implements Function1<Object, Object> {
         this.transaction = transaction;
     }
     @Override
-    public Object invoke(final Object obj) {
+    public Object invoke(final Object connection) {
         switch (selector) {
             case 0:
-                return TransactionDao_Impl.runDelete(dao, transaction, (SQLiteConnection) obj);
+                return TransactionDao_Impl.runDelete(dao, transaction, (SQLiteConnection) connection);
             case 1:
-                return TransactionDao_Impl.runUpdate(dao, transaction, (SQLiteConnection) obj);
+                return TransactionDao_Impl.runUpdate(dao, transaction, (SQLiteConnection) connection);
             default:
-                return TransactionDao_Impl.runInsert(dao, transaction, (SQLiteConnection) obj);
+                return TransactionDao_Impl.runInsert(dao, transaction, (SQLiteConnection) connection);
         }
     }
 }

@@ -20,14 +20,14 @@ public final class TrustedPatternCallable implements Function1<Object, Object> {
         this.pattern = pattern;
     }
     @Override
-    public Object invoke(final Object obj) {
+    public Object invoke(final Object connection) {
         switch (selector) {
             case 0:
-                return TrustedPatternDao_Impl.deletePattern(dao, pattern, (SQLiteConnection) obj);
+                return TrustedPatternDao_Impl.deletePattern(dao, pattern, (SQLiteConnection) connection);
             case 1:
-                return TrustedPatternDao_Impl.updatePattern(dao, pattern, (SQLiteConnection) obj);
+                return TrustedPatternDao_Impl.updatePattern(dao, pattern, (SQLiteConnection) connection);
             default:
-                return TrustedPatternDao_Impl.insertPattern(dao, pattern, (SQLiteConnection) obj);
+                return TrustedPatternDao_Impl.insertPattern(dao, pattern, (SQLiteConnection) connection);
         }
     }
 }

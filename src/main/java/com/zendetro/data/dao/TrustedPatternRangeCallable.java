@@ -20,12 +20,12 @@ public final class TrustedPatternRangeCallable implements Function1<Object, Obje
         this.id = id;
     }
     @Override
-    public Object invoke(final Object obj) {
+    public Object invoke(final Object connection) {
         switch (selector) {
             case 0:
-                return TrustedPatternDao_Impl.addConfidenceBoost(boost, currentTime, id, (SQLiteConnection) obj);
+                return TrustedPatternDao_Impl.addConfidenceBoost(boost, currentTime, id, (SQLiteConnection) connection);
             default:
-                return TrustedPatternDao_Impl.setConfidenceBoost(boost, currentTime, id, (SQLiteConnection) obj);
+                return TrustedPatternDao_Impl.setConfidenceBoost(boost, currentTime, id, (SQLiteConnection) connection);
         }
     }
 }
