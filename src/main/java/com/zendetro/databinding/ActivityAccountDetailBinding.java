@@ -82,7 +82,7 @@ public final class ActivityAccountDetailBinding {
         break missingId;
       }
 
-      CoordinatorLayout rootView2 = (CoordinatorLayout) rootView;
+      CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
       LinearLayout emptyState = (LinearLayout) ViewFinder.findChildView(R.id.empty_state, rootView);
       if (emptyState == null) {
@@ -126,7 +126,7 @@ public final class ActivityAccountDetailBinding {
         break missingId;
       }
 
-      return new ActivityAccountDetailBinding(rootView2, emptyState,
+      return new ActivityAccountDetailBinding(coordinatorLayout, emptyState,
           rvTransactions, toolbar, tvTotal, tvTotalExpense, tvTotalIncome);
     }
     String missingId = rootView.getResources().getResourceName(id);

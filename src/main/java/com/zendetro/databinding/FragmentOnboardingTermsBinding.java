@@ -63,7 +63,7 @@ public final class FragmentOnboardingTermsBinding {
         break missingId;
       }
 
-      ConstraintLayout rootView_ = (ConstraintLayout) rootView;
+      ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
       id = R.id.tabContainer;
       MaterialCardView tabContainer = (MaterialCardView) ViewFinder.findChild(id, rootView);
@@ -95,7 +95,7 @@ public final class FragmentOnboardingTermsBinding {
         break missingId;
       }
 
-      return new FragmentOnboardingTermsBinding(rootView_, tabLayout,
+      return new FragmentOnboardingTermsBinding(constraintLayout, tabLayout,
           viewPagerTerms);
     }
     String missingId = rootView.getResources().getResourceName(id);

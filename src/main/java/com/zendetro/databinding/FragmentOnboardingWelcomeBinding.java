@@ -46,7 +46,7 @@ public final class FragmentOnboardingWelcomeBinding {
         break missingId;
       }
 
-      ConstraintLayout rootView_ = (ConstraintLayout) rootView;
+      ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
       id = R.id.tvAppName;
       TextView tvAppName = (TextView) ViewFinder.findChild(id, rootView);
@@ -60,7 +60,7 @@ public final class FragmentOnboardingWelcomeBinding {
         break missingId;
       }
 
-      return new FragmentOnboardingWelcomeBinding(rootView_);
+      return new FragmentOnboardingWelcomeBinding(constraintLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -85,9 +85,9 @@ public final class ItemAccountSelectionBinding {
         break missingId;
       }
 
-      LinearLayout rootView_ = (LinearLayout) rootView;
+      LinearLayout linearLayout = (LinearLayout) rootView;
 
-      return new ItemAccountSelectionBinding(rootView_, ivAccountIcon, ivSelected, tvAccountBalance,
+      return new ItemAccountSelectionBinding(linearLayout, ivAccountIcon, ivSelected, tvAccountBalance,
           tvAccountName);
     }
     String missingId = rootView.getResources().getResourceName(id);

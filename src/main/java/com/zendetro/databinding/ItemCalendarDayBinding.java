@@ -40,7 +40,7 @@ public final class ItemCalendarDayBinding {
         break missingId;
       }
 
-      LinearLayout rootView_ = (LinearLayout) rootView;
+      LinearLayout linearLayout = (LinearLayout) rootView;
 
       return new ItemCalendarDayBinding();
     }

@@ -30,7 +30,7 @@ public final class ItemCategoryAnalysisBinding {
     // Breaks out with the id of the first required child that is missing.
     int id;
     missingId: {
-      MaterialCardView rootView_ = (MaterialCardView) rootView;
+      MaterialCardView cardView = (MaterialCardView) rootView;
 
       id = R.id.iv_category_icon;
       ImageView ivCategoryIcon = (ImageView) ViewFinder.findChild(id, rootView);

@@ -47,7 +47,7 @@ public final class ItemCategorySelectionBinding {
         break missingId;
       }
 
-      LinearLayout rootView_ = (LinearLayout) rootView;
+      LinearLayout linearLayout = (LinearLayout) rootView;
 
       return new ItemCategorySelectionBinding();
     }
