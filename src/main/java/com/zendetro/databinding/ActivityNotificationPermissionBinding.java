@@ -26,17 +26,17 @@ public final class ActivityNotificationPermissionBinding {
     public static ActivityNotificationPermissionBinding bind(View view) {
 
         // AppBar
-        findView(view, R.id.appBarLayout);
+        requireView(view, R.id.appBarLayout);
 
         // Buttons
-        findView(view, R.id.btnEnablePermission);
+        requireView(view, R.id.btnEnablePermission);
 
-        findView(view, R.id.btnSkip);
+        requireView(view, R.id.btnSkip);
 
         // Status Card
-        findView(view, R.id.cardStatus);
+        requireView(view, R.id.cardStatus);
 
-        findView(view, R.id.toolbar);
+        requireView(view, R.id.toolbar);
 
         CoordinatorLayout root =
                 (CoordinatorLayout) view;
@@ -44,7 +44,7 @@ public final class ActivityNotificationPermissionBinding {
         return new ActivityNotificationPermissionBinding();
     }
 
-    private static <T extends View> T findView(View root, int id) {
+    private static <T extends View> T requireView(View root, int id) {
 
         T view = ViewFinder.findChildViewById(id, root);
 
