@@ -17,8 +17,6 @@ import com.zendetro.databinding.ActivityAddRecurringTransactionBinding;
 import com.zendetro.ui.recurring.AddRecurringTransactionActivity;
 import com.zendetro.ui.recurring.AddRecurringTransactionViewModel;
 
-import coroutines.FrequencySelectionCallback;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;

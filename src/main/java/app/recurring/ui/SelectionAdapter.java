@@ -10,8 +10,6 @@ import com.zendetro.ui.recurring.AddRecurringTransactionActivity;
 
 import app.ui.ItemClickListener;
 
-import coroutines.FrequencySelectionCallback;
-
 import java.util.List;
 
 import kotlin.Pair;

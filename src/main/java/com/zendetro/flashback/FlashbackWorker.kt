@@ -11,7 +11,6 @@ import androidx.work.WorkerParameters
 import com.zendetro.R
 import com.zendetro.data.AppDatabase
 import com.zendetro.ui.flashback.MonthlyFlashbackActivity
-import e3.FlashbackGenerator
 import java.text.DateFormatSymbols
 import java.util.Calendar
 import java.util.Locale

@@ -1,4 +1,4 @@
-package e3
+package com.zendetro.flashback
 
 import com.zendetro.data.dao.MonthlyFlashbackDao
 import com.zendetro.data.dao.TransactionDao

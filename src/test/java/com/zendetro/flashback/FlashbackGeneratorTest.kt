@@ -1,4 +1,4 @@
-package e3
+package com.zendetro.flashback
 
 import androidx.room.Room
 import com.zendetro.data.AppDatabase

@@ -1,4 +1,4 @@
-package coroutines;
+package app.recurring.ui;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.zendetro.databinding.ActivityAddRecurringTransactionBinding;
