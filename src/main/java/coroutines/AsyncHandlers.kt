@@ -4,17 +4,17 @@ import android.os.Handler
 import android.os.Looper
 import kotlinx.coroutines.android.asCoroutineDispatcher
 
-object e_2 {
+object AsyncHandlers {
     @Volatile
     private var choreographer: android.view.Choreographer? = null
 
     init {
-        initializeDispatchTier()
+        createMainDispatcher()
     }
 
-    private fun initializeDispatchTier() {
-        val tz = runCatching {
-            a(Looper.getMainLooper()).asCoroutineDispatcher()
+    private fun createMainDispatcher() {
+        val dispatcher = runCatching {
+            createAsync(Looper.getMainLooper()).asCoroutineDispatcher()
         }.getOrNull()
     }
 
@@ -22,7 +22,7 @@ object e_2 {
      * Creates an asynchronous Handler for the given looper through the
      * Handler.createAsync factory, looked up by reflection.
      */
-    fun a(looper: Looper): Handler {
+    fun createAsync(looper: Looper): Handler {
         val forwardRef = Handler::class.java.getDeclaredMethod("createAsync", Looper::class.java).invoke(null, looper)
         return forwardRef as Handler
     }
