@@ -17,9 +17,9 @@ public final class DaoProvider implements Function0 {
     public final int daoIndex;
     public final AppDatabase_Impl database;
 
-    public DaoProvider(AppDatabase_Impl impl, int i) {
-        this.daoIndex = i;
-        this.database = impl;
+    public DaoProvider(AppDatabase_Impl database, int daoIndex) {
+        this.daoIndex = daoIndex;
+        this.database = database;
     }
 
     // Builds the DAO implementation selected by daoIndex

@@ -6,8 +6,8 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 public final class SchemaMigration extends Migration {
     public final int step;
 
-    public SchemaMigration(int i, int i2, int step) {
-        super(i, i2);
+    public SchemaMigration(int startVersion, int endVersion, int step) {
+        super(startVersion, endVersion);
         this.step = step;
     }
 

@@ -25,45 +25,45 @@ import org.json.JSONObject
 
 class SuspendBlock : suspend (Any?) -> Any? {
 
-    val blockIndex: Int
-    var label: Int = 0
+    val kind: Int
+    var widgetId: Int = 0
     var capturedArg: Any? = null
     var capturedRef: Any? = null
     var savedValue: Any? = null
 
     constructor(widgetId: Int, manager: AppWidgetManager, context: Context, views: RemoteViews) {
-        this.blockIndex = 22
+        this.kind = 22
         this.savedValue = views
         this.capturedArg = context
         this.capturedRef = manager
-        this.label = widgetId
+        this.widgetId = widgetId
     }
 
-    constructor(blockIndex: Int, capturedArg: Any?) {
-        this.blockIndex = blockIndex
+    constructor(kind: Int, capturedArg: Any?) {
+        this.kind = kind
         this.capturedArg = capturedArg
     }
 
     constructor(activity: TransactionConfirmationActivity) {
-        this.blockIndex = 3
+        this.kind = 3
         this.capturedRef = activity
     }
 
-    constructor(capturedArg: Any?, capturedRef: Any?, blockIndex: Int) {
-        this.blockIndex = blockIndex
+    constructor(capturedArg: Any?, capturedRef: Any?, kind: Int) {
+        this.kind = kind
         this.capturedArg = capturedArg
         this.capturedRef = capturedRef
     }
 
-    constructor(savedValue: Any?, capturedArg: Any?, capturedRef: Any?, blockIndex: Int) {
-        this.blockIndex = blockIndex
+    constructor(savedValue: Any?, capturedArg: Any?, capturedRef: Any?, kind: Int) {
+        this.kind = kind
         this.savedValue = savedValue
         this.capturedArg = capturedArg
         this.capturedRef = capturedRef
     }
 
-    override suspend fun invoke(p1: Any?): Any? {
-        when (blockIndex) {
+    override suspend fun invoke(scope: Any?): Any? {
+        when (kind) {
             0 -> {
                 // Seeds the default accounts and both category lists
                 AppDatabase.populateData(capturedArg as AppDatabase)
@@ -119,7 +119,7 @@ class SuspendBlock : suspend (Any?) -> Any? {
             else -> {
                 val views = savedValue as RemoteViews
                 views.setTextViewText(R.id.tv_balance, CurrencyFormatter.format(capturedArg as Context, 0.0))
-                (capturedRef as AppWidgetManager).updateAppWidget(label, views)
+                (capturedRef as AppWidgetManager).updateAppWidget(widgetId, views)
                 return Unit
             }
         }

@@ -18,10 +18,10 @@ import kotlin.coroutines.Continuation
 import app.util.AppUtils
 
 /**
- * Runs one of several suspending tasks, selected by [taskId], on [argument].
+ * Runs one of several suspending tasks, selected by [kind], on [argument].
  */
 class SuspendTask(
-    private val taskId: Int,
+    private val kind: Int,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     private val argument: Any?
 ) : suspend (CoroutineScope) -> Unit {
@@ -30,7 +30,7 @@ class SuspendTask(
     }
 
     @Suppress("UNCHECKED_CAST")
-    suspend fun run(): Any? = when (taskId) {
+    suspend fun run(): Any? = when (kind) {
         0 -> seedDatabase(argument as AppDatabase)
         2 -> collectAccounts(argument as AccountDetailActivity)
         6 -> (argument as ExportRecordsViewModel).recurringTransactionDao.getActiveRecurringTransactionsSync()
