@@ -41,10 +41,10 @@ public final class DateTimeClickListener implements View.OnClickListener {
                 Calendar calendar = activity.timeCalendar;
                 int hour = calendar.get(Calendar.HOUR_OF_DAY);
                 int minute = calendar.get(Calendar.MINUTE);
-                MaterialTimePicker build = new MaterialTimePicker.Builder().setHour(hour).setMinute(minute).setTitleText(activity.getString(R.string.select_time)).setTimeFormat(0).setTheme(R.style.Theme_ZendeTro_MaterialTimePicker).build();
-                Intrinsics.checkNotNullExpressionValue(build, "build(...)");
-                build.addOnPositiveButtonClickListener(new TimeSelectionListener(8, activity, build));
-                build.show(activity.getSupportFragmentManager(), "transactionTimePicker");
+                MaterialTimePicker picker = new MaterialTimePicker.Builder().setHour(hour).setMinute(minute).setTitleText(activity.getString(R.string.select_time)).setTimeFormat(0).setTheme(R.style.Theme_ZendeTro_MaterialTimePicker).build();
+                Intrinsics.checkNotNullExpressionValue(picker, "build(...)");
+                picker.addOnPositiveButtonClickListener(new TimeSelectionListener(8, activity, picker));
+                picker.show(activity.getSupportFragmentManager(), "transactionTimePicker");
                 return;
         }
     }

@@ -74,25 +74,25 @@ public final class RecurringActionClickListener implements View.OnClickListener 
                     throw null;
                 }
                 // Collect validation messages; save only when none were found
-                ArrayList list = new ArrayList<>();
-                CharSequence sequence = (CharSequence) viewModel2.title.getValue();
-                if (sequence == null || StringsKt.isBlank(sequence)) {
-                    list.add("Title is required");
+                ArrayList errors = new ArrayList<>();
+                CharSequence title = (CharSequence) viewModel2.title.getValue();
+                if (title == null || StringsKt.isBlank(title)) {
+                    errors.add("Title is required");
                 }
                 Double amount = (Double) viewModel2.amount.getValue();
                 if ((amount != null ? amount.doubleValue() : 0.0) <= 0.0) {
-                    list.add("Amount must be greater than 0");
+                    errors.add("Amount must be greater than 0");
                 }
                 CharSequence categoryText = (CharSequence) viewModel2.category.getValue();
                 if (categoryText == null || StringsKt.isBlank(categoryText)) {
-                    list.add("Please select a category");
+                    errors.add("Please select a category");
                 }
                 CharSequence accountText = (CharSequence) viewModel2.account.getValue();
                 if (accountText == null || StringsKt.isBlank(accountText)) {
-                    list.add("Please select an account");
+                    errors.add("Please select an account");
                 }
-                viewModel2.mutableError.setValue(list);
-                if (!list.isEmpty()) {
+                viewModel2.mutableError.setValue(errors);
+                if (!errors.isEmpty()) {
                     viewModel2.mutableStatus.setValue(ValidationFailed.INSTANCE);
                 } else {
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(10, null, viewModel2));
@@ -266,17 +266,17 @@ public final class RecurringActionClickListener implements View.OnClickListener 
                 return;
             case 26:
                 int initialValue20 = AddRecurringTransactionActivity.INITIAL_VALUE;
-                MaterialDatePicker.Builder titleText = MaterialDatePicker.Builder.datePicker().setTitleText(activity.getString(R.string.label_start_date));
+                MaterialDatePicker.Builder builder = MaterialDatePicker.Builder.datePicker().setTitleText(activity.getString(R.string.label_start_date));
                 AddRecurringTransactionViewModel viewModel10 = activity.viewModel;
                 if (viewModel10 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                MaterialDatePicker build = titleText.setSelection(viewModel10.startDate.getValue()).setTheme(R.style.Theme_ZendeTro_MaterialCalendar).build();
-                Intrinsics.checkNotNullExpressionValue(build, "build(...)");
+                MaterialDatePicker picker = builder.setSelection(viewModel10.startDate.getValue()).setTheme(R.style.Theme_ZendeTro_MaterialCalendar).build();
+                Intrinsics.checkNotNullExpressionValue(picker, "build(...)");
                 DatePickerCallback callback4 = new DatePickerCallback(activity, 5);
-                build.addOnPositiveButtonClickListener(new PickerListener(callback4, 3));
-                build.show(activity.getSupportFragmentManager(), "startDatePicker");
+                picker.addOnPositiveButtonClickListener(new PickerListener(callback4, 3));
+                picker.show(activity.getSupportFragmentManager(), "startDatePicker");
                 return;
             case 27:
                 AddRecurringTransactionViewModel viewModel11 = activity.viewModel;
@@ -285,29 +285,29 @@ public final class RecurringActionClickListener implements View.OnClickListener 
                     throw null;
                 }
                 if (!Intrinsics.areEqual(viewModel11.neverEnds.getValue(), Boolean.TRUE)) {
-                    MaterialDatePicker.Builder<Long> titleText2 = MaterialDatePicker.Builder.datePicker().setTitleText(activity.getString(R.string.label_end_date));
+                    MaterialDatePicker.Builder<Long> builder2 = MaterialDatePicker.Builder.datePicker().setTitleText(activity.getString(R.string.label_end_date));
                     AddRecurringTransactionViewModel viewModel12 = activity.viewModel;
                     if (viewModel12 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     Long endDate = (Long) viewModel12.endDate.getValue();
-                    MaterialDatePicker build2 = titleText2.setSelection(endDate != null ? endDate.longValue() : System.currentTimeMillis()).setTheme(R.style.Theme_ZendeTro_MaterialCalendar).build();
-                    Intrinsics.checkNotNullExpressionValue(build2, "build(...)");
+                    MaterialDatePicker picker2 = builder2.setSelection(endDate != null ? endDate.longValue() : System.currentTimeMillis()).setTheme(R.style.Theme_ZendeTro_MaterialCalendar).build();
+                    Intrinsics.checkNotNullExpressionValue(picker2, "build(...)");
                     DatePickerCallback callback5 = new DatePickerCallback(activity, 7);
-                    build2.addOnPositiveButtonClickListener(new PickerListener(callback5, 4));
-                    build2.addOnNegativeButtonClickListener(new DateTimeClickListener(activity, 0));
-                    build2.show(activity.getSupportFragmentManager(), "endDatePicker");
+                    picker2.addOnPositiveButtonClickListener(new PickerListener(callback5, 4));
+                    picker2.addOnNegativeButtonClickListener(new DateTimeClickListener(activity, 0));
+                    picker2.show(activity.getSupportFragmentManager(), "endDatePicker");
                     return;
                 }
                 return;
             default:
                 int initialValue21 = AddRecurringTransactionActivity.INITIAL_VALUE;
-                MaterialDatePicker build3 = MaterialDatePicker.Builder.datePicker().setTitleText(activity.getString(R.string.select_date)).setSelection(Long.valueOf(activity.startCalendar.getTimeInMillis())).setTheme(R.style.Theme_ZendeTro_MaterialCalendar).build();
-                Intrinsics.checkNotNullExpressionValue(build3, "build(...)");
+                MaterialDatePicker picker3 = MaterialDatePicker.Builder.datePicker().setTitleText(activity.getString(R.string.select_date)).setSelection(Long.valueOf(activity.startCalendar.getTimeInMillis())).setTheme(R.style.Theme_ZendeTro_MaterialCalendar).build();
+                Intrinsics.checkNotNullExpressionValue(picker3, "build(...)");
                 DatePickerCallback callback6 = new DatePickerCallback(activity, 4);
-                build3.addOnPositiveButtonClickListener(new PickerListener(callback6, 2));
-                build3.show(activity.getSupportFragmentManager(), "transactionDatePicker");
+                picker3.addOnPositiveButtonClickListener(new PickerListener(callback6, 2));
+                picker3.show(activity.getSupportFragmentManager(), "transactionDatePicker");
                 return;
         }
     }

@@ -36,19 +36,19 @@ public final class RecurringActionHandler implements Function1<Object, Object> {
     }
 
     @Override
-    public final Object invoke(Object p0) {
+    public final Object invoke(Object item) {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
         RecurringTransactionsActivity activity = this.activity;
         switch (kind) {
             case 0: {
                 int i = RecurringTransactionsActivity.INITIAL_CODE;
-                RecurringTransaction it = (RecurringTransaction) p0;
-                Intrinsics.checkNotNullParameter(it, "transaction");
+                RecurringTransaction transaction = (RecurringTransaction) item;
+                Intrinsics.checkNotNullParameter(transaction, "transaction");
                 RecurringTransactionsViewModel viewModel = activity.viewModel;
 
                 if (viewModel != null) {
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToggleRecurringTransactionAction(viewModel, it, null, 1));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToggleRecurringTransactionAction(viewModel, transaction, null, 1));
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
@@ -57,35 +57,35 @@ public final class RecurringActionHandler implements Function1<Object, Object> {
             }
             case 1: {
                 int i = RecurringTransactionsActivity.INITIAL_CODE;
-                RecurringTransaction it = (RecurringTransaction) p0;
-                Intrinsics.checkNotNullParameter(it, "transaction");
+                RecurringTransaction transaction = (RecurringTransaction) item;
+                Intrinsics.checkNotNullParameter(transaction, "transaction");
 
                 Intent intent = new Intent(activity, AddRecurringTransactionActivity.class);
-                intent.putExtra("RECURRING_ID", it.getId());
+                intent.putExtra("RECURRING_ID", transaction.getId());
                 activity.startActivity(intent);
                 return unit;
             }
             case 2: {
                 int i = RecurringTransactionsActivity.INITIAL_CODE;
-                RecurringTransaction it = (RecurringTransaction) p0;
-                Intrinsics.checkNotNullParameter(it, "transaction");
+                RecurringTransaction transaction = (RecurringTransaction) item;
+                Intrinsics.checkNotNullParameter(transaction, "transaction");
 
                 new MaterialAlertDialogBuilder(activity, R.style.Theme_ZendeTro_AlertDialog)
                     .setTitle("Delete Recurring Transaction")
-                    .setMessage("Are you sure you want to delete \"" + it.getTitle() + "\"? This will stop all future automatic transactions.")
-                    .setPositiveButton("Delete", new ActionClickListener2(4, activity, it))
+                    .setMessage("Are you sure you want to delete \"" + transaction.getTitle() + "\"? This will stop all future automatic transactions.")
+                    .setPositiveButton("Delete", new ActionClickListener2(4, activity, transaction))
                     .setNegativeButton("Cancel", null)
                     .show();
 
                 return unit;
             }
             case 3: {
-                List transactions = (List) p0;
+                List transactions = (List) item;
 
-                ListAdapter recurringTransactionAdapter = activity.adapter;
+                ListAdapter adapter = activity.adapter;
 
-                if (recurringTransactionAdapter != null) {
-                    recurringTransactionAdapter.submitList(transactions);
+                if (adapter != null) {
+                    adapter.submitList(transactions);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
@@ -129,7 +129,7 @@ public final class RecurringActionHandler implements Function1<Object, Object> {
                 return unit;
             }
             default: {
-                RecurringEvent event = (RecurringEvent) p0;
+                RecurringEvent event = (RecurringEvent) item;
                 int i = RecurringTransactionsActivity.INITIAL_CODE;
 
                 if (event instanceof RecurringPausedEvent) {

@@ -9,26 +9,26 @@ import com.zendetro.data.entity.RecurringTransaction;
  */
 public final class RecurringTransactionClickListener implements View.OnClickListener {
     public final int action;
-    public final RecurringTransactionAdapter viewModel;
+    public final RecurringTransactionAdapter adapter;
     public final RecurringTransaction transaction;
 
-    public RecurringTransactionClickListener(RecurringTransactionAdapter recurringTransactionAdapter, RecurringTransaction recurringTransaction, int i) {
-        this.action = i;
-        this.viewModel = recurringTransactionAdapter;
-        this.transaction = recurringTransaction;
+    public RecurringTransactionClickListener(RecurringTransactionAdapter adapter, RecurringTransaction transaction, int action) {
+        this.action = action;
+        this.adapter = adapter;
+        this.transaction = transaction;
     }
 
     @Override
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                this.viewModel.onToggleClick.invoke(this.transaction);
+                this.adapter.onToggleClick.invoke(this.transaction);
                 return;
             case 1:
-                this.viewModel.onEditClick.invoke(this.transaction);
+                this.adapter.onEditClick.invoke(this.transaction);
                 return;
             default:
-                this.viewModel.onDeleteClick.invoke(this.transaction);
+                this.adapter.onDeleteClick.invoke(this.transaction);
                 return;
         }
     }

@@ -23,11 +23,11 @@ public final class SelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public final List items;
     public final FrequencySelectionCallback callback;
 
-    public SelectionAdapter(AddRecurringTransactionActivity activity, List list, FrequencySelectionCallback frequencySelectionCallback) {
+    public SelectionAdapter(AddRecurringTransactionActivity activity, List items, FrequencySelectionCallback callback) {
         super();
         this.activity = activity;
-        this.items = list;
-        this.callback = frequencySelectionCallback;
+        this.items = items;
+        this.callback = callback;
     }
 
     @Override
@@ -36,10 +36,10 @@ public final class SelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         TextViewHolder textViewHolder = (TextViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(textViewHolder, "holder");
-        Pair item = (Pair) this.items.get(i);
+        Pair item = (Pair) this.items.get(position);
         String code = (String) item.getFirst();
         String label = (String) item.getSecond();
         textViewHolder.text.setText(label);
@@ -47,7 +47,7 @@ public final class SelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View view = this.activity.getLayoutInflater().inflate(R.layout.item_selection, parent, false);
         Intrinsics.checkNotNull(view);

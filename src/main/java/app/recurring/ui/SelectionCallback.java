@@ -27,14 +27,14 @@ public final class SelectionCallback implements Function1<Object, Object> {
     }
 
     @Override
-    public final Object invoke(Object o) {
+    public final Object invoke(Object item) {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
         BottomSheetDialog appDialog = dialog;
         AddRecurringTransactionActivity activity = this.activity;
         switch (kind) {
             case 0:
-                Account account = (Account) o;
+                Account account = (Account) item;
                 int initialValue = AddRecurringTransactionActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(account, "account");
                 AddRecurringTransactionViewModel viewModel = activity.viewModel;
@@ -58,7 +58,7 @@ public final class SelectionCallback implements Function1<Object, Object> {
                 appDialog.dismiss();
                 return unit;
             default:
-                String category = (String) o;
+                String category = (String) item;
                 int initialValue2 = AddRecurringTransactionActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(category, "category");
                 AddRecurringTransactionViewModel viewModel2 = activity.viewModel;
