@@ -1,6 +1,6 @@
 package coroutines;
 
-import m4.p;
+import kotlin.jvm.functions.Function2;
 
 public abstract class AbstractContextElement implements Element {
     public final Key key;
@@ -10,8 +10,8 @@ public abstract class AbstractContextElement implements Element {
     }
 
     @Override // coroutines.CoroutineContext
-    public final Object fold(Object obj, p operation) {
-        return operation.f(obj, this);
+    public final Object fold(Object initial, Function2 operation) {
+        return operation.invoke(initial, this);
     }
 
     @Override // coroutines.CoroutineContext

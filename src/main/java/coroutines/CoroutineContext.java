@@ -1,9 +1,9 @@
 package coroutines;
 
-import m4.p;
+import kotlin.jvm.functions.Function2;
 
 public interface CoroutineContext {
-    Object fold(Object obj, p pVar);
+    Object fold(Object initial, Function2 operation);
 
     Element get(Key key);
 

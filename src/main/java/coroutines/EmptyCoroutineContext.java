@@ -2,9 +2,9 @@ package coroutines;
 
 import java.io.Serializable;
 
-import m4.p;
+import kotlin.jvm.functions.Function2;
 
-import n4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EmptyCoroutineContext implements CoroutineContext, Serializable {
     private static final long serialVersionUID = 0;
@@ -15,13 +15,13 @@ public final class EmptyCoroutineContext implements CoroutineContext, Serializab
     }
 
     @Override // coroutines.CoroutineContext
-    public final Object fold(Object obj, p operation) {
-        return obj;
+    public final Object fold(Object initial, Function2 operation) {
+        return initial;
     }
 
     @Override // coroutines.CoroutineContext
     public final Element get(Key key) {
-        Intrinsics.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return null;
     }
 
@@ -31,13 +31,13 @@ public final class EmptyCoroutineContext implements CoroutineContext, Serializab
 
     @Override // coroutines.CoroutineContext
     public final CoroutineContext minusKey(Key key) {
-        Intrinsics.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return this;
     }
 
     @Override // coroutines.CoroutineContext
     public final CoroutineContext plus(CoroutineContext context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return context;
     }
 

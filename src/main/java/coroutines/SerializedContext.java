@@ -11,11 +11,11 @@ public final class SerializedContext implements Serializable {
     }
 
     private final Object readResolve() {
-        CoroutineContext[] coroutineContextArr = this.elements;
-        CoroutineContext coroutineContext = EmptyCoroutineContext.INSTANCE;
-        for (CoroutineContext coroutineContext2 : coroutineContextArr) {
-            coroutineContext = coroutineContext.plus(coroutineContext2);
+        CoroutineContext[] elements = this.elements;
+        CoroutineContext result = EmptyCoroutineContext.INSTANCE;
+        for (CoroutineContext element : elements) {
+            result = result.plus(element);
         }
-        return coroutineContext;
+        return result;
     }
 }
