@@ -1,6 +1,6 @@
 package app.background
 
-import androidx.lifecycle.k_2
+import app.accounts.AccountListCollector
 import com.zendetro.R
 import com.zendetro.data.AppDatabase
 import com.zendetro.data.entity.RecurringTransaction
@@ -46,7 +46,7 @@ class SuspendTask(
     }
 
     private suspend fun collectAccounts(activity: AccountDetailActivity) {
-        activity.accountRepository.allAccounts.collect(k_2(1, activity))
+        activity.accountRepository.allAccounts.collect(AccountListCollector(1, activity))
     }
 
     private suspend fun markNotificationsRead(activity: NotificationsActivity) {

@@ -2,8 +2,8 @@ package app.listeners
 
 import app.accounts.ActionClickListener2
 import android.net.Uri
-import androidx.lifecycle.s0_2
-import androidx.lifecycle.t_2
+import app.backup.BackupFileRestorer
+import app.backup.BackupFileVerifier
 import app.backup.exportBackup
 import backupmodel.BackupFailure
 import backupmodel.BackupHeaderError
@@ -47,7 +47,7 @@ class BackupSuspendLambda(
                 }
             }
             2 -> {
-                val result = withContext(Dispatchers.IO) { t_2(activity.restoreAction, uri)() }
+                val result = withContext(Dispatchers.IO) { BackupFileVerifier(activity.restoreAction, uri)() }
                 activity.progressDialog?.dismiss()
                 when (result) {
                     is BackupVerifySummary -> {
@@ -71,7 +71,7 @@ class BackupSuspendLambda(
                 }
             }
             else -> {
-                val result = withContext(Dispatchers.IO) { s0_2(activity.restoreAction, uri)() }
+                val result = withContext(Dispatchers.IO) { BackupFileRestorer(activity.restoreAction, uri)() }
                 activity.progressDialog?.dismiss()
                 when (result) {
                     is BackupSettingsSummary -> MaterialAlertDialogBuilder(activity, R.style.Theme_ZendeTro_AlertDialog)

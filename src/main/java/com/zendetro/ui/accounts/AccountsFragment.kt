@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.k_2
+import app.accounts.AccountListCollector
 import androidx.lifecycle.lifecycleScope
 import app.accounts.ActionClickListener
 import app.accounts.AccountItemCallback
@@ -42,7 +42,7 @@ class AccountsFragment : Fragment() {
         binding!!.btnAddAccount.setOnClickListener(ActionClickListener(1, this))
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.accounts.collect(k_2(2, this@AccountsFragment))
+            viewModel.accounts.collect(AccountListCollector(2, this@AccountsFragment))
         }
     }
 }

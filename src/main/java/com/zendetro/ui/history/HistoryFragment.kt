@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.k_2
+import app.accounts.AccountListCollector
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import androidx.paging.Pager
@@ -90,7 +90,7 @@ class HistoryFragment : Fragment() {
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            accountRepository.allAccounts.collect(k_2(7, this@HistoryFragment))
+            accountRepository.allAccounts.collect(AccountListCollector(7, this@HistoryFragment))
         }
         loadTransactions()
     }

@@ -1,4 +1,4 @@
-package androidx.lifecycle
+package app.accounts
 
 import android.view.View
 import com.zendetro.data.entity.Account
@@ -9,41 +9,42 @@ import com.zendetro.ui.search.SearchActivity
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.FlowCollector
 
-// g selects which collector body runs; h is the object it works on.
-class k_2(val g: Int, val h: Any) : FlowCollector<Any?> {
+// Hands a list of accounts to a screen; kind selects which (1 account detail icons, 2 accounts list,
+// 4 forwards to a channel, 7 history icons, 9 search icons); target is the screen or channel.
+class AccountListCollector(val kind: Int, val target: Any) : FlowCollector<Any?> {
     constructor(channel: SendChannel<Any?>) : this(4, channel)
 
     override suspend fun emit(value: Any?) {
-        when (g) {
+        when (kind) {
             1 -> {
                 val accounts = value as List<Account>
                 val accountMap = accounts.associate { it.name to it.iconResName }
 
-                (h as AccountDetailActivity).transactionAdapter.accountIcons = accountMap
+                (target as AccountDetailActivity).transactionAdapter.accountIcons = accountMap
             }
             2 -> {
                 val accounts = value as List<Account>
-                val accountsFragment = h as AccountsFragment
+                val accountsFragment = target as AccountsFragment
                 accountsFragment.accountAdapter.submitList(accounts)
                 val binding = accountsFragment.binding
                 binding!!.emptyState.visibility = if (accounts.isEmpty()) View.VISIBLE else View.GONE
                 accountsFragment.binding!!.rvAccounts.visibility = if (accounts.isEmpty()) View.GONE else View.VISIBLE
             }
             4 -> {
-                val sendChannel = h as SendChannel<Any?>
+                val sendChannel = target as SendChannel<Any?>
                 sendChannel.send(value)
             }
             7 -> {
                 val accounts = value as List<Account>
                 val accountMap = accounts.associate { it.name to it.iconResName }
 
-                (h as HistoryFragment).pagingAdapter.accountIcons = accountMap
+                (target as HistoryFragment).pagingAdapter.accountIcons = accountMap
             }
             9 -> {
                 val accounts = value as List<Account>
                 val accountMap = accounts.associate { it.name to it.iconResName }
 
-                (h as SearchActivity).searchAdapter.accountIcons = accountMap
+                (target as SearchActivity).searchAdapter.accountIcons = accountMap
             }
         }
     }

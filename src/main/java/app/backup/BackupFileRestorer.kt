@@ -1,9 +1,7 @@
-package androidx.lifecycle
+package app.backup
 
 import android.net.Uri
 import androidx.room.withTransaction
-import app.backup.BackupSerializer
-import app.backup.BackupRestorer
 import backupmodel.BackupHeaderError
 import backupmodel.BackupSettingsSummary
 import org.json.JSONObject
@@ -12,7 +10,7 @@ import org.json.JSONObject
  * Restores a backup read from a URI: parses every section, writes the data in one
  * database transaction and then applies the saved preferences.
  */
-class s0_2(private val serializer: BackupSerializer, private val uri: Uri) {
+class BackupFileRestorer(private val serializer: BackupSerializer, private val uri: Uri) {
     suspend operator fun invoke(): Any {
         return try {
             val text = BackupSerializer.readText(serializer, uri) ?: return BackupHeaderError("Failed to read backup file", null)

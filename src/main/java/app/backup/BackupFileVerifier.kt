@@ -1,7 +1,6 @@
-package androidx.lifecycle
+package app.backup
 
 import android.net.Uri
-import app.backup.BackupSerializer
 import backupmodel.BackupResult
 import backupmodel.BackupVerifyFailure
 import backupmodel.BackupVerifyInvalid
@@ -15,7 +14,7 @@ import java.security.MessageDigest
  * Parses backup JSON, validates metadata, checks for unsupported versions,
  * computes checksum, and counts contents.
  */
-class t_2(private val serializer: BackupSerializer, private val uri: Uri) {
+class BackupFileVerifier(private val serializer: BackupSerializer, private val uri: Uri) {
     suspend operator fun invoke(): BackupResult {
         return try {
             val text = BackupSerializer.readText(serializer, uri) ?: return BackupVerifyFailure("Failed to read backup file")
