@@ -34,7 +34,7 @@ import app.repository.FlashbackRepository
 import app.repository.NotificationRepository
 import app.repository.TransactionRepository
 import app.ui.FabInsetsListener
-import app.ui.showDetails
+import app.ui.collectSummaryTotals
 import com.google.android.material.behavior.HideBottomViewOnScrollBehavior
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -209,7 +209,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         }
 
         // The summary header's income, expense and balance totals
-        lifecycleScope.launch { showDetails(this, this@MainActivity) }
+        lifecycleScope.launch { collectSummaryTotals(this, this@MainActivity) }
 
         // Observe latest flashback for the indicator visibility
         flashbackRepository.getLatestFlashback().observe(this) {
@@ -398,9 +398,9 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         }
     }
 
-    // A total of app.ui.loadAccounts, 0 expense or 1 income, in the summary column that shows it on the Records tab
+    // A total of app.ui.collectSummaryTotal, 0 expense or 1 income, in the summary column that shows it on the Records tab
     // (History and Budgets write their own figures there; the balance is updateBalance's income - expense)
-    fun handleAccountData(value: Double?, flowType: Int) {
+    fun showSummaryTotal(value: Double?, flowType: Int) {
         if (selectedNavId != R.id.nav_records) return
         val column = when (flowType) { 0 -> binding.tvValueCol2; 1 -> binding.tvValueCol1; else -> return }
         column.text = CurrencyFormatter.formatWithDecimals(this, value ?: 0.0)
