@@ -23,18 +23,18 @@ class ActivitySuspendLambda(
             1 -> {
                 val activity = receiver as SearchActivity
                 val deleteTxn = captured as Transaction
-                val repo = activity.recentSearchDao
+                val repo = activity.transactionRepository
                 val transactionId = deleteTxn.id
                 repo.dao.deleteById(transactionId)
                 when (deleteTxn.type) {
                     "INCOME" -> {
-                        val accountRepository = activity.categoryDao
+                        val accountRepository = activity.accountRepository
                         val accountId = deleteTxn.account
                         val amount = deleteTxn.amount
                         accountRepository.revertTransaction(amount, accountId, "INCOME")
                     }
                     "EXPENSE" -> {
-                        val accountRepository = activity.categoryDao
+                        val accountRepository = activity.accountRepository
                         val accountId = deleteTxn.account
                         val amount = deleteTxn.amount
                         accountRepository.revertTransaction(amount, accountId, "EXPENSE")
@@ -42,7 +42,7 @@ class ActivitySuspendLambda(
                     "TRANSFER" -> {
                         val toAccountId = deleteTxn.toAccount
                         if (toAccountId != null) {
-                            val accountRepository = activity.categoryDao
+                            val accountRepository = activity.accountRepository
                             val accountId = deleteTxn.account
                             val amount = deleteTxn.amount
                             accountRepository.reverseTransfer(amount, accountId, toAccountId)

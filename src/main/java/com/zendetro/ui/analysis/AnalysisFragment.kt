@@ -39,10 +39,10 @@ import com.zendetro.data.dao.TransactionDao
 import com.zendetro.data.entity.Transaction
 import com.zendetro.databinding.BottomSheetTransactionsListBinding
 import com.zendetro.databinding.FragmentAnalysisBinding
+import com.zendetro.ui.search.SearchResultsAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import search.ExportRecordsState
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -203,7 +203,7 @@ class AnalysisFragment : Fragment() {
         sheet.tvTransactionCount.text = "${transactions.size} transactions"
         sheet.emptyState.visibility = if (transactions.isEmpty()) View.VISIBLE else View.GONE
         // Rows only list the transactions; the sheet has no row action.
-        sheet.rvTransactions.adapter = ExportRecordsState { _: Any? -> }.also { it.submit("", transactions) }
+        sheet.rvTransactions.adapter = SearchResultsAdapter { _: Any? -> }.also { it.submit("", transactions) }
         sheet.btnClose.setOnClickListener(DialogDismissListener(dialog, 0))
         dialog.setContentView(sheet.rootView)
         dialog.show()

@@ -12,16 +12,13 @@ import com.zendetro.databinding.ActivitySearchBinding
 import kotlinx.coroutines.launch
 import app.repository.AccountRepository
 import app.repository.TransactionRepository
-import search.ExportRecordsState
-import search.SearchCallback
-import search.SearchTextWatcher
 
 class SearchActivity : AppCompatActivity() {
 
     lateinit var binding: ActivitySearchBinding
-    lateinit var searchAdapter: ExportRecordsState
-    lateinit var categoryDao: AccountRepository
-    lateinit var recentSearchDao: TransactionRepository
+    lateinit var searchAdapter: SearchResultsAdapter
+    lateinit var accountRepository: AccountRepository
+    lateinit var transactionRepository: TransactionRepository
 
     val viewModel: SearchViewModel by viewModels()
 
@@ -31,14 +28,14 @@ class SearchActivity : AppCompatActivity() {
         setContentView(binding.root)
 
         val database = AppDatabase.getDatabase(this)
-        recentSearchDao = TransactionRepository(database.transactionDao())
-        categoryDao = AccountRepository(database.accountDao())
+        transactionRepository = TransactionRepository(database.transactionDao())
+        accountRepository = AccountRepository(database.accountDao())
 
         setupSearchInput()
         setupRecyclerView()
         observeState()
         lifecycleScope.launch {
-            loadTransactions()
+            loadAccountIcons()
         }
     }
 
@@ -59,7 +56,7 @@ class SearchActivity : AppCompatActivity() {
     }
 
     private fun setupRecyclerView() {
-        searchAdapter = ExportRecordsState(SearchCallback(this, 2))
+        searchAdapter = SearchResultsAdapter(SearchCallback(this, 2))
         binding.rvSearchResults.layoutManager = LinearLayoutManager(this)
         binding.rvSearchResults.adapter = searchAdapter
     }
@@ -69,9 +66,9 @@ class SearchActivity : AppCompatActivity() {
         viewModel.isSearching.observe(this, SearchCallback(this, 1))
     }
 
-    private suspend fun loadTransactions() {
-        categoryDao.allAccounts.collect { categories ->
-            searchAdapter.updateCategories(categories)
+    private suspend fun loadAccountIcons() {
+        accountRepository.allAccounts.collect { accounts ->
+            searchAdapter.updateAccountIcons(accounts)
         }
     }
 }

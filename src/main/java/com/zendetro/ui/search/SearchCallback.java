@@ -1,4 +1,6 @@
-package search;
+package com.zendetro.ui.search;
+
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 
@@ -8,7 +10,6 @@ import app.accounts.ActionClickListener2;
 import com.zendetro.data.entity.Transaction;
 import com.zendetro.databinding.ActivitySearchBinding;
 import com.zendetro.ui.records.TransactionDetailsBottomSheet;
-import com.zendetro.ui.search.SearchActivity;
 
 import java.util.List;
 
@@ -31,17 +32,17 @@ public final class SearchCallback implements Observer<Object>, Function1<Object,
         if (kind == 0) {
             List<Transaction> results = (List<Transaction>) value;
             boolean empty = results == null || results.isEmpty();
-            binding.initialState.setVisibility(8);
-            binding.emptyState.setVisibility(empty ? 0 : 8);
-            binding.rvSearchResults.setVisibility(empty ? 8 : 0);
+            binding.initialState.setVisibility(View.GONE);
+            binding.emptyState.setVisibility(empty ? View.VISIBLE : View.GONE);
+            binding.rvSearchResults.setVisibility(empty ? View.GONE : View.VISIBLE);
             String query = activity.getViewModel().query.getValue();
             activity.searchAdapter.submit(query != null ? query : "", results);
             return;
         }
         if (!(Boolean) value) {
-            binding.initialState.setVisibility(0);
-            binding.emptyState.setVisibility(8);
-            binding.rvSearchResults.setVisibility(8);
+            binding.initialState.setVisibility(View.VISIBLE);
+            binding.emptyState.setVisibility(View.GONE);
+            binding.rvSearchResults.setVisibility(View.GONE);
         }
     }
 

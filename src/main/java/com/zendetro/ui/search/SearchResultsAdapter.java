@@ -1,7 +1,8 @@
-package search;
+package com.zendetro.ui.search;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.AdapterListUpdateCallback;
@@ -22,14 +23,14 @@ import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
 
-/** Search results: the transactions found for the query {@code text}; a tap hands the transaction to {@code onClick}. */
-public final class ExportRecordsState extends RecyclerView.Adapter<ExportRecordsState.Holder> {
+/** Search results: the transactions found for {@code query}; a tap hands the transaction to {@code onClick}. */
+public final class SearchResultsAdapter extends RecyclerView.Adapter<SearchResultsAdapter.Holder> {
     public final Function1 onClick;
-    public String text = "";
+    public String query = "";
     public ArrayList items = new ArrayList();
     public Map accountIcons = new HashMap();
 
-    public ExportRecordsState(Function1 onClick) {
+    public SearchResultsAdapter(Function1 onClick) {
         this.onClick = onClick;
     }
 
@@ -43,7 +44,7 @@ public final class ExportRecordsState extends RecyclerView.Adapter<ExportRecords
     }
 
     /** Account name → icon key, used for the account icons of the rows. */
-    public final void updateCategories(List<Account> accounts) {
+    public final void updateAccountIcons(List<Account> accounts) {
         Map icons = new HashMap();
         for (Account account : accounts) {
             icons.put(account.getName(), account.getIconResName());
@@ -77,7 +78,7 @@ public final class ExportRecordsState extends RecyclerView.Adapter<ExportRecords
                 return old.get(oldPosition).equals(next.get(newPosition));
             }
         });
-        this.text = query;
+        this.query = query;
         this.items = new ArrayList(next);
         diff.dispatchUpdatesTo(new AdapterListUpdateCallback(this));
     }
@@ -107,8 +108,8 @@ public final class ExportRecordsState extends RecyclerView.Adapter<ExportRecords
         String toAccount = transaction.getToAccount() != null ? transaction.getToAccount() : "";
         b.tvCategory.setText(transaction.getCategory());
         b.ivCategory.setImageResource(transfer ? R.drawable.ic_transfer : AppUtils.categoryIcon(transaction.getCategory()));
-        b.accountContainer.setVisibility(transfer ? 8 : 0);
-        b.transferContainer.setVisibility(transfer ? 0 : 8);
+        b.accountContainer.setVisibility(transfer ? View.GONE : View.VISIBLE);
+        b.transferContainer.setVisibility(transfer ? View.VISIBLE : View.GONE);
         b.tvAccount.setText(transaction.getAccount());
         b.ivAccountIcon.setImageResource(accountIcon(transaction.getAccount()));
         b.tvFromAccount.setText(transaction.getAccount());

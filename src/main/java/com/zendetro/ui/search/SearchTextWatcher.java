@@ -1,9 +1,9 @@
-package search;
+package com.zendetro.ui.search;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
-import com.zendetro.ui.search.SearchActivity;
 
 /** Runs the search as the query is typed and shows the clear button while there is text. */
 public final class SearchTextWatcher implements TextWatcher {
@@ -24,7 +24,7 @@ public final class SearchTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         String query = s != null ? s.toString() : "";
-        activity.binding.btnClear.setVisibility(query.isEmpty() ? 8 : 0);
+        activity.binding.btnClear.setVisibility(query.isEmpty() ? View.GONE : View.VISIBLE);
         activity.getViewModel().setQuery(query);
     }
 }

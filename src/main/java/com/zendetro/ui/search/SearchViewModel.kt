@@ -15,17 +15,17 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
 
     // Runs once during construction with the initial empty query
     val results = query.switchMap { text ->
-        if (text.isBlank()) null else recentSearchDao.search(text)
+        if (text.isBlank()) null else transactionRepository.search(text)
     }
     @JvmField
     val searching = MutableLiveData(false)
     val isSearching: LiveData<Boolean> = searching
 
-    val recentSearchDao: TransactionRepository
+    val transactionRepository: TransactionRepository
 
     init {
         val database = AppDatabase.getDatabase(application)
-        recentSearchDao = TransactionRepository(database.transactionDao())
+        transactionRepository = TransactionRepository(database.transactionDao())
     }
 
     fun setQuery(value: String) {
