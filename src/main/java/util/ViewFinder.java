@@ -12,16 +12,4 @@ public final class ViewFinder {
     public static <T extends View> T findChildViewById(int id, View rootView) {
         return (T) rootView.findViewById(id);
     }
-
-    public static <T extends View> T findChildView(int id, View rootView) {
-        return findChildViewById(id, rootView);
-    }
-
-    public static <T extends View> T findChild(int id, View rootView) {
-        return findChildViewById(id, rootView);
-    }
-
-    public static <T extends View> T findView(int id, View rootView) {
-        return findChildViewById(id, rootView);
-    }
 }

@@ -76,7 +76,7 @@ public final class ActivityAccountDetailBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      AppBarLayout appbar = (AppBarLayout) ViewFinder.findChildView(R.id.appbar, rootView);
+      AppBarLayout appbar = (AppBarLayout) ViewFinder.findChildViewById(R.id.appbar, rootView);
       if (appbar == null) {
         id = R.id.appbar;
         break missingId;
@@ -84,43 +84,43 @@ public final class ActivityAccountDetailBinding {
 
       CoordinatorLayout rootView2 = (CoordinatorLayout) rootView;
 
-      LinearLayout emptyState = (LinearLayout) ViewFinder.findChildView(R.id.empty_state, rootView);
+      LinearLayout emptyState = (LinearLayout) ViewFinder.findChildViewById(R.id.empty_state, rootView);
       if (emptyState == null) {
         id = R.id.empty_state;
         break missingId;
       }
 
-      RecyclerView rvTransactions = (RecyclerView) ViewFinder.findChildView(R.id.rv_transactions, rootView);
+      RecyclerView rvTransactions = (RecyclerView) ViewFinder.findChildViewById(R.id.rv_transactions, rootView);
       if (rvTransactions == null) {
         id = R.id.rv_transactions;
         break missingId;
       }
 
-      LinearLayout summaryCard = (LinearLayout) ViewFinder.findChildView(R.id.summary_card, rootView);
+      LinearLayout summaryCard = (LinearLayout) ViewFinder.findChildViewById(R.id.summary_card, rootView);
       if (summaryCard == null) {
         id = R.id.summary_card;
         break missingId;
       }
 
-      MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildView(R.id.toolbar, rootView);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(R.id.toolbar, rootView);
       if (toolbar == null) {
         id = R.id.toolbar;
         break missingId;
       }
 
-      TextView tvTotal = (TextView) ViewFinder.findChildView(R.id.tv_total, rootView);
+      TextView tvTotal = (TextView) ViewFinder.findChildViewById(R.id.tv_total, rootView);
       if (tvTotal == null) {
         id = R.id.tv_total;
         break missingId;
       }
 
-      TextView tvTotalExpense = (TextView) ViewFinder.findChildView(R.id.tv_total_expense, rootView);
+      TextView tvTotalExpense = (TextView) ViewFinder.findChildViewById(R.id.tv_total_expense, rootView);
       if (tvTotalExpense == null) {
         id = R.id.tv_total_expense;
         break missingId;
       }
 
-      TextView tvTotalIncome = (TextView) ViewFinder.findChildView(R.id.tv_total_income, rootView);
+      TextView tvTotalIncome = (TextView) ViewFinder.findChildViewById(R.id.tv_total_income, rootView);
       if (tvTotalIncome == null) {
         id = R.id.tv_total_income;
         break missingId;

@@ -226,241 +226,241 @@ public final class ActivityAddRecurringTransactionBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      TextView btn0 = (TextView) ViewFinder.findChildView(R.id.btn_0, rootView);
+      TextView btn0 = (TextView) ViewFinder.findChildViewById(R.id.btn_0, rootView);
       if (btn0 == null) {
         id = R.id.btn_0;
         break missingId;
       }
 
-      TextView btn1 = (TextView) ViewFinder.findChildView(R.id.btn_1, rootView);
+      TextView btn1 = (TextView) ViewFinder.findChildViewById(R.id.btn_1, rootView);
       if (btn1 == null) {
         id = R.id.btn_1;
         break missingId;
       }
 
-      TextView btn2 = (TextView) ViewFinder.findChildView(R.id.btn_2, rootView);
+      TextView btn2 = (TextView) ViewFinder.findChildViewById(R.id.btn_2, rootView);
       if (btn2 == null) {
         id = R.id.btn_2;
         break missingId;
       }
 
-      TextView btn3 = (TextView) ViewFinder.findChildView(R.id.btn_3, rootView);
+      TextView btn3 = (TextView) ViewFinder.findChildViewById(R.id.btn_3, rootView);
       if (btn3 == null) {
         id = R.id.btn_3;
         break missingId;
       }
 
-      TextView btn4 = (TextView) ViewFinder.findChildView(R.id.btn_4, rootView);
+      TextView btn4 = (TextView) ViewFinder.findChildViewById(R.id.btn_4, rootView);
       if (btn4 == null) {
         id = R.id.btn_4;
         break missingId;
       }
 
-      TextView btn5 = (TextView) ViewFinder.findChildView(R.id.btn_5, rootView);
+      TextView btn5 = (TextView) ViewFinder.findChildViewById(R.id.btn_5, rootView);
       if (btn5 == null) {
         id = R.id.btn_5;
         break missingId;
       }
 
-      TextView btn6 = (TextView) ViewFinder.findChildView(R.id.btn_6, rootView);
+      TextView btn6 = (TextView) ViewFinder.findChildViewById(R.id.btn_6, rootView);
       if (btn6 == null) {
         id = R.id.btn_6;
         break missingId;
       }
 
-      TextView btn7 = (TextView) ViewFinder.findChildView(R.id.btn_7, rootView);
+      TextView btn7 = (TextView) ViewFinder.findChildViewById(R.id.btn_7, rootView);
       if (btn7 == null) {
         id = R.id.btn_7;
         break missingId;
       }
 
-      TextView btn8 = (TextView) ViewFinder.findChildView(R.id.btn_8, rootView);
+      TextView btn8 = (TextView) ViewFinder.findChildViewById(R.id.btn_8, rootView);
       if (btn8 == null) {
         id = R.id.btn_8;
         break missingId;
       }
 
-      TextView btn9 = (TextView) ViewFinder.findChildView(R.id.btn_9, rootView);
+      TextView btn9 = (TextView) ViewFinder.findChildViewById(R.id.btn_9, rootView);
       if (btn9 == null) {
         id = R.id.btn_9;
         break missingId;
       }
 
-      LinearLayout btnAccount = (LinearLayout) ViewFinder.findChildView(R.id.btn_account, rootView);
+      LinearLayout btnAccount = (LinearLayout) ViewFinder.findChildViewById(R.id.btn_account, rootView);
       if (btnAccount == null) {
         id = R.id.btn_account;
         break missingId;
       }
 
-      TextView btnAdd = (TextView) ViewFinder.findChildView(R.id.btn_add, rootView);
+      TextView btnAdd = (TextView) ViewFinder.findChildViewById(R.id.btn_add, rootView);
       if (btnAdd == null) {
         id = R.id.btn_add;
         break missingId;
       }
 
-      ImageButton btnBackspace = (ImageButton) ViewFinder.findChildView(R.id.btn_backspace, rootView);
+      ImageButton btnBackspace = (ImageButton) ViewFinder.findChildViewById(R.id.btn_backspace, rootView);
       if (btnBackspace == null) {
         id = R.id.btn_backspace;
         break missingId;
       }
 
-      TextView btnCancel = (TextView) ViewFinder.findChildView(R.id.btn_cancel, rootView);
+      TextView btnCancel = (TextView) ViewFinder.findChildViewById(R.id.btn_cancel, rootView);
       if (btnCancel == null) {
         id = R.id.btn_cancel;
         break missingId;
       }
 
-      LinearLayout btnCategory = (LinearLayout) ViewFinder.findChildView(R.id.btn_category, rootView);
+      LinearLayout btnCategory = (LinearLayout) ViewFinder.findChildViewById(R.id.btn_category, rootView);
       if (btnCategory == null) {
         id = R.id.btn_category;
         break missingId;
       }
 
-      TextView btnDecimal = (TextView) ViewFinder.findChildView(R.id.btn_decimal, rootView);
+      TextView btnDecimal = (TextView) ViewFinder.findChildViewById(R.id.btn_decimal, rootView);
       if (btnDecimal == null) {
         id = R.id.btn_decimal;
         break missingId;
       }
 
-      TextView btnDivide = (TextView) ViewFinder.findChildView(R.id.btn_divide, rootView);
+      TextView btnDivide = (TextView) ViewFinder.findChildViewById(R.id.btn_divide, rootView);
       if (btnDivide == null) {
         id = R.id.btn_divide;
         break missingId;
       }
 
-      TextView btnEquals = (TextView) ViewFinder.findChildView(R.id.btn_equals, rootView);
+      TextView btnEquals = (TextView) ViewFinder.findChildViewById(R.id.btn_equals, rootView);
       if (btnEquals == null) {
         id = R.id.btn_equals;
         break missingId;
       }
 
-      LinearLayout btnFrequency = (LinearLayout) ViewFinder.findChildView(R.id.btn_frequency, rootView);
+      LinearLayout btnFrequency = (LinearLayout) ViewFinder.findChildViewById(R.id.btn_frequency, rootView);
       if (btnFrequency == null) {
         id = R.id.btn_frequency;
         break missingId;
       }
 
-      TextView btnMultiply = (TextView) ViewFinder.findChildView(R.id.btn_multiply, rootView);
+      TextView btnMultiply = (TextView) ViewFinder.findChildViewById(R.id.btn_multiply, rootView);
       if (btnMultiply == null) {
         id = R.id.btn_multiply;
         break missingId;
       }
 
-      TextView btnSave = (TextView) ViewFinder.findChildView(R.id.btn_save, rootView);
+      TextView btnSave = (TextView) ViewFinder.findChildViewById(R.id.btn_save, rootView);
       if (btnSave == null) {
         id = R.id.btn_save;
         break missingId;
       }
 
-      LinearLayout btnStartDate = (LinearLayout) ViewFinder.findChildView(R.id.btn_start_date, rootView);
+      LinearLayout btnStartDate = (LinearLayout) ViewFinder.findChildViewById(R.id.btn_start_date, rootView);
       if (btnStartDate == null) {
         id = R.id.btn_start_date;
         break missingId;
       }
 
-      TextView btnSubtract = (TextView) ViewFinder.findChildView(R.id.btn_subtract, rootView);
+      TextView btnSubtract = (TextView) ViewFinder.findChildViewById(R.id.btn_subtract, rootView);
       if (btnSubtract == null) {
         id = R.id.btn_subtract;
         break missingId;
       }
 
-      EditText etTitle = (EditText) ViewFinder.findChildView(R.id.et_title, rootView);
+      EditText etTitle = (EditText) ViewFinder.findChildViewById(R.id.et_title, rootView);
       if (etTitle == null) {
         id = R.id.et_title;
         break missingId;
       }
 
-      ImageView ivAccountIcon = (ImageView) ViewFinder.findChildView(R.id.iv_account_icon, rootView);
+      ImageView ivAccountIcon = (ImageView) ViewFinder.findChildViewById(R.id.iv_account_icon, rootView);
       if (ivAccountIcon == null) {
         id = R.id.iv_account_icon;
         break missingId;
       }
 
-      ImageView ivCategoryIcon = (ImageView) ViewFinder.findChildView(R.id.iv_category_icon, rootView);
+      ImageView ivCategoryIcon = (ImageView) ViewFinder.findChildViewById(R.id.iv_category_icon, rootView);
       if (ivCategoryIcon == null) {
         id = R.id.iv_category_icon;
         break missingId;
       }
 
-      MaterialSwitch switchNeverEnds = (MaterialSwitch) ViewFinder.findChildView(R.id.switch_never_ends, rootView);
+      MaterialSwitch switchNeverEnds = (MaterialSwitch) ViewFinder.findChildViewById(R.id.switch_never_ends, rootView);
       if (switchNeverEnds == null) {
         id = R.id.switch_never_ends;
         break missingId;
       }
 
-      TextView tabExpense = (TextView) ViewFinder.findChildView(R.id.tab_expense, rootView);
+      TextView tabExpense = (TextView) ViewFinder.findChildViewById(R.id.tab_expense, rootView);
       if (tabExpense == null) {
         id = R.id.tab_expense;
         break missingId;
       }
 
-      LinearLayout tabExpenseContainer = (LinearLayout) ViewFinder.findChildView(R.id.tab_expense_container, rootView);
+      LinearLayout tabExpenseContainer = (LinearLayout) ViewFinder.findChildViewById(R.id.tab_expense_container, rootView);
       if (tabExpenseContainer == null) {
         id = R.id.tab_expense_container;
         break missingId;
       }
 
-      TextView tabIncome = (TextView) ViewFinder.findChildView(R.id.tab_income, rootView);
+      TextView tabIncome = (TextView) ViewFinder.findChildViewById(R.id.tab_income, rootView);
       if (tabIncome == null) {
         id = R.id.tab_income;
         break missingId;
       }
 
-      LinearLayout tabIncomeContainer = (LinearLayout) ViewFinder.findChildView(R.id.tab_income_container, rootView);
+      LinearLayout tabIncomeContainer = (LinearLayout) ViewFinder.findChildViewById(R.id.tab_income_container, rootView);
       if (tabIncomeContainer == null) {
         id = R.id.tab_income_container;
         break missingId;
       }
 
-      TextView tvAccountLabel = (TextView) ViewFinder.findChildView(R.id.tv_account_label, rootView);
+      TextView tvAccountLabel = (TextView) ViewFinder.findChildViewById(R.id.tv_account_label, rootView);
       if (tvAccountLabel == null) {
         id = R.id.tv_account_label;
         break missingId;
       }
 
-      TextView tvAmount = (TextView) ViewFinder.findChildView(R.id.tv_amount, rootView);
+      TextView tvAmount = (TextView) ViewFinder.findChildViewById(R.id.tv_amount, rootView);
       if (tvAmount == null) {
         id = R.id.tv_amount;
         break missingId;
       }
 
-      TextView tvCategoryLabel = (TextView) ViewFinder.findChildView(R.id.tv_category_label, rootView);
+      TextView tvCategoryLabel = (TextView) ViewFinder.findChildViewById(R.id.tv_category_label, rootView);
       if (tvCategoryLabel == null) {
         id = R.id.tv_category_label;
         break missingId;
       }
 
-      TextView tvDate = (TextView) ViewFinder.findChildView(R.id.tv_date, rootView);
+      TextView tvDate = (TextView) ViewFinder.findChildViewById(R.id.tv_date, rootView);
       if (tvDate == null) {
         id = R.id.tv_date;
         break missingId;
       }
 
-      TextView tvEndDate = (TextView) ViewFinder.findChildView(R.id.tv_end_date, rootView);
+      TextView tvEndDate = (TextView) ViewFinder.findChildViewById(R.id.tv_end_date, rootView);
       if (tvEndDate == null) {
         id = R.id.tv_end_date;
         break missingId;
       }
 
-      TextView tvFrequencyLabel = (TextView) ViewFinder.findChildView(R.id.tv_frequency_label, rootView);
+      TextView tvFrequencyLabel = (TextView) ViewFinder.findChildViewById(R.id.tv_frequency_label, rootView);
       if (tvFrequencyLabel == null) {
         id = R.id.tv_frequency_label;
         break missingId;
       }
 
-      TextView tvOperator = (TextView) ViewFinder.findChildView(R.id.tv_operator, rootView);
+      TextView tvOperator = (TextView) ViewFinder.findChildViewById(R.id.tv_operator, rootView);
       if (tvOperator == null) {
         id = R.id.tv_operator;
         break missingId;
       }
 
-      TextView tvStartDate = (TextView) ViewFinder.findChildView(R.id.tv_start_date, rootView);
+      TextView tvStartDate = (TextView) ViewFinder.findChildViewById(R.id.tv_start_date, rootView);
       if (tvStartDate == null) {
         id = R.id.tv_start_date;
         break missingId;
       }
 
-      TextView tvTime = (TextView) ViewFinder.findChildView(R.id.tv_time, rootView);
+      TextView tvTime = (TextView) ViewFinder.findChildViewById(R.id.tv_time, rootView);
       if (tvTime == null) {
         id = R.id.tv_time;
         break missingId;

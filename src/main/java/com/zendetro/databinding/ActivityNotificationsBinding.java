@@ -67,25 +67,25 @@ public final class ActivityNotificationsBinding {
     int id;
     missingId: {
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = ViewFinder.findView(id, rootView);
+      AppBarLayout appBarLayout = ViewFinder.findChildViewById(id, rootView);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.emptyState;
-      LinearLayout emptyState = ViewFinder.findView(id, rootView);
+      LinearLayout emptyState = ViewFinder.findChildViewById(id, rootView);
       if (emptyState == null) {
         break missingId;
       }
 
       id = R.id.rvNotifications;
-      RecyclerView rvNotifications = ViewFinder.findView(id, rootView);
+      RecyclerView rvNotifications = ViewFinder.findChildViewById(id, rootView);
       if (rvNotifications == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = ViewFinder.findView(id, rootView);
+      MaterialToolbar toolbar = ViewFinder.findChildViewById(id, rootView);
       if (toolbar == null) {
         break missingId;
       }

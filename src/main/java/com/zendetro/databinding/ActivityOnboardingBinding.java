@@ -88,61 +88,61 @@ public final class ActivityOnboardingBinding {
     int id;
     missingId: {
       id = R.id.bottomNavigationContainer;
-      ConstraintLayout bottomNavigationContainer = ViewFinder.findView(id, rootView);
+      ConstraintLayout bottomNavigationContainer = ViewFinder.findChildViewById(id, rootView);
       if (bottomNavigationContainer == null) {
         break missingId;
       }
 
       id = R.id.btnBack;
-      MaterialButton btnBack = ViewFinder.findView(id, rootView);
+      MaterialButton btnBack = ViewFinder.findChildViewById(id, rootView);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.btnNext;
-      MaterialButton btnNext = ViewFinder.findView(id, rootView);
+      MaterialButton btnNext = ViewFinder.findChildViewById(id, rootView);
       if (btnNext == null) {
         break missingId;
       }
 
       id = R.id.indicator1;
-      View indicator1 = ViewFinder.findView(id, rootView);
+      View indicator1 = ViewFinder.findChildViewById(id, rootView);
       if (indicator1 == null) {
         break missingId;
       }
 
       id = R.id.indicator2;
-      View indicator2 = ViewFinder.findView(id, rootView);
+      View indicator2 = ViewFinder.findChildViewById(id, rootView);
       if (indicator2 == null) {
         break missingId;
       }
 
       id = R.id.indicator3;
-      View indicator3 = ViewFinder.findView(id, rootView);
+      View indicator3 = ViewFinder.findChildViewById(id, rootView);
       if (indicator3 == null) {
         break missingId;
       }
 
       id = R.id.indicator4;
-      View indicator4 = ViewFinder.findView(id, rootView);
+      View indicator4 = ViewFinder.findChildViewById(id, rootView);
       if (indicator4 == null) {
         break missingId;
       }
 
       id = R.id.indicator5;
-      View indicator5 = ViewFinder.findView(id, rootView);
+      View indicator5 = ViewFinder.findChildViewById(id, rootView);
       if (indicator5 == null) {
         break missingId;
       }
 
       id = R.id.pageIndicators;
-      LinearLayout pageIndicators = ViewFinder.findView(id, rootView);
+      LinearLayout pageIndicators = ViewFinder.findChildViewById(id, rootView);
       if (pageIndicators == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = ViewFinder.findView(id, rootView);
+      ViewPager2 viewPager = ViewFinder.findChildViewById(id, rootView);
       if (viewPager == null) {
         break missingId;
       }

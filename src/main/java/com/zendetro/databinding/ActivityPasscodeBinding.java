@@ -141,139 +141,139 @@ public final class ActivityPasscodeBinding {
     int id;
     missingId: {
       id = R.id.btn_cancel;
-      MaterialButton btnCancel = ViewFinder.findView(id, rootView);
+      MaterialButton btnCancel = ViewFinder.findChildViewById(id, rootView);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.iv_logo;
-      ImageView ivLogo = ViewFinder.findView(id, rootView);
+      ImageView ivLogo = ViewFinder.findChildViewById(id, rootView);
       if (ivLogo == null) {
         break missingId;
       }
 
       id = R.id.key_0;
-      TextView key0 = ViewFinder.findView(id, rootView);
+      TextView key0 = ViewFinder.findChildViewById(id, rootView);
       if (key0 == null) {
         break missingId;
       }
 
       id = R.id.key_1;
-      TextView key1 = ViewFinder.findView(id, rootView);
+      TextView key1 = ViewFinder.findChildViewById(id, rootView);
       if (key1 == null) {
         break missingId;
       }
 
       id = R.id.key_2;
-      TextView key2 = ViewFinder.findView(id, rootView);
+      TextView key2 = ViewFinder.findChildViewById(id, rootView);
       if (key2 == null) {
         break missingId;
       }
 
       id = R.id.key_3;
-      TextView key3 = ViewFinder.findView(id, rootView);
+      TextView key3 = ViewFinder.findChildViewById(id, rootView);
       if (key3 == null) {
         break missingId;
       }
 
       id = R.id.key_4;
-      TextView key4 = ViewFinder.findView(id, rootView);
+      TextView key4 = ViewFinder.findChildViewById(id, rootView);
       if (key4 == null) {
         break missingId;
       }
 
       id = R.id.key_5;
-      TextView key5 = ViewFinder.findView(id, rootView);
+      TextView key5 = ViewFinder.findChildViewById(id, rootView);
       if (key5 == null) {
         break missingId;
       }
 
       id = R.id.key_6;
-      TextView key6 = ViewFinder.findView(id, rootView);
+      TextView key6 = ViewFinder.findChildViewById(id, rootView);
       if (key6 == null) {
         break missingId;
       }
 
       id = R.id.key_7;
-      TextView key7 = ViewFinder.findView(id, rootView);
+      TextView key7 = ViewFinder.findChildViewById(id, rootView);
       if (key7 == null) {
         break missingId;
       }
 
       id = R.id.key_8;
-      TextView key8 = ViewFinder.findView(id, rootView);
+      TextView key8 = ViewFinder.findChildViewById(id, rootView);
       if (key8 == null) {
         break missingId;
       }
 
       id = R.id.key_9;
-      TextView key9 = ViewFinder.findView(id, rootView);
+      TextView key9 = ViewFinder.findChildViewById(id, rootView);
       if (key9 == null) {
         break missingId;
       }
 
       id = R.id.key_backspace;
-      ImageView keyBackspace = ViewFinder.findView(id, rootView);
+      ImageView keyBackspace = ViewFinder.findChildViewById(id, rootView);
       if (keyBackspace == null) {
         break missingId;
       }
 
       id = R.id.key_biometric;
-      ImageView keyBiometric = ViewFinder.findView(id, rootView);
+      ImageView keyBiometric = ViewFinder.findChildViewById(id, rootView);
       if (keyBiometric == null) {
         break missingId;
       }
 
       id = R.id.keypad;
-      GridLayout keypad = ViewFinder.findView(id, rootView);
+      GridLayout keypad = ViewFinder.findChildViewById(id, rootView);
       if (keypad == null) {
         break missingId;
       }
 
       id = R.id.pin_dot_1;
-      View pinDot1 = ViewFinder.findView(id, rootView);
+      View pinDot1 = ViewFinder.findChildViewById(id, rootView);
       if (pinDot1 == null) {
         break missingId;
       }
 
       id = R.id.pin_dot_2;
-      View pinDot2 = ViewFinder.findView(id, rootView);
+      View pinDot2 = ViewFinder.findChildViewById(id, rootView);
       if (pinDot2 == null) {
         break missingId;
       }
 
       id = R.id.pin_dot_3;
-      View pinDot3 = ViewFinder.findView(id, rootView);
+      View pinDot3 = ViewFinder.findChildViewById(id, rootView);
       if (pinDot3 == null) {
         break missingId;
       }
 
       id = R.id.pin_dot_4;
-      View pinDot4 = ViewFinder.findView(id, rootView);
+      View pinDot4 = ViewFinder.findChildViewById(id, rootView);
       if (pinDot4 == null) {
         break missingId;
       }
 
       id = R.id.pin_dots_container;
-      LinearLayout pinDotsContainer = ViewFinder.findView(id, rootView);
+      LinearLayout pinDotsContainer = ViewFinder.findChildViewById(id, rootView);
       if (pinDotsContainer == null) {
         break missingId;
       }
 
       id = R.id.tv_error;
-      TextView tvError = ViewFinder.findView(id, rootView);
+      TextView tvError = ViewFinder.findChildViewById(id, rootView);
       if (tvError == null) {
         break missingId;
       }
 
       id = R.id.tv_subtitle;
-      TextView tvSubtitle = ViewFinder.findView(id, rootView);
+      TextView tvSubtitle = ViewFinder.findChildViewById(id, rootView);
       if (tvSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewFinder.findView(id, rootView);
+      TextView tvTitle = ViewFinder.findChildViewById(id, rootView);
       if (tvTitle == null) {
         break missingId;
       }

@@ -62,19 +62,19 @@ public final class ActivityRecurringTransactionsBinding {
     int id;
     missingId: {
       id = R.id.layout_empty;
-      LinearLayout layoutEmpty = ViewFinder.findView(id, rootView);
+      LinearLayout layoutEmpty = ViewFinder.findChildViewById(id, rootView);
       if (layoutEmpty == null) {
         break missingId;
       }
 
       id = R.id.rv_recurring_transactions;
-      RecyclerView rvRecurringTransactions = ViewFinder.findView(id, rootView);
+      RecyclerView rvRecurringTransactions = ViewFinder.findChildViewById(id, rootView);
       if (rvRecurringTransactions == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = ViewFinder.findView(id, rootView);
+      MaterialToolbar toolbar = ViewFinder.findChildViewById(id, rootView);
       if (toolbar == null) {
         break missingId;
       }

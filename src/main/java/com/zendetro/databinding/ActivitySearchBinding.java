@@ -70,37 +70,37 @@ public final class ActivitySearchBinding {
     int id;
     missingId: {
       id = R.id.btn_clear;
-      ImageButton btnClear = ViewFinder.findView(id, rootView);
+      ImageButton btnClear = ViewFinder.findChildViewById(id, rootView);
       if (btnClear == null) {
         break missingId;
       }
 
       id = R.id.empty_state;
-      LinearLayout emptyState = ViewFinder.findView(id, rootView);
+      LinearLayout emptyState = ViewFinder.findChildViewById(id, rootView);
       if (emptyState == null) {
         break missingId;
       }
 
       id = R.id.et_search;
-      EditText etSearch = ViewFinder.findView(id, rootView);
+      EditText etSearch = ViewFinder.findChildViewById(id, rootView);
       if (etSearch == null) {
         break missingId;
       }
 
       id = R.id.initial_state;
-      LinearLayout initialState = ViewFinder.findView(id, rootView);
+      LinearLayout initialState = ViewFinder.findChildViewById(id, rootView);
       if (initialState == null) {
         break missingId;
       }
 
       id = R.id.rv_search_results;
-      RecyclerView rvSearchResults = ViewFinder.findView(id, rootView);
+      RecyclerView rvSearchResults = ViewFinder.findChildViewById(id, rootView);
       if (rvSearchResults == null) {
         break missingId;
       }
 
       id = R.id.tv_empty_title;
-      TextView tvEmptyTitle = ViewFinder.findView(id, rootView);
+      TextView tvEmptyTitle = ViewFinder.findChildViewById(id, rootView);
       if (tvEmptyTitle == null) {
         break missingId;
       }

@@ -100,73 +100,73 @@ public final class ActivitySettingsBinding {
     int id;
     missingId: {
       id = R.id.app_bar_layout;
-      AppBarLayout appBarLayout = ViewFinder.findView(id, rootView);
+      AppBarLayout appBarLayout = ViewFinder.findChildViewById(id, rootView);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.biometric_settings_item;
-      LinearLayout biometricSettingsItem = ViewFinder.findView(id, rootView);
+      LinearLayout biometricSettingsItem = ViewFinder.findChildViewById(id, rootView);
       if (biometricSettingsItem == null) {
         break missingId;
       }
 
       id = R.id.change_pin_item;
-      LinearLayout changePinItem = ViewFinder.findView(id, rootView);
+      LinearLayout changePinItem = ViewFinder.findChildViewById(id, rootView);
       if (changePinItem == null) {
         break missingId;
       }
 
       id = R.id.currency_settings_item;
-      LinearLayout currencySettingsItem = ViewFinder.findView(id, rootView);
+      LinearLayout currencySettingsItem = ViewFinder.findChildViewById(id, rootView);
       if (currencySettingsItem == null) {
         break missingId;
       }
 
       id = R.id.currency_subtitle;
-      TextView currencySubtitle = ViewFinder.findView(id, rootView);
+      TextView currencySubtitle = ViewFinder.findChildViewById(id, rootView);
       if (currencySubtitle == null) {
         break missingId;
       }
 
       id = R.id.divider_biometric;
-      View dividerBiometric = ViewFinder.findView(id, rootView);
+      View dividerBiometric = ViewFinder.findChildViewById(id, rootView);
       if (dividerBiometric == null) {
         break missingId;
       }
 
       id = R.id.divider_change_pin;
-      View dividerChangePin = ViewFinder.findView(id, rootView);
+      View dividerChangePin = ViewFinder.findChildViewById(id, rootView);
       if (dividerChangePin == null) {
         break missingId;
       }
 
       id = R.id.notification_settings_item;
-      LinearLayout notificationSettingsItem = ViewFinder.findView(id, rootView);
+      LinearLayout notificationSettingsItem = ViewFinder.findChildViewById(id, rootView);
       if (notificationSettingsItem == null) {
         break missingId;
       }
 
       id = R.id.passcode_settings_item;
-      LinearLayout passcodeSettingsItem = ViewFinder.findView(id, rootView);
+      LinearLayout passcodeSettingsItem = ViewFinder.findChildViewById(id, rootView);
       if (passcodeSettingsItem == null) {
         break missingId;
       }
 
       id = R.id.switch_biometric;
-      MaterialSwitch switchBiometric = ViewFinder.findView(id, rootView);
+      MaterialSwitch switchBiometric = ViewFinder.findChildViewById(id, rootView);
       if (switchBiometric == null) {
         break missingId;
       }
 
       id = R.id.switch_passcode;
-      MaterialSwitch switchPasscode = ViewFinder.findView(id, rootView);
+      MaterialSwitch switchPasscode = ViewFinder.findChildViewById(id, rootView);
       if (switchPasscode == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = ViewFinder.findView(id, rootView);
+      MaterialToolbar toolbar = ViewFinder.findChildViewById(id, rootView);
       if (toolbar == null) {
         break missingId;
       }

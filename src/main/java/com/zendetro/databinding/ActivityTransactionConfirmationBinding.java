@@ -39,61 +39,61 @@ public final class ActivityTransactionConfirmationBinding {
     int id;
     missingId: {
       id = R.id.app_bar_layout;
-      AppBarLayout appBarLayout = ViewFinder.findView(id, rootView);
+      AppBarLayout appBarLayout = ViewFinder.findChildViewById(id, rootView);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.btn_cancel;
-      MaterialButton btnCancel = ViewFinder.findView(id, rootView);
+      MaterialButton btnCancel = ViewFinder.findChildViewById(id, rootView);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_save;
-      MaterialButton btnSave = ViewFinder.findView(id, rootView);
+      MaterialButton btnSave = ViewFinder.findChildViewById(id, rootView);
       if (btnSave == null) {
         break missingId;
       }
 
       id = R.id.card_transaction_summary;
-      MaterialCardView cardTransactionSummary = ViewFinder.findView(id, rootView);
+      MaterialCardView cardTransactionSummary = ViewFinder.findChildViewById(id, rootView);
       if (cardTransactionSummary == null) {
         break missingId;
       }
 
       id = R.id.rv_accounts;
-      RecyclerView rvAccounts = ViewFinder.findView(id, rootView);
+      RecyclerView rvAccounts = ViewFinder.findChildViewById(id, rootView);
       if (rvAccounts == null) {
         break missingId;
       }
 
       id = R.id.rv_categories;
-      RecyclerView rvCategories = ViewFinder.findView(id, rootView);
+      RecyclerView rvCategories = ViewFinder.findChildViewById(id, rootView);
       if (rvCategories == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = ViewFinder.findView(id, rootView);
+      MaterialToolbar toolbar = ViewFinder.findChildViewById(id, rootView);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_amount;
-      TextView tvAmount = ViewFinder.findView(id, rootView);
+      TextView tvAmount = ViewFinder.findChildViewById(id, rootView);
       if (tvAmount == null) {
         break missingId;
       }
 
       id = R.id.tv_counterparty;
-      TextView tvCounterparty = ViewFinder.findView(id, rootView);
+      TextView tvCounterparty = ViewFinder.findChildViewById(id, rootView);
       if (tvCounterparty == null) {
         break missingId;
       }
 
       id = R.id.tv_type;
-      TextView tvType = ViewFinder.findView(id, rootView);
+      TextView tvType = ViewFinder.findChildViewById(id, rootView);
       if (tvType == null) {
         break missingId;
       }

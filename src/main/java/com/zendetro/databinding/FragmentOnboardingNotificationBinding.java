@@ -54,31 +54,31 @@ public final class FragmentOnboardingNotificationBinding {
     int id;
     missingId: {
       id = R.id.btnEnableNotification;
-      TextView btnEnableNotification = (TextView) ViewFinder.findChild(id, rootView);
+      TextView btnEnableNotification = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (btnEnableNotification == null) {
         break missingId;
       }
 
       id = R.id.cardNotificationDisabled;
-      MaterialCardView cardNotificationDisabled = (MaterialCardView) ViewFinder.findChild(id, rootView);
+      MaterialCardView cardNotificationDisabled = (MaterialCardView) ViewFinder.findChildViewById(id, rootView);
       if (cardNotificationDisabled == null) {
         break missingId;
       }
 
       id = R.id.ivReminderIcon;
-      ImageView ivReminderIcon = (ImageView) ViewFinder.findChild(id, rootView);
+      ImageView ivReminderIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (ivReminderIcon == null) {
         break missingId;
       }
 
       id = R.id.switchNotification;
-      MaterialSwitch switchNotification = (MaterialSwitch) ViewFinder.findChild(id, rootView);
+      MaterialSwitch switchNotification = (MaterialSwitch) ViewFinder.findChildViewById(id, rootView);
       if (switchNotification == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewFinder.findChild(id, rootView);
+      TextView tvTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvTitle == null) {
         break missingId;
       }

@@ -52,13 +52,13 @@ public final class FragmentOnboardingTermsBinding {
     int id;
     missingId: {
       id = R.id.headerSection;
-      LinearLayout headerSection = (LinearLayout) ViewFinder.findChild(id, rootView);
+      LinearLayout headerSection = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
       if (headerSection == null) {
         break missingId;
       }
 
       id = R.id.ivTermsIcon;
-      ImageView ivTermsIcon = (ImageView) ViewFinder.findChild(id, rootView);
+      ImageView ivTermsIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (ivTermsIcon == null) {
         break missingId;
       }
@@ -66,31 +66,31 @@ public final class FragmentOnboardingTermsBinding {
       ConstraintLayout rootView_ = (ConstraintLayout) rootView;
 
       id = R.id.tabContainer;
-      MaterialCardView tabContainer = (MaterialCardView) ViewFinder.findChild(id, rootView);
+      MaterialCardView tabContainer = (MaterialCardView) ViewFinder.findChildViewById(id, rootView);
       if (tabContainer == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      TabLayout tabLayout = (TabLayout) ViewFinder.findChild(id, rootView);
+      TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(id, rootView);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.tvAgreement;
-      TextView tvAgreement = (TextView) ViewFinder.findChild(id, rootView);
+      TextView tvAgreement = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvAgreement == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewFinder.findChild(id, rootView);
+      TextView tvTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.viewPagerTerms;
-      ViewPager2 viewPagerTerms = (ViewPager2) ViewFinder.findChild(id, rootView);
+      ViewPager2 viewPagerTerms = (ViewPager2) ViewFinder.findChildViewById(id, rootView);
       if (viewPagerTerms == null) {
         break missingId;
       }

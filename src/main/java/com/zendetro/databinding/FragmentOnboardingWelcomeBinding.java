@@ -41,7 +41,7 @@ public final class FragmentOnboardingWelcomeBinding {
     int id;
     missingId: {
       id = R.id.ivAppIcon;
-      ShapeableImageView ivAppIcon = (ShapeableImageView) ViewFinder.findChild(id, rootView);
+      ShapeableImageView ivAppIcon = (ShapeableImageView) ViewFinder.findChildViewById(id, rootView);
       if (ivAppIcon == null) {
         break missingId;
       }
@@ -49,13 +49,13 @@ public final class FragmentOnboardingWelcomeBinding {
       ConstraintLayout rootView_ = (ConstraintLayout) rootView;
 
       id = R.id.tvAppName;
-      TextView tvAppName = (TextView) ViewFinder.findChild(id, rootView);
+      TextView tvAppName = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvAppName == null) {
         break missingId;
       }
 
       id = R.id.tvTagline;
-      TextView tvTagline = (TextView) ViewFinder.findChild(id, rootView);
+      TextView tvTagline = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvTagline == null) {
         break missingId;
       }

@@ -60,37 +60,37 @@ public final class FragmentRecordsBinding {
     int id;
     missingId: {
       id = R.id.btn_retry;
-      MaterialButton btnRetry = (MaterialButton) ViewFinder.findChild(id, rootView);
+      MaterialButton btnRetry = (MaterialButton) ViewFinder.findChildViewById(id, rootView);
       if (btnRetry == null) {
         break missingId;
       }
 
       id = R.id.empty_state;
-      LinearLayout emptyState = (LinearLayout) ViewFinder.findChild(id, rootView);
+      LinearLayout emptyState = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
       if (emptyState == null) {
         break missingId;
       }
 
       id = R.id.error_state;
-      LinearLayout errorState = (LinearLayout) ViewFinder.findChild(id, rootView);
+      LinearLayout errorState = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
       if (errorState == null) {
         break missingId;
       }
 
       id = R.id.loading_state;
-      LinearLayout loadingState = (LinearLayout) ViewFinder.findChild(id, rootView);
+      LinearLayout loadingState = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
       if (loadingState == null) {
         break missingId;
       }
 
       id = R.id.rv_transactions;
-      RecyclerView rvTransactions = (RecyclerView) ViewFinder.findChild(id, rootView);
+      RecyclerView rvTransactions = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
       if (rvTransactions == null) {
         break missingId;
       }
 
       id = R.id.tv_error_message;
-      TextView tvErrorMessage = (TextView) ViewFinder.findChild(id, rootView);
+      TextView tvErrorMessage = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvErrorMessage == null) {
         break missingId;
       }

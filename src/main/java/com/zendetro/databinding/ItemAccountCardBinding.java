@@ -61,37 +61,37 @@ public final class ItemAccountCardBinding {
     int id;
     missingId: {
       id = R.id.btn_more;
-      ImageButton btnMore = (ImageButton) ViewFinder.findChild(id, rootView);
+      ImageButton btnMore = (ImageButton) ViewFinder.findChildViewById(id, rootView);
       if (btnMore == null) {
         break missingId;
       }
 
       id = R.id.icon_container;
-      CardView iconContainer = (CardView) ViewFinder.findChild(id, rootView);
+      CardView iconContainer = (CardView) ViewFinder.findChildViewById(id, rootView);
       if (iconContainer == null) {
         break missingId;
       }
 
       id = R.id.iv_account_icon;
-      ImageView ivAccountIcon = (ImageView) ViewFinder.findChild(id, rootView);
+      ImageView ivAccountIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (ivAccountIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_account_balance;
-      TextView tvAccountBalance = (TextView) ViewFinder.findChild(id, rootView);
+      TextView tvAccountBalance = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvAccountBalance == null) {
         break missingId;
       }
 
       id = R.id.tv_account_name;
-      TextView tvAccountName = (TextView) ViewFinder.findChild(id, rootView);
+      TextView tvAccountName = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvAccountName == null) {
         break missingId;
       }
 
       id = R.id.tv_balance_label;
-      TextView tvBalanceLabel = (TextView) ViewFinder.findChild(id, rootView);
+      TextView tvBalanceLabel = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvBalanceLabel == null) {
         break missingId;
       }

@@ -62,25 +62,25 @@ public final class ItemAccountSelectionBinding {
     int id;
     missingId: {
       id = R.id.iv_account_icon;
-      ImageView ivAccountIcon = (ImageView) ViewFinder.findChild(id, rootView);
+      ImageView ivAccountIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (ivAccountIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_selected;
-      ImageView ivSelected = (ImageView) ViewFinder.findChild(id, rootView);
+      ImageView ivSelected = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (ivSelected == null) {
         break missingId;
       }
 
       id = R.id.tv_account_balance;
-      TextView tvAccountBalance = (TextView) ViewFinder.findChild(id, rootView);
+      TextView tvAccountBalance = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvAccountBalance == null) {
         break missingId;
       }
 
       id = R.id.tv_account_name;
-      TextView tvAccountName = (TextView) ViewFinder.findChild(id, rootView);
+      TextView tvAccountName = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvAccountName == null) {
         break missingId;
       }

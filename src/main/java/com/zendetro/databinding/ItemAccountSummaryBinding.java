@@ -79,43 +79,43 @@ public final class ItemAccountSummaryBinding {
     int id;
     missingId: {
       id = R.id.iv_account_icon;
-      ImageView ivAccountIcon = (ImageView) ViewFinder.findChild(id, rootView);
+      ImageView ivAccountIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (ivAccountIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_account_name;
-      TextView tvAccountName = (TextView) ViewFinder.findChild(id, rootView);
+      TextView tvAccountName = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvAccountName == null) {
         break missingId;
       }
 
       id = R.id.tv_balance;
-      TextView tvBalance = (TextView) ViewFinder.findChild(id, rootView);
+      TextView tvBalance = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvBalance == null) {
         break missingId;
       }
 
       id = R.id.tv_expense;
-      TextView tvExpense = (TextView) ViewFinder.findChild(id, rootView);
+      TextView tvExpense = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvExpense == null) {
         break missingId;
       }
 
       id = R.id.tv_income;
-      TextView tvIncome = (TextView) ViewFinder.findChild(id, rootView);
+      TextView tvIncome = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvIncome == null) {
         break missingId;
       }
 
       id = R.id.tv_transfer_in;
-      TextView tvTransferIn = (TextView) ViewFinder.findChild(id, rootView);
+      TextView tvTransferIn = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvTransferIn == null) {
         break missingId;
       }
 
       id = R.id.tv_transfer_out;
-      TextView tvTransferOut = (TextView) ViewFinder.findChild(id, rootView);
+      TextView tvTransferOut = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvTransferOut == null) {
         break missingId;
       }

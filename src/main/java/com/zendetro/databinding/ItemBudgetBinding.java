@@ -81,49 +81,49 @@ public final class ItemBudgetBinding {
     int id;
     missingId: {
       id = R.id.btn_menu;
-      ImageButton btnMenu = (ImageButton) ViewFinder.findChild(id, rootView);
+      ImageButton btnMenu = (ImageButton) ViewFinder.findChildViewById(id, rootView);
       if (btnMenu == null) {
         break missingId;
       }
 
       id = R.id.icon_background;
-      View iconBackground = ViewFinder.findChild(id, rootView);
+      View iconBackground = ViewFinder.findChildViewById(id, rootView);
       if (iconBackground == null) {
         break missingId;
       }
 
       id = R.id.iv_category_icon;
-      ImageView ivCategoryIcon = (ImageView) ViewFinder.findChild(id, rootView);
+      ImageView ivCategoryIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (ivCategoryIcon == null) {
         break missingId;
       }
 
       id = R.id.progress_budget;
-      LinearProgressIndicator progressBudget = (LinearProgressIndicator) ViewFinder.findChild(id, rootView);
+      LinearProgressIndicator progressBudget = (LinearProgressIndicator) ViewFinder.findChildViewById(id, rootView);
       if (progressBudget == null) {
         break missingId;
       }
 
       id = R.id.tv_category;
-      TextView tvCategory = (TextView) ViewFinder.findChild(id, rootView);
+      TextView tvCategory = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvCategory == null) {
         break missingId;
       }
 
       id = R.id.tv_limit;
-      TextView tvLimit = (TextView) ViewFinder.findChild(id, rootView);
+      TextView tvLimit = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvLimit == null) {
         break missingId;
       }
 
       id = R.id.tv_remaining;
-      TextView tvRemaining = (TextView) ViewFinder.findChild(id, rootView);
+      TextView tvRemaining = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvRemaining == null) {
         break missingId;
       }
 
       id = R.id.tv_spent;
-      TextView tvSpent = (TextView) ViewFinder.findChild(id, rootView);
+      TextView tvSpent = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvSpent == null) {
         break missingId;
       }

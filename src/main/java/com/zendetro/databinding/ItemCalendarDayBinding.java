@@ -29,13 +29,13 @@ public final class ItemCalendarDayBinding {
     int id;
     missingId: {
       id = R.id.tv_amount;
-      TextView tvAmount = (TextView) ViewFinder.findChild(id, rootView);
+      TextView tvAmount = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvAmount == null) {
         break missingId;
       }
 
       id = R.id.tv_day_number;
-      TextView tvDayNumber = (TextView) ViewFinder.findChild(id, rootView);
+      TextView tvDayNumber = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvDayNumber == null) {
         break missingId;
       }

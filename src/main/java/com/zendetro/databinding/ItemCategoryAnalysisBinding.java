@@ -33,37 +33,37 @@ public final class ItemCategoryAnalysisBinding {
       MaterialCardView rootView_ = (MaterialCardView) rootView;
 
       id = R.id.iv_category_icon;
-      ImageView ivCategoryIcon = (ImageView) ViewFinder.findChild(id, rootView);
+      ImageView ivCategoryIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (ivCategoryIcon == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewFinder.findChild(id, rootView);
+      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewFinder.findChildViewById(id, rootView);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tv_amount;
-      TextView tvAmount = (TextView) ViewFinder.findChild(id, rootView);
+      TextView tvAmount = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvAmount == null) {
         break missingId;
       }
 
       id = R.id.tv_category_name;
-      TextView tvCategoryName = (TextView) ViewFinder.findChild(id, rootView);
+      TextView tvCategoryName = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvCategoryName == null) {
         break missingId;
       }
 
       id = R.id.tv_count;
-      TextView tvCount = (TextView) ViewFinder.findChild(id, rootView);
+      TextView tvCount = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvCount == null) {
         break missingId;
       }
 
       id = R.id.tv_percentage;
-      TextView tvPercentage = (TextView) ViewFinder.findChild(id, rootView);
+      TextView tvPercentage = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvPercentage == null) {
         break missingId;
       }

@@ -30,13 +30,13 @@ public final class ItemCategoryBinding {
     int id;
     missingId: {
       id = R.id.iv_category_icon;
-      ImageView ivCategoryIcon = (ImageView) ViewFinder.findChild(id, rootView);
+      ImageView ivCategoryIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (ivCategoryIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_category_name;
-      TextView tvCategoryName = (TextView) ViewFinder.findChild(id, rootView);
+      TextView tvCategoryName = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvCategoryName == null) {
         break missingId;
       }

@@ -30,19 +30,19 @@ public final class ItemCategorySelectionBinding {
     int id;
     missingId: {
       id = R.id.iv_category_icon;
-      ImageView ivCategoryIcon = (ImageView) ViewFinder.findChild(id, rootView);
+      ImageView ivCategoryIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (ivCategoryIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_selected;
-      ImageView ivSelected = (ImageView) ViewFinder.findChild(id, rootView);
+      ImageView ivSelected = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (ivSelected == null) {
         break missingId;
       }
 
       id = R.id.tv_category_name;
-      TextView tvCategoryName = (TextView) ViewFinder.findChild(id, rootView);
+      TextView tvCategoryName = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvCategoryName == null) {
         break missingId;
       }
