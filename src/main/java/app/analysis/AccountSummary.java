@@ -30,39 +30,39 @@ public final class AccountSummary {
     public final boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof AccountSummary)) return false;
-        AccountSummary other2 = (AccountSummary) other;
-        if (!Intrinsics.areEqual(this.accountName, other2.accountName)) return false;
-        if (Double.compare(this.balance, other2.balance) != 0) return false;
-        if (Double.compare(this.income, other2.income) != 0) return false;
-        if (Double.compare(this.expense, other2.expense) != 0) return false;
-        if (Double.compare(this.transferIn, other2.transferIn) != 0) return false;
-        return Double.compare(this.transferOut, other2.transferOut) == 0 && this.iconResId == other2.iconResId;
+        AccountSummary that = (AccountSummary) other;
+        if (!Intrinsics.areEqual(this.accountName, that.accountName)) return false;
+        if (Double.compare(this.balance, that.balance) != 0) return false;
+        if (Double.compare(this.income, that.income) != 0) return false;
+        if (Double.compare(this.expense, that.expense) != 0) return false;
+        if (Double.compare(this.transferIn, that.transferIn) != 0) return false;
+        return Double.compare(this.transferOut, that.transferOut) == 0 && this.iconResId == that.iconResId;
     }
 
     public final int hashCode() {
-        int c = this.accountName.hashCode() * 31;
-        int h2 = Double.hashCode(this.balance);
-        c = (h2 + c) * 31;
-        h2 = Double.hashCode(this.income);
-        c = (h2 + c) * 31;
-        h2 = Double.hashCode(this.expense);
-        c = (h2 + c) * 31;
-        h2 = Double.hashCode(this.transferIn);
-        c = (h2 + c) * 31;
-        h2 = Double.hashCode(this.transferOut);
-        return Integer.hashCode(this.iconResId) + ((h2 + c) * 31);
+        int result = this.accountName.hashCode() * 31;
+        int fieldHash = Double.hashCode(this.balance);
+        result = (fieldHash + result) * 31;
+        fieldHash = Double.hashCode(this.income);
+        result = (fieldHash + result) * 31;
+        fieldHash = Double.hashCode(this.expense);
+        result = (fieldHash + result) * 31;
+        fieldHash = Double.hashCode(this.transferIn);
+        result = (fieldHash + result) * 31;
+        fieldHash = Double.hashCode(this.transferOut);
+        return Integer.hashCode(this.iconResId) + ((fieldHash + result) * 31);
     }
 
     public final String toString() {
-        String i1 = this.accountName;
-        double i2 = this.balance;
-        double i3 = this.income;
-        double i4 = this.expense;
-        double i5 = this.transferIn;
-        double i6 = this.transferOut;
-        int i7 = this.iconResId;
+        String accountName = this.accountName;
+        double balance = this.balance;
+        double income = this.income;
+        double expense = this.expense;
+        double transferIn = this.transferIn;
+        double transferOut = this.transferOut;
+        int iconResId = this.iconResId;
         StringBuilder sb = new StringBuilder("AccountSummary(accountName=");
-        sb.append(i1).append(", balance=").append(i2).append(", income=").append(i3).append(", expense=").append(i4).append(", transferIn=").append(i5).append(", transferOut=").append(i6).append(", iconResId=").append(i7).append(")");
+        sb.append(accountName).append(", balance=").append(balance).append(", income=").append(income).append(", expense=").append(expense).append(", transferIn=").append(transferIn).append(", transferOut=").append(transferOut).append(", iconResId=").append(iconResId).append(")");
         return sb.toString();
     }
 }

@@ -29,9 +29,9 @@ public final class AnalysisAdapter extends ListAdapter {
         this.viewType = 0;
     }
 
-    public AnalysisAdapter(int switchValue) {
-        super(switchValue == 2 ? new ItemDiffCallback(4) : new ItemDiffCallback(2));
-        this.viewType = switchValue;
+    public AnalysisAdapter(int viewType) {
+        super(viewType == 2 ? new ItemDiffCallback(4) : new ItemDiffCallback(2));
+        this.viewType = viewType;
     }
 
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -54,22 +54,22 @@ public final class AnalysisAdapter extends ListAdapter {
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(holder, "holder");
-                CategoryAnalysisViewHolder holder2 = (CategoryAnalysisViewHolder) holder;
-                Object item2 = getItem(position);
-                Intrinsics.checkNotNullExpressionValue(item2, "getItem(...)");
-                CategoryAnalysis analysis = (CategoryAnalysis) item2;
-                holder2.name.setText(analysis.categoryName);
-                Context context2 = holder2.itemView.getContext();
-                Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
-                holder2.amount.setText(CurrencyFormatter.formatWithDecimals(context2, analysis.amount));
-                holder2.percentage.setText(String.format("%.1f", analysis.percentage) + "%");
-                holder2.count.setText(analysis.transactionCount + " transactions");
-                holder2.icon.setImageResource(AppUtils.categoryIcon(analysis.categoryName));
-                holder2.icon.setColorFilter(analysis.color);
-                holder2.progressBar.setProgress((int) analysis.percentage);
-                holder2.progressBar.setIndicatorColor(analysis.color);
-                holder2.progressBar.setTrackColor(Color.argb((int) (((float) Color.alpha(analysis.color)) * 0.2F), Color.red(analysis.color), Color.green(analysis.color), Color.blue(analysis.color)));
-                holder2.amount.setTextColor(holder2.itemView.getContext().getColor(analysis.isIncome ? R.color.income : R.color.expense));
+                CategoryAnalysisViewHolder analysisHolder = (CategoryAnalysisViewHolder) holder;
+                Object analysisItem = getItem(position);
+                Intrinsics.checkNotNullExpressionValue(analysisItem, "getItem(...)");
+                CategoryAnalysis analysis = (CategoryAnalysis) analysisItem;
+                analysisHolder.name.setText(analysis.categoryName);
+                Context analysisContext = analysisHolder.itemView.getContext();
+                Intrinsics.checkNotNullExpressionValue(analysisContext, "getContext(...)");
+                analysisHolder.amount.setText(CurrencyFormatter.formatWithDecimals(analysisContext, analysis.amount));
+                analysisHolder.percentage.setText(String.format("%.1f", analysis.percentage) + "%");
+                analysisHolder.count.setText(analysis.transactionCount + " transactions");
+                analysisHolder.icon.setImageResource(AppUtils.categoryIcon(analysis.categoryName));
+                analysisHolder.icon.setColorFilter(analysis.color);
+                analysisHolder.progressBar.setProgress((int) analysis.percentage);
+                analysisHolder.progressBar.setIndicatorColor(analysis.color);
+                analysisHolder.progressBar.setTrackColor(Color.argb((int) (((float) Color.alpha(analysis.color)) * 0.2F), Color.red(analysis.color), Color.green(analysis.color), Color.blue(analysis.color)));
+                analysisHolder.amount.setTextColor(analysisHolder.itemView.getContext().getColor(analysis.isIncome ? R.color.income : R.color.expense));
                 return;
             default:
                 Intrinsics.checkNotNullParameter(holder, "holder");
@@ -195,21 +195,21 @@ public final class AnalysisAdapter extends ListAdapter {
         }
     }
 
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int itemViewType) {
         switch (this.viewType) {
             case 0:
-                Intrinsics.checkNotNullParameter(viewGroup, "parent");
-                View accountView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_account_summary, viewGroup, false);
+                Intrinsics.checkNotNullParameter(parent, "parent");
+                View accountView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_account_summary, parent, false);
                 Intrinsics.checkNotNull(accountView);
                 return new AccountViewHolder(accountView);
             case 1:
-                Intrinsics.checkNotNullParameter(viewGroup, "parent");
-                View analysisView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_category_analysis, viewGroup, false);
+                Intrinsics.checkNotNullParameter(parent, "parent");
+                View analysisView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_category_analysis, parent, false);
                 Intrinsics.checkNotNull(analysisView);
                 return new CategoryAnalysisViewHolder(analysisView);
             default:
-                Intrinsics.checkNotNullParameter(viewGroup, "parent");
-                View categoryView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_category, viewGroup, false);
+                Intrinsics.checkNotNullParameter(parent, "parent");
+                View categoryView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_category, parent, false);
                 Intrinsics.checkNotNull(categoryView);
                 return new CategoryViewHolder(categoryView);
         }

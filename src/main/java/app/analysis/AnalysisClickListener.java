@@ -24,12 +24,12 @@ public final class AnalysisClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String str;
+        String periodType;
         switch (action) {
             case 0:
-                str = fragment.periodType;
+                periodType = fragment.periodType;
                 Calendar calendar = fragment.calendar;
-                switch (str) {
+                switch (periodType) {
                     case "daily" -> {
                         calendar.add(Calendar.DAY_OF_MONTH, -1);
                     }
@@ -44,9 +44,9 @@ public final class AnalysisClickListener implements View.OnClickListener {
                 fragment.observeTransactions();
                 return;
             case 1:
-                str = fragment.periodType;
+                periodType = fragment.periodType;
                 Calendar calendar2 = fragment.calendar;
-                switch (str) {
+                switch (periodType) {
                     case "daily" -> {
                         calendar2.add(Calendar.DAY_OF_MONTH, 1);
                     }

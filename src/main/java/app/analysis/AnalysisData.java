@@ -45,52 +45,52 @@ public final class AnalysisData {
     public final boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof AnalysisData)) return false;
-        AnalysisData other2 = (AnalysisData) other;
-        return Double.compare(this.totalExpense, other2.totalExpense) == 0 &&
-                Double.compare(this.totalIncome, other2.totalIncome) == 0 &&
-                Intrinsics.areEqual(this.filteredTransactions, other2.filteredTransactions) &&
-                this.currentTab == other2.currentTab &&
-                Intrinsics.areEqual(this.expensePieData, other2.expensePieData) &&
-                Intrinsics.areEqual(this.incomePieData, other2.incomePieData) &&
-                this.expenseCategoryList.equals(other2.expenseCategoryList) &&
-                this.incomeCategoryList.equals(other2.incomeCategoryList) &&
-                this.trendBarData.equals(other2.trendBarData) &&
-                this.trendLabels.equals(other2.trendLabels) &&
-                this.accountSummaryList.equals(other2.accountSummaryList) &&
-                this.accountIconMap.equals(other2.accountIconMap);
+        AnalysisData that = (AnalysisData) other;
+        return Double.compare(this.totalExpense, that.totalExpense) == 0 &&
+                Double.compare(this.totalIncome, that.totalIncome) == 0 &&
+                Intrinsics.areEqual(this.filteredTransactions, that.filteredTransactions) &&
+                this.currentTab == that.currentTab &&
+                Intrinsics.areEqual(this.expensePieData, that.expensePieData) &&
+                Intrinsics.areEqual(this.incomePieData, that.incomePieData) &&
+                this.expenseCategoryList.equals(that.expenseCategoryList) &&
+                this.incomeCategoryList.equals(that.incomeCategoryList) &&
+                this.trendBarData.equals(that.trendBarData) &&
+                this.trendLabels.equals(that.trendLabels) &&
+                this.accountSummaryList.equals(that.accountSummaryList) &&
+                this.accountIconMap.equals(that.accountIconMap);
     }
 
     public final int hashCode() {
-        int c = Double.hashCode(this.totalExpense) * 31;
-        int h2 = Double.hashCode(this.totalIncome);
-        c = (h2 + c) * 31;
-        c = (this.filteredTransactions.hashCode() + c) * 31;
-        c = (Integer.hashCode(this.currentTab) + c) * 31;
-        c = ((this.expensePieData == null ? 0 : this.expensePieData.hashCode()) + c) * 31;
-        c = ((this.incomePieData == null ? 0 : this.incomePieData.hashCode()) + c) * 31;
-        c = (this.expenseCategoryList.hashCode() + c) * 31;
-        c = (this.incomeCategoryList.hashCode() + c) * 31;
-        c = (this.trendBarData.hashCode() + c) * 31;
-        c = (this.trendLabels.hashCode() + c) * 31;
-        c = (this.accountSummaryList.hashCode() + c) * 31;
-        return this.accountIconMap.hashCode() + c;
+        int result = Double.hashCode(this.totalExpense) * 31;
+        int fieldHash = Double.hashCode(this.totalIncome);
+        result = (fieldHash + result) * 31;
+        result = (this.filteredTransactions.hashCode() + result) * 31;
+        result = (Integer.hashCode(this.currentTab) + result) * 31;
+        result = ((this.expensePieData == null ? 0 : this.expensePieData.hashCode()) + result) * 31;
+        result = ((this.incomePieData == null ? 0 : this.incomePieData.hashCode()) + result) * 31;
+        result = (this.expenseCategoryList.hashCode() + result) * 31;
+        result = (this.incomeCategoryList.hashCode() + result) * 31;
+        result = (this.trendBarData.hashCode() + result) * 31;
+        result = (this.trendLabels.hashCode() + result) * 31;
+        result = (this.accountSummaryList.hashCode() + result) * 31;
+        return this.accountIconMap.hashCode() + result;
     }
 
     public final String toString() {
-        double i1 = this.totalExpense;
-        double i2 = this.totalIncome;
-        List i3 = this.filteredTransactions;
-        int i4 = this.currentTab;
-        PieData i5 = this.expensePieData;
-        PieData i6 = this.incomePieData;
-        Object i7 = this.expenseCategoryList;
-        Object i8 = this.incomeCategoryList;
-        BarData i9 = this.trendBarData;
-        List i10 = this.trendLabels;
-        ArrayList i11 = this.accountSummaryList;
-        LinkedHashMap i12 = this.accountIconMap;
+        double totalExpense = this.totalExpense;
+        double totalIncome = this.totalIncome;
+        List filteredTransactions = this.filteredTransactions;
+        int currentTab = this.currentTab;
+        PieData expensePieData = this.expensePieData;
+        PieData incomePieData = this.incomePieData;
+        Object expenseCategoryList = this.expenseCategoryList;
+        Object incomeCategoryList = this.incomeCategoryList;
+        BarData trendBarData = this.trendBarData;
+        List trendLabels = this.trendLabels;
+        ArrayList accountSummaryList = this.accountSummaryList;
+        LinkedHashMap accountIconMap = this.accountIconMap;
         StringBuilder sb = new StringBuilder("ProcessedAnalysisData(totalExpense=");
-        sb.append(i1).append(", totalIncome=").append(i2).append(", filteredTransactions=").append(i3).append(", currentTab=").append(i4).append(", expensePieData=").append(i5).append(", incomePieData=").append(i6).append(", expenseCategoryList=").append(i7).append(", incomeCategoryList=").append(i8).append(", trendBarData=").append(i9).append(", trendLabels=").append(i10).append(", accountSummaryList=").append(i11).append(", accountIconMap=").append(i12).append(")");
+        sb.append(totalExpense).append(", totalIncome=").append(totalIncome).append(", filteredTransactions=").append(filteredTransactions).append(", currentTab=").append(currentTab).append(", expensePieData=").append(expensePieData).append(", incomePieData=").append(incomePieData).append(", expenseCategoryList=").append(expenseCategoryList).append(", incomeCategoryList=").append(incomeCategoryList).append(", trendBarData=").append(trendBarData).append(", trendLabels=").append(trendLabels).append(", accountSummaryList=").append(accountSummaryList).append(", accountIconMap=").append(accountIconMap).append(")");
         return sb.toString();
     }
 }

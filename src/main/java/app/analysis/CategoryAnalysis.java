@@ -29,33 +29,33 @@ public final class CategoryAnalysis {
     public final boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof CategoryAnalysis)) return false;
-        CategoryAnalysis other2 = (CategoryAnalysis) other;
-        if (!Intrinsics.areEqual(this.categoryName, other2.categoryName)) return false;
-        if (Double.compare(this.amount, other2.amount) != 0) return false;
-        if (Float.compare(this.percentage, other2.percentage) != 0) return false;
-        if (this.transactionCount != other2.transactionCount) return false;
-        if (this.color != other2.color) return false;
-        return this.isIncome == other2.isIncome;
+        CategoryAnalysis that = (CategoryAnalysis) other;
+        if (!Intrinsics.areEqual(this.categoryName, that.categoryName)) return false;
+        if (Double.compare(this.amount, that.amount) != 0) return false;
+        if (Float.compare(this.percentage, that.percentage) != 0) return false;
+        if (this.transactionCount != that.transactionCount) return false;
+        if (this.color != that.color) return false;
+        return this.isIncome == that.isIncome;
     }
 
     public final int hashCode() {
-        int c = this.categoryName.hashCode() * 31;
-        c = (Double.hashCode(this.amount) + c) * 31;
-        c = (Float.hashCode(this.percentage) + c) * 31;
-        c = (Integer.hashCode(this.transactionCount) + c) * 31;
-        c = (Integer.hashCode(this.color) + c) * 31;
-        return Boolean.hashCode(this.isIncome) + c;
+        int result = this.categoryName.hashCode() * 31;
+        result = (Double.hashCode(this.amount) + result) * 31;
+        result = (Float.hashCode(this.percentage) + result) * 31;
+        result = (Integer.hashCode(this.transactionCount) + result) * 31;
+        result = (Integer.hashCode(this.color) + result) * 31;
+        return Boolean.hashCode(this.isIncome) + result;
     }
 
     public final String toString() {
-        String i1 = this.categoryName;
-        double i2 = this.amount;
-        float i3 = this.percentage;
-        int i4 = this.transactionCount;
-        int i5 = this.color;
-        boolean i6 = this.isIncome;
+        String categoryName = this.categoryName;
+        double amount = this.amount;
+        float percentage = this.percentage;
+        int transactionCount = this.transactionCount;
+        int color = this.color;
+        boolean isIncome = this.isIncome;
         StringBuilder sb = new StringBuilder("CategoryAnalysis(categoryName=");
-        sb.append(i1).append(", amount=").append(i2).append(", percentage=").append(i3).append(", transactionCount=").append(i4).append(", color=").append(i5).append(", isIncome=").append(i6).append(")");
+        sb.append(categoryName).append(", amount=").append(amount).append(", percentage=").append(percentage).append(", transactionCount=").append(transactionCount).append(", color=").append(color).append(", isIncome=").append(isIncome).append(")");
         return sb.toString();
     }
 }

@@ -18,12 +18,12 @@ public final class TabItemClickListener implements AdapterView.OnItemClickListen
         this.fragment = fragment;
     }
 
-    public final void onItemClick(AdapterView adapterView, View view, int i, long item) {
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         AnalysisFragment fragment = this.fragment;
-        if (fragment.selectedIndex == i) {
+        if (fragment.selectedIndex == position) {
             return;
         }
-        fragment.selectedIndex = i;
+        fragment.selectedIndex = position;
         FragmentAnalysisBinding binding = fragment.binding;
         Intrinsics.checkNotNull(binding);
         View expenseContent = binding.expenseContent;
@@ -31,14 +31,14 @@ public final class TabItemClickListener implements AdapterView.OnItemClickListen
         expenseContent.setVisibility(fragment.selectedIndex == 0 ? View.VISIBLE : View.GONE);
         FragmentAnalysisBinding binding2 = fragment.binding;
         Intrinsics.checkNotNull(binding2);
-        View binding3 = binding2.incomeContent;
-        Intrinsics.checkNotNullExpressionValue(binding3, "incomeContent");
-        binding3.setVisibility(fragment.selectedIndex == 1 ? View.VISIBLE : View.GONE);
+        View incomeContent = binding2.incomeContent;
+        Intrinsics.checkNotNullExpressionValue(incomeContent, "incomeContent");
+        incomeContent.setVisibility(fragment.selectedIndex == 1 ? View.VISIBLE : View.GONE);
         FragmentAnalysisBinding binding4 = fragment.binding;
         Intrinsics.checkNotNull(binding4);
-        View binding5 = binding4.accountContent;
-        Intrinsics.checkNotNullExpressionValue(binding5, "accountContent");
-        binding5.setVisibility(fragment.selectedIndex == 2 ? View.VISIBLE : View.GONE);
+        View accountContent = binding4.accountContent;
+        Intrinsics.checkNotNullExpressionValue(accountContent, "accountContent");
+        accountContent.setVisibility(fragment.selectedIndex == 2 ? View.VISIBLE : View.GONE);
         FragmentActivity hostActivity = fragment.getActivity();
         MainActivity activity = hostActivity instanceof MainActivity ? ((MainActivity) hostActivity) : null;
 
