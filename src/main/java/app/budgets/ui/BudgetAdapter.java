@@ -20,11 +20,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.zendetro.R;
 import com.zendetro.data.entity.Budget;
 
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.List;
-import java.util.Locale;
-import java.util.Set;
 
 import app.util.AppUtils;
 
@@ -61,24 +57,19 @@ public final class BudgetAdapter extends ListAdapter {
         final Budget budget = item.budget;
         budgetHolder.categoryName.setText(budget.getCategory());
         budgetHolder.categoryIcon.setImageResource(AppUtils.categoryIcon(budget.getCategory()));
-        int hashCode = budget.getCategory().hashCode();
-        List<String> list = budgetHolder.adapter.colors;
+        int categoryHash = budget.getCategory().hashCode();
+        List<String> palette = budgetHolder.adapter.colors;
         // each category always maps to the same color, negative hash codes included
-        int colorIndex = Math.floorMod(hashCode, list.size());
+        int colorIndex = Math.floorMod(categoryHash, palette.size());
         Drawable background = budgetHolder.iconBackground.getBackground();
         GradientDrawable drawable = background instanceof GradientDrawable ? (GradientDrawable) background : null;
         if (drawable != null) {
-            drawable.setColor(Color.parseColor(list.get(colorIndex)));
+            drawable.setColor(Color.parseColor(palette.get(colorIndex)));
         }
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MMM, yyyy", Locale.getDefault());
-        Calendar instance = Calendar.getInstance();
-        instance.set(2, budget.getMonth() - 1);
-        instance.set(1, budget.getYear());
-        TextView textView = budgetHolder.limitText;
-        Set set = CurrencyFormatter.inrOnlyCurrencies;
+        TextView limitTextView = budgetHolder.limitText;
         Context context = budgetHolder.itemView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        textView.setText(CurrencyFormatter.formatWithDecimals(context, budget.getLimit()));
+        limitTextView.setText(CurrencyFormatter.formatWithDecimals(context, budget.getLimit()));
         TextView spentTextView = budgetHolder.spentText;
         Context spentContext = budgetHolder.itemView.getContext();
         Intrinsics.checkNotNullExpressionValue(spentContext, "getContext(...)");

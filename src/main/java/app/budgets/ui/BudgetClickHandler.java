@@ -71,12 +71,12 @@ public final class BudgetClickHandler implements View.OnClickListener {
                         return Unit.INSTANCE;
                     }
                 };
-                Context requireContext = fragment.requireContext();
-                BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(requireContext);
-                View inflate = fragment.getLayoutInflater().inflate(R.layout.bottom_sheet_category_selection, null);
-                bottomSheetDialog.setContentView(inflate);
-                View findViewById = inflate.findViewById(R.id.rv_categories);
-                RecyclerView rvCategories = (RecyclerView) findViewById;
+                Context context = fragment.requireContext();
+                BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(context);
+                View sheet = fragment.getLayoutInflater().inflate(R.layout.bottom_sheet_category_selection, null);
+                bottomSheetDialog.setContentView(sheet);
+                View categoriesView = sheet.findViewById(R.id.rv_categories);
+                RecyclerView rvCategories = (RecyclerView) categoriesView;
                 rvCategories.setLayoutManager(new LinearLayoutManager(fragment.requireContext()));
                 List categories = fragment.categories;
                 DismissCallback dismissCallback = new DismissCallback(10, itemClickListener, bottomSheetDialog);

@@ -4,11 +4,13 @@ import android.view.View;
 
 import com.zendetro.ui.budgets.BudgetsFragment;
 
-public final class MonthNavClickListener implements View.OnClickListener {
+import java.util.Calendar;
+
+public final class BudgetsClickListener implements View.OnClickListener {
     public final int kind;
     public final BudgetsFragment fragment;
 
-    public MonthNavClickListener(BudgetsFragment budgetsFragment, int kind) {
+    public BudgetsClickListener(BudgetsFragment budgetsFragment, int kind) {
         this.kind = kind;
         this.fragment = budgetsFragment;
     }
@@ -21,14 +23,14 @@ public final class MonthNavClickListener implements View.OnClickListener {
                 return;
             case 1: {
                 BudgetsFragment fragment = this.fragment;
-                fragment.calendar.add(2, -1);
+                fragment.calendar.add(Calendar.MONTH, -1);
                 fragment.updateMonthLabel();
                 fragment.loadBudgets();
                 return;
             }
             default: {
                 BudgetsFragment fragment = this.fragment;
-                fragment.calendar.add(2, 1);
+                fragment.calendar.add(Calendar.MONTH, 1);
                 fragment.updateMonthLabel();
                 fragment.loadBudgets();
                 return;

@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import app.accounts.ActionClickListener2
 import app.budgets.ui.BudgetAdapter
 import app.budgets.ui.BudgetClickHandler
-import app.budgets.ui.MonthNavClickListener
+import app.budgets.ui.BudgetsClickListener
 import app.util.AppUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.textfield.TextInputEditText
@@ -52,9 +52,9 @@ class BudgetsFragment : Fragment() {
         val binding = binding!!
         budgetAdapter = BudgetAdapter({ budget -> showBudgetDialog(budget as Budget) }, { budget -> confirmRemove(budget as Budget) })
         binding.rvBudgets.adapter = budgetAdapter
-        binding.btnAddBudget.setOnClickListener(MonthNavClickListener(this, 0))
-        binding.btnPrevMonth.setOnClickListener(MonthNavClickListener(this, 1))
-        binding.btnNextMonth.setOnClickListener(MonthNavClickListener(this, 2))
+        binding.btnAddBudget.setOnClickListener(BudgetsClickListener(this, 0))
+        binding.btnPrevMonth.setOnClickListener(BudgetsClickListener(this, 1))
+        binding.btnNextMonth.setOnClickListener(BudgetsClickListener(this, 2))
         viewLifecycleOwner.lifecycleScope.launch {
             AppDatabase.getDatabase(requireContext()).categoryDao().getExpenseCategories().collect { list -> categories = list.map { it.name } }
         }
