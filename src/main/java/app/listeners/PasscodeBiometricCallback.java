@@ -26,7 +26,7 @@ public final class PasscodeBiometricCallback extends BiometricPrompt.Authenticat
     ZendeTroApp app = ZendeTroApp.instance;
     if (app != null) {
       app.isInBackground = false;
-      app.isVisible = false;
+      app.isLockShown = false;
     }
     this.activity.setResult(100);
     this.activity.finish();

@@ -226,7 +226,7 @@ public final class PasscodeRunnable implements Runnable {
               ZendeTroApp app = ZendeTroApp.instance;
               if (app != null) {
                 app.isInBackground = false;
-                app.isVisible = false;
+                app.isLockShown = false;
               }
               passcodeActivity.setResult(100);
               passcodeActivity.finish();

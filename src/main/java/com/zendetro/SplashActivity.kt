@@ -25,7 +25,7 @@ class SplashActivity : AppCompatActivity() {
             startActivity(Intent(this, OnboardingActivity::class.java))
             finish()
         } else if (PasscodeStore(this).isPasscodeEnabled) {
-            ZendeTroApp.instance?.isVisible = true
+            ZendeTroApp.instance?.isLockShown = true
             passcodeLauncher.launch(
                 Intent(this, PasscodeActivity::class.java)
                     .putExtra(PasscodeActivity.EXTRA_MODE, PasscodeActivity.MODE_ENTER)

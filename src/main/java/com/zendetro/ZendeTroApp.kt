@@ -23,7 +23,7 @@ class ZendeTroApp : Application(), Application.ActivityLifecycleCallbacks, Confi
     @JvmField var isInBackground = false
 
     // The lock screen is already shown
-    @JvmField var isVisible = false
+    @JvmField var isLockShown = false
 
     private var startedActivities = 0
 
@@ -57,8 +57,8 @@ class ZendeTroApp : Application(), Application.ActivityLifecycleCallbacks, Confi
 
     override fun onActivityStarted(activity: Activity) {
         startedActivities++
-        if (startedActivities == 1 && isInBackground && !isVisible && PasscodeStore(this).isPasscodeEnabled) {
-            isVisible = true
+        if (startedActivities == 1 && isInBackground && !isLockShown && PasscodeStore(this).isPasscodeEnabled) {
+            isLockShown = true
             activity.startActivity(
                 Intent(activity, PasscodeActivity::class.java)
                     .putExtra(PasscodeActivity.EXTRA_MODE, PasscodeActivity.MODE_ENTER)

@@ -132,6 +132,6 @@ class StartTest {
         screen.start()
         val lock = shadowOf(screen.get()).nextStartedActivity
         assertEquals(PasscodeActivity::class.java.name, lock.component!!.className)
-        assertTrue(app.isVisible)
+        assertTrue(app.isLockShown)
     }
 }
