@@ -25,7 +25,7 @@ import com.zendetro.ui.recurring.RecurringTransactionsViewModel;
 import com.zendetro.ui.search.SearchActivity;
 import com.zendetro.ui.settings.BackupRestoreActivity;
 
-import app.actions.ActionCoroutine;
+import app.actions.ConfirmedDeleteCoroutine;
 import app.recurring.ui.ToggleRecurringTransactionAction;
 import app.tasks.ActivitySuspendLambda;
 import app.listeners.BackupSuspendLambda;
@@ -70,14 +70,14 @@ public final class ActionClickListener2 implements DialogInterface.OnClickListen
             case 1:
                 BudgetsFragment budgetsFragment = (BudgetsFragment) target;
                 Budget budget = (Budget) argument;
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(budgetsFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActionCoroutine(budgetsFragment, budget, null, 15));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(budgetsFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConfirmedDeleteCoroutine(budgetsFragment, budget, null, 15));
                 return;
             case 2:
                 Fragment historyFragment = (HistoryFragment) target;
                 Transaction transaction = (Transaction) argument;
                 LifecycleOwner viewLifecycleOwner = historyFragment.getViewLifecycleOwner();
                 Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActionCoroutine(historyFragment, transaction, null, 23));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConfirmedDeleteCoroutine(historyFragment, transaction, null, 23));
                 dialog.dismiss();
                 return;
             case 3:
@@ -85,7 +85,7 @@ public final class ActionClickListener2 implements DialogInterface.OnClickListen
                 Transaction recordTransaction = (Transaction) argument;
                 LifecycleOwner recordsLifecycleOwner = recordsFragment.getViewLifecycleOwner();
                 Intrinsics.checkNotNullExpressionValue(recordsLifecycleOwner, "getViewLifecycleOwner(...)");
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(recordsLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActionCoroutine(recordsFragment, recordTransaction, null, 28));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(recordsLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConfirmedDeleteCoroutine(recordsFragment, recordTransaction, null, 28));
                 dialog.dismiss();
                 return;
             case 4:

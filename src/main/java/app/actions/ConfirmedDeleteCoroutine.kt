@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 // Confirmed delete actions of several screens; kind selects the screen.
-class ActionCoroutine(
+class ConfirmedDeleteCoroutine(
     private val owner: Any?,
     private val entity: Any?,
     completion: Continuation<*>?,
