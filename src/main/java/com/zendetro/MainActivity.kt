@@ -50,7 +50,6 @@ import com.zendetro.ui.recurring.RecurringTransactionsActivity
 import com.zendetro.ui.settings.BackupRestoreActivity
 import com.zendetro.ui.settings.SettingsActivity
 import com.zendetro.ui.transaction.AddTransactionActivity
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -61,13 +60,11 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     lateinit var binding: ActivityMainBinding
     private lateinit var navController: NavController
     private var selectedNavId: Int = R.id.nav_records
-    private var pendingRequest: Job? = null
     lateinit var transactionRepository: TransactionRepository
     lateinit var accountRepository: AccountRepository
     private lateinit var notificationRepository: NotificationRepository
     private lateinit var flashbackRepository: FlashbackRepository
     private lateinit var appBarConfiguration: AppBarConfiguration
-    private var lastUpdateTime = 0L
 
     /** Toggle for the navigation drawer. */
     private lateinit var toggle: ActionBarDrawerToggle
@@ -81,10 +78,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
     companion object {
         private const val TUTORIAL_PREF_KEY = "tutorial_shown"
-        private const val DEFAULT_INDEX = 0
     }
-
-    private val transitionDuration = 150L
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
