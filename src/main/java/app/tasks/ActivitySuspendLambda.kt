@@ -23,18 +23,18 @@ class ActivitySuspendLambda(
             1 -> {
                 val activity = receiver as SearchActivity
                 val deletedTransaction = captured as Transaction
-                val transactionRepository = activity.recentSearchDao
+                val transactionRepository = activity.transactionRepository
                 val transactionId = deletedTransaction.id
                 transactionRepository.dao.deleteById(transactionId)
                 when (deletedTransaction.type) {
                     "INCOME" -> {
-                        val accountRepository = activity.categoryDao
+                        val accountRepository = activity.accountRepository
                         val accountName = deletedTransaction.account
                         val amount = deletedTransaction.amount
                         accountRepository.revertTransaction(amount, accountName, "INCOME")
                     }
                     "EXPENSE" -> {
-                        val accountRepository = activity.categoryDao
+                        val accountRepository = activity.accountRepository
                         val accountName = deletedTransaction.account
                         val amount = deletedTransaction.amount
                         accountRepository.revertTransaction(amount, accountName, "EXPENSE")
@@ -42,7 +42,7 @@ class ActivitySuspendLambda(
                     "TRANSFER" -> {
                         val toAccountName = deletedTransaction.toAccount
                         if (toAccountName != null) {
-                            val accountRepository = activity.categoryDao
+                            val accountRepository = activity.accountRepository
                             val accountName = deletedTransaction.account
                             val amount = deletedTransaction.amount
                             accountRepository.reverseTransfer(amount, accountName, toAccountName)
