@@ -2,7 +2,7 @@ package search;
 
 import androidx.lifecycle.Observer;
 
-import app.accounts.ActionClickListener2;
+import app.accounts.DialogConfirmListener;
 
 
 import com.zendetro.data.entity.Transaction;
@@ -47,7 +47,7 @@ public final class SearchCallback implements Observer<Object>, Function1<Object,
 
     @Override
     public Object invoke(Object value) {
-        TransactionDetailsBottomSheet.confirmDelete(activity, new ActionClickListener2(5, activity, value));
+        TransactionDetailsBottomSheet.confirmDelete(activity, new DialogConfirmListener(5, activity, value));
         return Unit.INSTANCE;
     }
 }

@@ -13,31 +13,31 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AccountDetailCallback implements Function1 {
-    public final int viewType;
+    public final int kind;
     public final AccountDetailActivity activity;
 
-    public AccountDetailCallback(AccountDetailActivity activity, int viewType) {
-        this.viewType = viewType;
+    public AccountDetailCallback(AccountDetailActivity activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 
     @Override
-    public final Object invoke(Object p0) {
-        double doubleValue;
-        switch (this.viewType) {
+    public final Object invoke(Object value) {
+        double total;
+        switch (this.kind) {
             case 0:
-                List list = (List) p0;
+                List list = (List) value;
                 AccountDetailActivity activity = this.activity;
                 if (list != null && !list.isEmpty()) {
-                    ActivityAccountDetailBinding activityAccountDetailBinding = activity.binding;
-                    if (activityAccountDetailBinding != null) {
-                        activityAccountDetailBinding.rvTransactions.setVisibility(0);
-                        activityAccountDetailBinding = activity.binding;
-                        if (activityAccountDetailBinding != null) {
-                            activityAccountDetailBinding.emptyState.setVisibility(8);
-                            AccountAdapter accountAdapter = activity.transactionAdapter;
-                            if (accountAdapter != null) {
-                                accountAdapter.submitList(list);
+                    ActivityAccountDetailBinding binding = activity.binding;
+                    if (binding != null) {
+                        binding.rvTransactions.setVisibility(0);
+                        binding = activity.binding;
+                        if (binding != null) {
+                            binding.emptyState.setVisibility(8);
+                            AccountAdapter transactionAdapter = activity.transactionAdapter;
+                            if (transactionAdapter != null) {
+                                transactionAdapter.submitList(list);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                 throw null;
@@ -51,12 +51,12 @@ public final class AccountDetailCallback implements Function1 {
                         throw null;
                     }
                 } else {
-                    ActivityAccountDetailBinding activityAccountDetailBinding2 = activity.binding;
-                    if (activityAccountDetailBinding2 != null) {
-                        activityAccountDetailBinding2.rvTransactions.setVisibility(8);
-                        activityAccountDetailBinding2 = activity.binding;
-                        if (activityAccountDetailBinding2 != null) {
-                            activityAccountDetailBinding2.emptyState.setVisibility(0);
+                    ActivityAccountDetailBinding binding = activity.binding;
+                    if (binding != null) {
+                        binding.rvTransactions.setVisibility(8);
+                        binding = activity.binding;
+                        if (binding != null) {
+                            binding.emptyState.setVisibility(0);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -68,34 +68,34 @@ public final class AccountDetailCallback implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                Double d = (Double) p0;
-                if (d != null) {
-                    doubleValue = d.doubleValue();
+                Double income = (Double) value;
+                if (income != null) {
+                    total = income.doubleValue();
                 } else {
-                    doubleValue = 0.0;
+                    total = 0.0;
                 }
                 AccountDetailActivity accountDetailActivity = this.activity;
-                accountDetailActivity.totalIncome = doubleValue;
-                ActivityAccountDetailBinding activityAccountDetailBinding3 = accountDetailActivity.binding;
-                if (activityAccountDetailBinding3 != null) {
-                    activityAccountDetailBinding3.tvTotalIncome.setText(CurrencyFormatter.formatWithDecimals(accountDetailActivity, doubleValue));
+                accountDetailActivity.totalIncome = total;
+                ActivityAccountDetailBinding incomeBinding = accountDetailActivity.binding;
+                if (incomeBinding != null) {
+                    incomeBinding.tvTotalIncome.setText(CurrencyFormatter.formatWithDecimals(accountDetailActivity, total));
                     accountDetailActivity.updateBalanceText();
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
-                Double d2 = (Double) p0;
-                if (d2 != null) {
-                    doubleValue = d2.doubleValue();
+                Double expense = (Double) value;
+                if (expense != null) {
+                    total = expense.doubleValue();
                 } else {
-                    doubleValue = 0.0;
+                    total = 0.0;
                 }
                 AccountDetailActivity accountDetailActivity2 = this.activity;
-                accountDetailActivity2.totalExpense = doubleValue;
-                ActivityAccountDetailBinding activityAccountDetailBinding4 = accountDetailActivity2.binding;
-                if (activityAccountDetailBinding4 != null) {
-                    activityAccountDetailBinding4.tvTotalExpense.setText(CurrencyFormatter.formatWithDecimals(accountDetailActivity2, doubleValue));
+                accountDetailActivity2.totalExpense = total;
+                ActivityAccountDetailBinding expenseBinding = accountDetailActivity2.binding;
+                if (expenseBinding != null) {
+                    expenseBinding.tvTotalExpense.setText(CurrencyFormatter.formatWithDecimals(accountDetailActivity2, total));
                     accountDetailActivity2.updateBalanceText();
                     return Unit.INSTANCE;
                 }

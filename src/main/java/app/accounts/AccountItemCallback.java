@@ -19,19 +19,19 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AccountItemCallback implements Function1 {
-    public final int viewType;
+    public final int kind;
     public final AccountsFragment fragment;
 
-    public AccountItemCallback(AccountsFragment fragment, int viewType) {
-        this.viewType = viewType;
+    public AccountItemCallback(AccountsFragment fragment, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
     }
 
     @Override
-    public final Object invoke(Object p1) {
-        switch (this.viewType) {
+    public final Object invoke(Object item) {
+        switch (this.kind) {
             case 0:
-                Account account = (Account) p1;
+                Account account = (Account) item;
                 Intrinsics.checkNotNullParameter(account, "account");
                 Intent intent = new Intent(this.fragment.requireContext(), AccountDetailActivity.class);
                 intent.putExtra("ACCOUNT_ID", account.getId());
@@ -39,27 +39,27 @@ public final class AccountItemCallback implements Function1 {
                 this.fragment.startActivity(intent);
                 return Unit.INSTANCE;
             default:
-                Account account2 = (Account) p1;
-                Intrinsics.checkNotNullParameter(account2, "account");
+                Account menuAccount = (Account) item;
+                Intrinsics.checkNotNullParameter(menuAccount, "account");
                 AccountsFragment accountsFragment = this.fragment;
                 FragmentAccountsBinding fragmentAccountsBinding = accountsFragment.binding;
                 Intrinsics.checkNotNull(fragmentAccountsBinding);
                 RecyclerView rvAccounts = fragmentAccountsBinding.rvAccounts;
                 ListAdapter accountAdapter = accountsFragment.accountAdapter;
                 if (accountAdapter != null) {
-                    RecyclerView.ViewHolder viewHolderForAdapterPosition = rvAccounts.findViewHolderForAdapterPosition(accountAdapter.getCurrentList().indexOf(account2));
+                    RecyclerView.ViewHolder rowHolder = rvAccounts.findViewHolderForAdapterPosition(accountAdapter.getCurrentList().indexOf(menuAccount));
                     View btnMore = null;
-                    if (viewHolderForAdapterPosition != null) {
-                        View view = viewHolderForAdapterPosition.itemView;
-                        if (view != null) {
-                            btnMore = view.findViewById(R.id.btn_more);
+                    if (rowHolder != null) {
+                        View row = rowHolder.itemView;
+                        if (row != null) {
+                            btnMore = row.findViewById(R.id.btn_more);
                         }
                     }
                     if (btnMore != null) {
-                        Context requireContext = accountsFragment.requireContext();
-                        PopupMenu popupMenu = new PopupMenu(requireContext, btnMore);
+                        Context context = accountsFragment.requireContext();
+                        PopupMenu popupMenu = new PopupMenu(context, btnMore);
                         popupMenu.getMenuInflater().inflate(R.menu.account_options_menu, popupMenu.getMenu());
-                        popupMenu.setOnMenuItemClickListener(new AccountMenuListener(account2, accountsFragment));
+                        popupMenu.setOnMenuItemClickListener(new AccountMenuListener(menuAccount, accountsFragment));
                         popupMenu.show();
                     }
                     return Unit.INSTANCE;

@@ -41,7 +41,7 @@ public final class AccountMenuListener implements PopupMenu.OnMenuItemClickListe
             sheet.setInitialAmount(balance);
             sheet.setAccountIcon(iconResName);
             sheet.setAccountColor(iconColor);
-            sheet.setSaveListener(new AccountFragmentPair(account, accountsFragment));
+            sheet.setSaveListener(new AccountSaveListener(account, accountsFragment));
             sheet.show(accountsFragment.getChildFragmentManager(), "AddAccountBottomSheet");
             return true;
         }
@@ -51,7 +51,7 @@ public final class AccountMenuListener implements PopupMenu.OnMenuItemClickListe
             materialAlertDialogBuilder.setTitle("Delete Account");
             materialAlertDialogBuilder.setMessage("Are you sure you want to delete \"" + account.getName() + "\"? This action cannot be undone.");
             materialAlertDialogBuilder.setNegativeButton("Cancel", new DismissClickListener(0));
-            materialAlertDialogBuilder.setPositiveButton("Delete", new ActionClickListener2(0, accountsFragment, account));
+            materialAlertDialogBuilder.setPositiveButton("Delete", new DialogConfirmListener(0, accountsFragment, account));
             materialAlertDialogBuilder.show();
             return true;
         }

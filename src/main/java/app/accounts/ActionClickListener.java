@@ -42,7 +42,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 AccountsFragment fragment = (AccountsFragment) this.target;
                 AddAccountBottomSheet sheet = new AddAccountBottomSheet();
-                sheet.setSaveListener(new AccountFragmentPair(null, fragment));
+                sheet.setSaveListener(new AccountSaveListener(null, fragment));
                 sheet.show(fragment.getChildFragmentManager(), "AddAccountBottomSheet");
                 return;
             case 2:

@@ -35,28 +35,28 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MultiTypeAdapter extends ListAdapter {
-    public final int viewType;
+    public final int kind;
     public final Function1 listener;
     public Object selectedItem;
 
     public MultiTypeAdapter(Function1 listener) {
         super(new ItemDiffCallback(6));
-        this.viewType = 2;
+        this.kind = 2;
         this.listener = listener;
     }
 
-    public MultiTypeAdapter(Function1 listener, Function1 selectedItem) {
+    public MultiTypeAdapter(Function1 listener, Function1 moreListener) {
         super(new ItemDiffCallback(0));
-        this.viewType = 0;
+        this.kind = 0;
         this.listener = listener;
-        this.selectedItem = selectedItem;
+        this.selectedItem = moreListener;
     }
 
-    public MultiTypeAdapter(NotificationCallback listener, NotificationCallback selectedItem) {
+    public MultiTypeAdapter(NotificationCallback listener, NotificationCallback rejectListener) {
         super(new ItemDiffCallback(5));
-        this.viewType = 1;
+        this.kind = 1;
         this.listener = listener;
-        this.selectedItem = selectedItem;
+        this.selectedItem = rejectListener;
     }
 
     public void setSelectedItem(CurrencyCode item) {
@@ -80,7 +80,7 @@ public final class MultiTypeAdapter extends ListAdapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        switch (this.viewType) {
+        switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(parent, "parent");
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext());
@@ -94,25 +94,25 @@ public final class MultiTypeAdapter extends ListAdapter {
                 return new NotificationViewHolder(itemView);
             default:
                 Intrinsics.checkNotNullParameter(parent, "parent");
-                LayoutInflater inflater3 = LayoutInflater.from(parent.getContext());
-                ItemCurrencyBinding binding3 = ItemCurrencyBinding.inflate(inflater3, parent, false);
-                Intrinsics.checkNotNullExpressionValue(binding3, "inflate(...)");
-                return new CurrencyViewHolder(this, binding3);
+                LayoutInflater currencyInflater = LayoutInflater.from(parent.getContext());
+                ItemCurrencyBinding currencyBinding = ItemCurrencyBinding.inflate(currencyInflater, parent, false);
+                Intrinsics.checkNotNullExpressionValue(currencyBinding, "inflate(...)");
+                return new CurrencyViewHolder(this, currencyBinding);
         }
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        switch (this.viewType) {
+        switch (this.kind) {
             case 0:
-                AccountViewHolder viewHolder = (AccountViewHolder) holder;
-                Intrinsics.checkNotNullParameter(viewHolder, "holder");
-                Object itemObj = getItem(position);
-                Intrinsics.checkNotNullExpressionValue(itemObj, "getItem(...)");
-                Account account = (Account) itemObj;
+                AccountViewHolder accountHolder = (AccountViewHolder) holder;
+                Intrinsics.checkNotNullParameter(accountHolder, "holder");
+                Object accountObj = getItem(position);
+                Intrinsics.checkNotNullExpressionValue(accountObj, "getItem(...)");
+                Account account = (Account) accountObj;
 
-                ItemAccountCardBinding binding = viewHolder.binding;
-                MultiTypeAdapter adapter = viewHolder.adapter;
+                ItemAccountCardBinding binding = accountHolder.binding;
+                MultiTypeAdapter adapter = accountHolder.adapter;
                 TextView tvAccountBalance = binding.tvAccountBalance;
                 TextView tvAccountName = binding.tvAccountName;
                 CardView cardView = binding.iconContainer;
@@ -170,27 +170,27 @@ public final class MultiTypeAdapter extends ListAdapter {
                 return;
 
             case 1:
-                NotificationViewHolder viewHolder2 = (NotificationViewHolder) holder;
-                Intrinsics.checkNotNullParameter(viewHolder2, "holder");
-                View actionsRow = viewHolder2.actionsRow;
-                View iconBackground = viewHolder2.iconBackground;
-                TextView tvTitle = viewHolder2.tvTitle;
-                TextView tvStatus = viewHolder2.tvStatus;
-                Chip chipCategory = viewHolder2.chipCategory;
-                ImageView ivIcon = viewHolder2.ivIcon;
+                NotificationViewHolder notificationHolder = (NotificationViewHolder) holder;
+                Intrinsics.checkNotNullParameter(notificationHolder, "holder");
+                View actionsRow = notificationHolder.actionsRow;
+                View iconBackground = notificationHolder.iconBackground;
+                TextView tvTitle = notificationHolder.tvTitle;
+                TextView tvStatus = notificationHolder.tvStatus;
+                Chip chipCategory = notificationHolder.chipCategory;
+                ImageView ivIcon = notificationHolder.ivIcon;
 
                 BudgetNotification notification = (BudgetNotification) getItem(position);
-                Context context2 = viewHolder2.itemView.getContext();
+                Context notificationContext = notificationHolder.itemView.getContext();
                 // The row's own copies of the layout's backgrounds, so the tints below stay on this row
                 iconBackground.getBackground().mutate();
                 tvStatus.getBackground().mutate();
 
                 switch (notification.getType()) {
                     case "BUDGET_EXCEEDED":
-                        tvTitle.setText(context2.getString(R.string.notification_type_exceeded));
+                        tvTitle.setText(notificationContext.getString(R.string.notification_type_exceeded));
                         ivIcon.setImageResource(R.drawable.ic_notification_alert);
-                        ivIcon.setColorFilter(context2.getColor(R.color.expense));
-                        iconBackground.getBackground().setTint(context2.getColor(R.color.expense_background));
+                        ivIcon.setColorFilter(notificationContext.getColor(R.color.expense));
+                        iconBackground.getBackground().setTint(notificationContext.getColor(R.color.expense_background));
                         chipCategory.setVisibility(View.VISIBLE);
                         chipCategory.setText(notification.getCategory());
                         actionsRow.setVisibility(View.GONE);
@@ -198,10 +198,10 @@ public final class MultiTypeAdapter extends ListAdapter {
                         break;
 
                     case "BUDGET_WARNING":
-                        tvTitle.setText(context2.getString(R.string.notification_type_warning));
+                        tvTitle.setText(notificationContext.getString(R.string.notification_type_warning));
                         ivIcon.setImageResource(R.drawable.ic_notification_warning);
-                        ivIcon.setColorFilter(context2.getColor(R.color.warning));
-                        iconBackground.getBackground().setTint(context2.getColor(R.color.warning_background));
+                        ivIcon.setColorFilter(notificationContext.getColor(R.color.warning));
+                        iconBackground.getBackground().setTint(notificationContext.getColor(R.color.warning_background));
                         chipCategory.setVisibility(View.VISIBLE);
                         chipCategory.setText(notification.getCategory());
                         actionsRow.setVisibility(View.GONE);
@@ -214,14 +214,14 @@ public final class MultiTypeAdapter extends ListAdapter {
                         if (recurringAmount != null) {
                             double recurringValue = recurringAmount.doubleValue();
                             Set set2 = CurrencyFormatter.inrOnlyCurrencies;
-                            Intrinsics.checkNotNull(context2);
-                            recurringFormatted = CurrencyFormatter.formatWithDecimals(context2, recurringValue);
+                            Intrinsics.checkNotNull(notificationContext);
+                            recurringFormatted = CurrencyFormatter.formatWithDecimals(notificationContext, recurringValue);
                             if (recurringFormatted == null) recurringFormatted = "";
                         }
                         tvTitle.setText("Recurring: " + notification.getCategory());
                         ivIcon.setImageResource(R.drawable.ic_recurring);
-                        ivIcon.setColorFilter(context2.getColor(R.color.primary));
-                        iconBackground.getBackground().setTint(context2.getColor(R.color.primary_light));
+                        ivIcon.setColorFilter(notificationContext.getColor(R.color.primary));
+                        iconBackground.getBackground().setTint(notificationContext.getColor(R.color.primary_light));
                         chipCategory.setVisibility(View.VISIBLE);
                         chipCategory.setText(recurringFormatted);
                         actionsRow.setVisibility(View.GONE);
@@ -234,20 +234,20 @@ public final class MultiTypeAdapter extends ListAdapter {
                         if (pendingAmount != null) {
                             double pendingValue = pendingAmount.doubleValue();
                             Set set3 = CurrencyFormatter.inrOnlyCurrencies;
-                            Intrinsics.checkNotNull(context2);
-                            pendingFormatted = CurrencyFormatter.formatWhole(context2, pendingValue);
+                            Intrinsics.checkNotNull(notificationContext);
+                            pendingFormatted = CurrencyFormatter.formatWhole(notificationContext, pendingValue);
                             if (pendingFormatted == null) pendingFormatted = "";
                         }
                         tvTitle.setText(pendingFormatted + " Detected");
                         ivIcon.setImageResource(R.drawable.ic_zendetro_notification);
-                        ivIcon.setColorFilter(context2.getColor(R.color.primary));
-                        iconBackground.getBackground().setTint(context2.getColor(R.color.primary_light));
+                        ivIcon.setColorFilter(notificationContext.getColor(R.color.primary));
+                        iconBackground.getBackground().setTint(notificationContext.getColor(R.color.primary_light));
                         chipCategory.setVisibility(View.VISIBLE);
                         chipCategory.setText(notification.getCategory());
                         actionsRow.setVisibility(View.VISIBLE);
                         tvStatus.setVisibility(View.GONE);
-                        viewHolder2.btnAccept.setOnClickListener(new AdapterItemClickListener(this, notification, 0));
-                        viewHolder2.btnReject.setOnClickListener(new AdapterItemClickListener(this, notification, 1));
+                        notificationHolder.btnAccept.setOnClickListener(new AdapterItemClickListener(this, notification, 0));
+                        notificationHolder.btnReject.setOnClickListener(new AdapterItemClickListener(this, notification, 1));
                         break;
 
                     case "TRANSACTION_ACCEPTED":
@@ -256,20 +256,20 @@ public final class MultiTypeAdapter extends ListAdapter {
                         if (acceptedAmount != null) {
                             double acceptedValue = acceptedAmount.doubleValue();
                             Set set4 = CurrencyFormatter.inrOnlyCurrencies;
-                            Intrinsics.checkNotNull(context2);
-                            acceptedFormatted = CurrencyFormatter.formatWhole(context2, acceptedValue);
+                            Intrinsics.checkNotNull(notificationContext);
+                            acceptedFormatted = CurrencyFormatter.formatWhole(notificationContext, acceptedValue);
                             if (acceptedFormatted == null) acceptedFormatted = "";
                         }
                         tvTitle.setText(acceptedFormatted + " Accepted");
                         ivIcon.setImageResource(R.drawable.ic_check);
-                        ivIcon.setColorFilter(context2.getColor(R.color.income_green));
-                        iconBackground.getBackground().setTint(context2.getColor(R.color.income_green_light));
+                        ivIcon.setColorFilter(notificationContext.getColor(R.color.income_green));
+                        iconBackground.getBackground().setTint(notificationContext.getColor(R.color.income_green_light));
                         chipCategory.setVisibility(View.VISIBLE);
                         chipCategory.setText(notification.getCategory());
                         actionsRow.setVisibility(View.GONE);
                         tvStatus.setVisibility(View.VISIBLE);
                         tvStatus.setText("Accepted");
-                        tvStatus.getBackground().setTint(context2.getColor(R.color.income_green));
+                        tvStatus.getBackground().setTint(notificationContext.getColor(R.color.income_green));
                         break;
 
                     case "TRANSACTION_REJECTED":
@@ -278,58 +278,58 @@ public final class MultiTypeAdapter extends ListAdapter {
                         if (rejectedAmount != null) {
                             double rejectedValue = rejectedAmount.doubleValue();
                             Set set5 = CurrencyFormatter.inrOnlyCurrencies;
-                            Intrinsics.checkNotNull(context2);
-                            rejectedFormatted = CurrencyFormatter.formatWhole(context2, rejectedValue);
+                            Intrinsics.checkNotNull(notificationContext);
+                            rejectedFormatted = CurrencyFormatter.formatWhole(notificationContext, rejectedValue);
                             if (rejectedFormatted == null) rejectedFormatted = "";
                         }
                         tvTitle.setText(rejectedFormatted + " Rejected");
                         ivIcon.setImageResource(R.drawable.ic_close);
-                        ivIcon.setColorFilter(context2.getColor(R.color.expense));
-                        iconBackground.getBackground().setTint(context2.getColor(R.color.expense_background));
+                        ivIcon.setColorFilter(notificationContext.getColor(R.color.expense));
+                        iconBackground.getBackground().setTint(notificationContext.getColor(R.color.expense_background));
                         chipCategory.setVisibility(View.VISIBLE);
                         chipCategory.setText(notification.getCategory());
                         actionsRow.setVisibility(View.GONE);
                         tvStatus.setVisibility(View.VISIBLE);
                         tvStatus.setText("Rejected");
-                        tvStatus.getBackground().setTint(context2.getColor(R.color.expense));
+                        tvStatus.getBackground().setTint(notificationContext.getColor(R.color.expense));
                         break;
                 }
 
-                viewHolder2.tvMessage.setText(notification.getMessage());
+                notificationHolder.tvMessage.setText(notification.getMessage());
                 String formattedDate = new SimpleDateFormat("MMM dd, yyyy • hh:mm a", Locale.getDefault()).format(new Date(notification.getTimestamp()));
-                viewHolder2.tvTimestamp.setText(formattedDate);
+                notificationHolder.tvTimestamp.setText(formattedDate);
                 return;
 
             default:
-                CurrencyViewHolder viewHolder3 = (CurrencyViewHolder) holder;
-                Intrinsics.checkNotNullParameter(viewHolder3, "holder");
+                CurrencyViewHolder currencyHolder = (CurrencyViewHolder) holder;
+                Intrinsics.checkNotNullParameter(currencyHolder, "holder");
                 Object currencyObj = getItem(position);
                 Intrinsics.checkNotNullExpressionValue(currencyObj, "getItem(...)");
                 CurrencyCode currency = (CurrencyCode) currencyObj;
                 CurrencyCode selectedCode = (CurrencyCode) this.selectedItem;
                 boolean isSelected = currency == selectedCode;
 
-                ItemCurrencyBinding binding3 = viewHolder3.binding;
-                MultiTypeAdapter adapter3 = viewHolder3.adapter;
-                TextView tvFlag = binding3.tvFlag;
-                MaterialCardView materialCardView = binding3.cardView;
-                Context context4 = binding3.getRoot().getContext();
+                ItemCurrencyBinding currencyBinding = currencyHolder.binding;
+                MultiTypeAdapter currencyAdapter = currencyHolder.adapter;
+                TextView tvFlag = currencyBinding.tvFlag;
+                MaterialCardView materialCardView = currencyBinding.cardView;
+                Context currencyContext = currencyBinding.getRoot().getContext();
 
                 tvFlag.setText(currency.flag);
-                binding3.tvCurrencyName.setText(currency.displayName);
-                binding3.tvCurrencyCode.setText(currency.code);
-                binding3.tvCurrencySymbol.setText(currency.symbol);
+                currencyBinding.tvCurrencyName.setText(currency.displayName);
+                currencyBinding.tvCurrencyCode.setText(currency.code);
+                currencyBinding.tvCurrencySymbol.setText(currency.symbol);
 
-                binding3.ivCheck.setVisibility(isSelected ? View.VISIBLE : View.GONE);
+                currencyBinding.ivCheck.setVisibility(isSelected ? View.VISIBLE : View.GONE);
 
                 if (isSelected) {
-                    materialCardView.setStrokeWidth(context4.getResources().getDimensionPixelSize(R.dimen.card_stroke_selected));
+                    materialCardView.setStrokeWidth(currencyContext.getResources().getDimensionPixelSize(R.dimen.card_stroke_selected));
                     materialCardView.setStrokeColor(Color.parseColor("#35b5ff"));
                 } else {
                     materialCardView.setStrokeWidth(0);
                 }
 
-                binding3.getRoot().setOnClickListener(new AdapterItemClickListener(adapter3, currency, 0));
+                currencyBinding.getRoot().setOnClickListener(new AdapterItemClickListener(currencyAdapter, currency, 0));
                 return;
         }
     }

@@ -1,6 +1,6 @@
 package app.listeners
 
-import app.accounts.ActionClickListener2
+import app.accounts.DialogConfirmListener
 import android.net.Uri
 import androidx.lifecycle.s0_2
 import androidx.lifecycle.t_2
@@ -57,7 +57,7 @@ class BackupSuspendLambda(
                             .setTitle("Restore Backup?")
                             .setMessage("Backup from $date with ${result.txCount} transactions and ${result.accountCount} accounts. " +
                                 "All current data will be replaced.")
-                            .setPositiveButton("Restore", ActionClickListener2(6, activity, uri))
+                            .setPositiveButton("Restore", DialogConfirmListener(6, activity, uri))
                             .setNegativeButton("Cancel", null)
                             .show()
                     }

@@ -15,7 +15,7 @@ import com.zendetro.ui.recurring.AddRecurringTransactionActivity;
 import com.zendetro.ui.recurring.RecurringTransactionsActivity;
 import com.zendetro.ui.recurring.RecurringTransactionsViewModel;
 
-import app.accounts.ActionClickListener2;
+import app.accounts.DialogConfirmListener;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -73,7 +73,7 @@ public final class RecurringActionHandler implements Function1<Object, Object> {
                 new MaterialAlertDialogBuilder(activity, R.style.Theme_ZendeTro_AlertDialog)
                     .setTitle("Delete Recurring Transaction")
                     .setMessage("Are you sure you want to delete \"" + it.getTitle() + "\"? This will stop all future automatic transactions.")
-                    .setPositiveButton("Delete", new ActionClickListener2(4, activity, it))
+                    .setPositiveButton("Delete", new DialogConfirmListener(4, activity, it))
                     .setNegativeButton("Cancel", null)
                     .show();
 

@@ -11,7 +11,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import app.accounts.ActionClickListener2
+import app.accounts.DialogConfirmListener
 import app.budgets.ui.BudgetAdapter
 import app.budgets.ui.BudgetClickHandler
 import app.budgets.ui.MonthNavClickListener
@@ -160,7 +160,7 @@ class BudgetsFragment : Fragment() {
         AlertDialog.Builder(requireContext())
             .setTitle("Remove Budget")
             .setMessage("Remove the ${budget.category} budget?")
-            .setPositiveButton("Remove", ActionClickListener2(1, this, budget))
+            .setPositiveButton("Remove", DialogConfirmListener(1, this, budget))
             .setNegativeButton("Cancel", null)
             .show()
     }

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import app.accounts.ActionClickListener2
+import app.accounts.DialogConfirmListener
 import app.currency.CurrencyFormatter
 import app.util.AppUtils
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -30,7 +30,7 @@ class TransactionDetailsBottomSheet : BottomSheetDialogFragment() {
     val transaction: Transaction get() = BundleCompat.getSerializable(requireArguments(), ARG_TRANSACTION, Transaction::class.java)!!
     // The host is the parent fragment, also after a recreation
     val onDelete: (Transaction) -> Unit = {
-        confirmDelete(requireParentFragment().requireContext(), ActionClickListener2(requireArguments().getInt(ARG_DELETE_KIND), requireParentFragment(), it))
+        confirmDelete(requireParentFragment().requireContext(), DialogConfirmListener(requireArguments().getInt(ARG_DELETE_KIND), requireParentFragment(), it))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -77,7 +77,7 @@ class TransactionDetailsBottomSheet : BottomSheetDialogFragment() {
         private const val ARG_TRANSACTION = "transaction"
         private const val ARG_DELETE_KIND = "delete_kind"
 
-        // The tapped row's details; its Delete asks first, then runs ActionClickListener2 [deleteKind] on [host].
+        // The tapped row's details; its Delete asks first, then runs DialogConfirmListener [deleteKind] on [host].
         fun show(host: Fragment, transaction: Transaction, deleteKind: Int) {
             val sheet = TransactionDetailsBottomSheet()
             sheet.arguments = bundleOf(ARG_TRANSACTION to transaction, ARG_DELETE_KIND to deleteKind)

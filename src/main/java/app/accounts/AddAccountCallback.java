@@ -15,14 +15,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-/** Four-argument callback; {@code kind} selects which body runs. */
-public final class FunctionLambda implements Function4 {
+/** The add-account sheet's values (name, balance, icon, color); kind 0 adds them as a new account. */
+public final class AddAccountCallback implements Function4 {
     public final int kind;
     public final Object target;
 
-    public FunctionLambda(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public AddAccountCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class FunctionLambda implements Function4 {
         switch (kind) {
             case 0:
                 String name = (String) first;
-                double doubleValue = ((Double) second).doubleValue();
+                double balance = ((Double) second).doubleValue();
                 String iconResName = (String) third;
                 String iconColor = (String) fourth;
                 Intrinsics.checkNotNullParameter(name, "name");
@@ -40,7 +40,7 @@ public final class FunctionLambda implements Function4 {
                 Intrinsics.checkNotNullParameter(iconColor, "iconColor");
                 AccountsFragment accountsFragment = (AccountsFragment) target;
                 AccountsViewModel viewModel = accountsFragment.getViewModel();
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddAccountSuspendLambda(name, doubleValue, iconResName, iconColor, viewModel, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddAccountSuspendLambda(name, balance, iconResName, iconColor, viewModel, null));
                 return Unit.INSTANCE;
             default:
                 return Unit.INSTANCE;

@@ -37,19 +37,19 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 /** Confirm-button actions of several dialogs; {@code kind} selects the screen. */
-public final class ActionClickListener2 implements DialogInterface.OnClickListener {
+public final class DialogConfirmListener implements DialogInterface.OnClickListener {
     public final int kind;
     public final Object target;
     public final Object argument;
 
-    public ActionClickListener2(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.target = obj;
-        this.argument = obj2;
+    public DialogConfirmListener(int kind, Object target, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override
-    public final void onClick(DialogInterface dialog, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         int kind = this.kind;
         Object target = this.target;
         Object argument = this.argument;

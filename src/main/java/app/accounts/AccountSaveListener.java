@@ -14,11 +14,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function5;
 
 // Save listener of the add/edit account sheet: a new account when none is being edited, else its update.
-public final class AccountFragmentPair implements Function5<Long, String, Double, String, String, Unit> {
+public final class AccountSaveListener implements Function5<Long, String, Double, String, String, Unit> {
     public final Account account;
     public final AccountsFragment fragment;
 
-    public AccountFragmentPair(Account account, AccountsFragment accountsFragment) {
+    public AccountSaveListener(Account account, AccountsFragment accountsFragment) {
         this.account = account;
         this.fragment = accountsFragment;
     }
@@ -26,7 +26,7 @@ public final class AccountFragmentPair implements Function5<Long, String, Double
     @Override
     public Unit invoke(Long id, String name, Double amount, String iconResName, String iconColor) {
         if (account == null) {
-            new FunctionLambda(0, fragment).invoke(name, amount, iconResName, iconColor);
+            new AddAccountCallback(0, fragment).invoke(name, amount, iconResName, iconColor);
             return Unit.INSTANCE;
         }
         Account updated = new Account(account.getId(), name, amount, iconResName, iconColor, account.isDefault(), account.getCreatedAt());
