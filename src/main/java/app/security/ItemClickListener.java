@@ -30,7 +30,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 ((SelectionAdapter) this.adapter).onSelect.invoke(this.item);
                 return;
             case 7:
-                ((TransactionPagingAdapter) this.adapter).dataSource.invoke(this.item);
+                ((TransactionPagingAdapter) this.adapter).onClick.invoke(this.item);
                 return;
         }
     }

@@ -30,11 +30,11 @@ public final class LoadStateAdapter extends androidx.paging.LoadStateAdapter<Loa
     @Override
     public void onBindViewHolder(LoadStateViewHolder viewHolder, LoadState state) {
         Intrinsics.checkNotNullParameter(state, "loadState");
-        ItemLoadStateBinding b = viewHolder.binding;
-        View progressBar = b.progressBar;
-        TextView errorText = b.tvError;
+        ItemLoadStateBinding binding = viewHolder.binding;
+        View progressBar = binding.progressBar;
+        TextView errorText = binding.tvError;
         progressBar.setVisibility(state instanceof LoadState.Loading ? 0 : 8);
-        View btnRetry = b.btnRetry;
+        View btnRetry = binding.btnRetry;
         boolean isError = state instanceof LoadState.Error;
         btnRetry.setVisibility(isError ? 0 : 8);
         errorText.setVisibility(isError ? 0 : 8);

@@ -29,11 +29,11 @@ public final class TransactionPagingAdapter extends PagingDataAdapter<ListItem, 
 
     public Object accountIcons;
 
-    public final Function1 dataSource;
+    public final Function1 onClick;
 
-    public TransactionPagingAdapter(Function1 dataSource) {
+    public TransactionPagingAdapter(Function1 onClick) {
         super(DIFF);
-        this.dataSource = dataSource;
+        this.onClick = onClick;
         this.accountIcons = MapsKt.emptyMap();
     }
 
@@ -80,40 +80,40 @@ public final class TransactionPagingAdapter extends PagingDataAdapter<ListItem, 
     final void bindTransaction(RecyclerView.ViewHolder holder, ListItem item) {
         int color;
         if (item instanceof TransactionItem) {
-            TransactionViewHolder safeHolder = (TransactionViewHolder) holder;
+            TransactionViewHolder rowHolder = (TransactionViewHolder) holder;
             Transaction transaction = ((TransactionItem) item).transaction;
             Intrinsics.checkNotNullParameter(transaction, "transaction");
-            ItemTransactionBinding b = safeHolder.binding;
-            Context context = b.rootView.getContext();
-            TransactionPagingAdapter adapter = safeHolder.adapter;
-            b.tvCategory.setText(transaction.getCategory());
+            ItemTransactionBinding binding = rowHolder.binding;
+            Context context = binding.rootView.getContext();
+            TransactionPagingAdapter adapter = rowHolder.adapter;
+            binding.tvCategory.setText(transaction.getCategory());
             if (Intrinsics.areEqual(transaction.getType(), "TRANSFER")) {
-                b.ivCategory.setImageResource(R.drawable.ic_transfer);
+                binding.ivCategory.setImageResource(R.drawable.ic_transfer);
             } else {
-                b.ivCategory.setImageResource(AppUtils.categoryIcon(transaction.getCategory()));
+                binding.ivCategory.setImageResource(AppUtils.categoryIcon(transaction.getCategory()));
             }
             if (Intrinsics.areEqual(transaction.getType(), "TRANSFER")) {
-                b.accountContainer.setVisibility(8);
-                b.transferContainer.setVisibility(0);
-                b.tvFromAccount.setText(transaction.getAccount());
-                b.ivFromAccountIcon.setImageResource(safeHolder.accountIconRes(transaction.getAccount()));
-                TextView textView = b.tvToAccount;
-                String str = transaction.getToAccount();
-                if (str == null) {
-                    str = "";
+                binding.accountContainer.setVisibility(8);
+                binding.transferContainer.setVisibility(0);
+                binding.tvFromAccount.setText(transaction.getAccount());
+                binding.ivFromAccountIcon.setImageResource(rowHolder.accountIconRes(transaction.getAccount()));
+                TextView toAccountView = binding.tvToAccount;
+                String toAccount = transaction.getToAccount();
+                if (toAccount == null) {
+                    toAccount = "";
                 }
-                textView.setText(str);
-                ImageView imageView = b.ivToAccountIcon;
-                String str2 = transaction.getToAccount();
-                if (str2 == null) {
-                    str2 = "";
+                toAccountView.setText(toAccount);
+                ImageView toAccountIcon = binding.ivToAccountIcon;
+                String toAccountName = transaction.getToAccount();
+                if (toAccountName == null) {
+                    toAccountName = "";
                 }
-                imageView.setImageResource(safeHolder.accountIconRes(str2));
+                toAccountIcon.setImageResource(rowHolder.accountIconRes(toAccountName));
             } else {
-                b.accountContainer.setVisibility(0);
-                b.transferContainer.setVisibility(8);
-                b.tvAccount.setText(transaction.getAccount());
-                b.ivAccountIcon.setImageResource(safeHolder.accountIconRes(transaction.getAccount()));
+                binding.accountContainer.setVisibility(0);
+                binding.transferContainer.setVisibility(8);
+                binding.tvAccount.setText(transaction.getAccount());
+                binding.ivAccountIcon.setImageResource(rowHolder.accountIconRes(transaction.getAccount()));
             }
             String type = transaction.getType();
             int hashCode = type.hashCode();
@@ -138,30 +138,30 @@ public final class TransactionPagingAdapter extends PagingDataAdapter<ListItem, 
                     color = R.color.primary;
                 }
             }
-            b.cardIcon.setCardBackgroundColor(context.getColor(color));
+            binding.cardIcon.setCardBackgroundColor(context.getColor(color));
             String type2 = transaction.getType();
             int hashCode2 = type2.hashCode();
             if (hashCode2 != -2130930263) {
                 if (hashCode2 != -591375304) {
                     if (hashCode2 == 2063509483 && type2.equals("TRANSFER")) {
-                        TextView textView2 = b.tvAmount;
+                        TextView amountView = binding.tvAmount;
                         String formattedAmount = CurrencyFormatter.format(context, transaction.getAmount());
-                        textView2.setText(formattedAmount);
-                        b.tvAmount.setTextColor(context.getColor(R.color.transfer));
+                        amountView.setText(formattedAmount);
+                        binding.tvAmount.setTextColor(context.getColor(R.color.transfer));
                     }
                 } else if (type2.equals("EXPENSE")) {
-                    TextView textView3 = b.tvAmount;
-                    String formattedAmount2 = CurrencyFormatter.formatWithPrefix(context, transaction.getAmount(), "-");
-                    textView3.setText(formattedAmount2);
-                    b.tvAmount.setTextColor(context.getColor(R.color.expense));
+                    TextView amountView = binding.tvAmount;
+                    String formattedAmount = CurrencyFormatter.formatWithPrefix(context, transaction.getAmount(), "-");
+                    amountView.setText(formattedAmount);
+                    binding.tvAmount.setTextColor(context.getColor(R.color.expense));
                 }
             } else if (type2.equals("INCOME")) {
-                TextView textView4 = b.tvAmount;
-                String formattedAmount3 = CurrencyFormatter.formatWithPrefix(context, transaction.getAmount(), "+");
-                textView4.setText(formattedAmount3);
-                b.tvAmount.setTextColor(context.getColor(R.color.income));
+                TextView amountView = binding.tvAmount;
+                String formattedAmount = CurrencyFormatter.formatWithPrefix(context, transaction.getAmount(), "+");
+                amountView.setText(formattedAmount);
+                binding.tvAmount.setTextColor(context.getColor(R.color.income));
             }
-            b.rootView.setOnClickListener(new ItemClickListener(7, adapter, transaction));
+            binding.rootView.setOnClickListener(new ItemClickListener(7, adapter, transaction));
             return;
         }
         if (item != null) {

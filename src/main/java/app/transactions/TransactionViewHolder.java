@@ -13,16 +13,16 @@ public final class TransactionViewHolder extends RecyclerView.ViewHolder {
 
     public final ItemTransactionBinding binding;
 
-    public TransactionViewHolder(TransactionPagingAdapter transactionPagingAdapter, ItemTransactionBinding binding) {
+    public TransactionViewHolder(TransactionPagingAdapter adapter, ItemTransactionBinding binding) {
         super(binding.rootView);
-        this.adapter = transactionPagingAdapter;
+        this.adapter = adapter;
         this.binding = binding;
     }
 
     // Uses the icon key stored for the account, or a default icon derived from its name.
     public final int accountIconRes(String accountName) {
-        Object obj = this.adapter.accountIcons;
-        String iconKey = (String) ((Map) obj).get(accountName);
+        Object icons = this.adapter.accountIcons;
+        String iconKey = (String) ((Map) icons).get(accountName);
         return iconKey != null ? AppUtils.accountIconFromResName(iconKey) : AppUtils.accountIconFromName(accountName);
     }
 }

@@ -19,17 +19,17 @@ public final class AccountViewHolder extends RecyclerView.ViewHolder {
 
     public AccountViewHolder(View view) {
         super(view);
-        View viewFindViewById = view.findViewById(R.id.iv_account_icon);
-        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
-        this.icon = (ImageView) viewFindViewById;
-        View viewFindViewById2 = view.findViewById(R.id.tv_account_name);
-        Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
-        this.nameView = (TextView) viewFindViewById2;
-        View viewFindViewById3 = view.findViewById(R.id.tv_account_balance);
-        Intrinsics.checkNotNullExpressionValue(viewFindViewById3, "findViewById(...)");
-        this.balanceView = (TextView) viewFindViewById3;
-        View viewFindViewById4 = view.findViewById(R.id.iv_selected);
-        Intrinsics.checkNotNullExpressionValue(viewFindViewById4, "findViewById(...)");
-        this.selectedIcon = (ImageView) viewFindViewById4;
+        View iconView = view.findViewById(R.id.iv_account_icon);
+        Intrinsics.checkNotNullExpressionValue(iconView, "findViewById(...)");
+        this.icon = (ImageView) iconView;
+        View nameText = view.findViewById(R.id.tv_account_name);
+        Intrinsics.checkNotNullExpressionValue(nameText, "findViewById(...)");
+        this.nameView = (TextView) nameText;
+        View balanceText = view.findViewById(R.id.tv_account_balance);
+        Intrinsics.checkNotNullExpressionValue(balanceText, "findViewById(...)");
+        this.balanceView = (TextView) balanceText;
+        View selectedView = view.findViewById(R.id.iv_selected);
+        Intrinsics.checkNotNullExpressionValue(selectedView, "findViewById(...)");
+        this.selectedIcon = (ImageView) selectedView;
     }
 }

@@ -31,16 +31,16 @@ public final class AddTransactionKeyListener implements View.OnClickListener {
     public final int index;
     public final AddTransactionActivity activity;
 
-    public AddTransactionKeyListener(AddTransactionActivity addTransactionActivity, int i) {
-        this.index = i;
-        this.activity = addTransactionActivity;
+    public AddTransactionKeyListener(AddTransactionActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.index;
+        int index = this.index;
         AddTransactionActivity addTransactionActivity = this.activity;
-        switch (i) {
+        switch (index) {
             case 0:
                 addTransactionActivity.appendOperator("-");
                 return;
@@ -202,27 +202,27 @@ public final class AddTransactionKeyListener implements View.OnClickListener {
     }
 
     private static final void onIncomeTypeClick(AddTransactionActivity addTransactionActivity, View view) {
-        int i = addTransactionActivity.transactionType;
+        int previousType = addTransactionActivity.transactionType;
         addTransactionActivity.transactionType = 0;
-        if (i != 0 && i != 2) {
+        if (previousType != 0 && previousType != 2) {
             addTransactionActivity.categoryName = "Category";
         }
         addTransactionActivity.updateTransactionTypeUi();
     }
 
     private static final void onExpenseTypeClick(AddTransactionActivity addTransactionActivity, View view) {
-        int i = addTransactionActivity.transactionType;
+        int previousType = addTransactionActivity.transactionType;
         addTransactionActivity.transactionType = 1;
-        if (i != 1 && i != 2) {
+        if (previousType != 1 && previousType != 2) {
             addTransactionActivity.categoryName = "Category";
         }
         addTransactionActivity.updateTransactionTypeUi();
     }
 
     private static final void onExpenseTypeSecondaryClick(AddTransactionActivity addTransactionActivity, View view) {
-        int i = addTransactionActivity.transactionType;
+        int previousType = addTransactionActivity.transactionType;
         addTransactionActivity.transactionType = 1;
-        if (i != 1 && i != 2) {
+        if (previousType != 1 && previousType != 2) {
             addTransactionActivity.categoryName = "Category";
         }
         addTransactionActivity.updateTransactionTypeUi();
@@ -256,15 +256,15 @@ public final class AddTransactionKeyListener implements View.OnClickListener {
     }
 
     private static final void onSaveClick(AddTransactionActivity addTransactionActivity, View view) {
-        Double dParseDoubleOrNull = StringsKt.toDoubleOrNull(addTransactionActivity.input);
-        double dDoubleValue = dParseDoubleOrNull != null ? dParseDoubleOrNull : 0.0d;
-        ActivityAddTransactionBinding activityAddTransactionBinding = addTransactionActivity.binding;
-        if (activityAddTransactionBinding == null) {
+        Double parsedAmount = StringsKt.toDoubleOrNull(addTransactionActivity.input);
+        double amount = parsedAmount != null ? parsedAmount : 0.0d;
+        ActivityAddTransactionBinding binding = addTransactionActivity.binding;
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        String string = activityAddTransactionBinding.notesEditText.getText().toString();
-        if (dDoubleValue <= 0.0d) {
+        String notes = binding.notesEditText.getText().toString();
+        if (amount <= 0.0d) {
             Toast.makeText(addTransactionActivity, "Please enter an amount", 0).show();
             return;
         }
@@ -284,10 +284,10 @@ public final class AddTransactionKeyListener implements View.OnClickListener {
             Toast.makeText(addTransactionActivity, "Please select a category", 0).show();
             return;
         }
-        int i = addTransactionActivity.transactionType;
-        String str = i != 0 ? (i == 2 ? "TRANSFER" : "EXPENSE") : "INCOME";
-        String str2 = i == 2 ? addTransactionActivity.toAccount : null;
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(addTransactionActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveTransactionJob(addTransactionActivity, dDoubleValue, str, str2, string, null));
+        int transactionType = addTransactionActivity.transactionType;
+        String type = transactionType != 0 ? (transactionType == 2 ? "TRANSFER" : "EXPENSE") : "INCOME";
+        String toAccount = transactionType == 2 ? addTransactionActivity.toAccount : null;
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(addTransactionActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveTransactionJob(addTransactionActivity, amount, type, toAccount, notes, null));
     }
 
     private static final void onDigit0Click(AddTransactionActivity addTransactionActivity, View view) {

@@ -18,14 +18,14 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder {
 
     public CategoryViewHolder(View view) {
         super(view);
-        View viewFindViewById = view.findViewById(R.id.iv_category_icon);
-        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
-        this.icon = (ImageView) viewFindViewById;
-        View viewFindViewById2 = view.findViewById(R.id.tv_category_name);
-        Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
-        this.nameView = (TextView) viewFindViewById2;
-        View viewFindViewById3 = view.findViewById(R.id.iv_selected);
-        Intrinsics.checkNotNullExpressionValue(viewFindViewById3, "findViewById(...)");
-        this.selectedIcon = (ImageView) viewFindViewById3;
+        View iconView = view.findViewById(R.id.iv_category_icon);
+        Intrinsics.checkNotNullExpressionValue(iconView, "findViewById(...)");
+        this.icon = (ImageView) iconView;
+        View nameText = view.findViewById(R.id.tv_category_name);
+        Intrinsics.checkNotNullExpressionValue(nameText, "findViewById(...)");
+        this.nameView = (TextView) nameText;
+        View selectedView = view.findViewById(R.id.iv_selected);
+        Intrinsics.checkNotNullExpressionValue(selectedView, "findViewById(...)");
+        this.selectedIcon = (ImageView) selectedView;
     }
 }
