@@ -1,5 +1,7 @@
 package app.accounts;
 
+import android.view.View;
+
 import com.zendetro.databinding.ActivityAccountDetailBinding;
 import com.zendetro.ui.accounts.AccountDetailActivity;
 
@@ -31,10 +33,10 @@ public final class AccountDetailCallback implements Function1 {
                 if (list != null && !list.isEmpty()) {
                     ActivityAccountDetailBinding binding = activity.binding;
                     if (binding != null) {
-                        binding.rvTransactions.setVisibility(0);
+                        binding.rvTransactions.setVisibility(View.VISIBLE);
                         binding = activity.binding;
                         if (binding != null) {
-                            binding.emptyState.setVisibility(8);
+                            binding.emptyState.setVisibility(View.GONE);
                             AccountAdapter transactionAdapter = activity.transactionAdapter;
                             if (transactionAdapter != null) {
                                 transactionAdapter.submitList(list);
@@ -53,10 +55,10 @@ public final class AccountDetailCallback implements Function1 {
                 } else {
                     ActivityAccountDetailBinding binding = activity.binding;
                     if (binding != null) {
-                        binding.rvTransactions.setVisibility(8);
+                        binding.rvTransactions.setVisibility(View.GONE);
                         binding = activity.binding;
                         if (binding != null) {
-                            binding.emptyState.setVisibility(0);
+                            binding.emptyState.setVisibility(View.VISIBLE);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;

@@ -75,7 +75,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
                 Intent putExtra = intent.putExtra("android.provider.extra.APP_PACKAGE", permissionFragment.requireContext().getPackageName());
                 Intrinsics.checkNotNull(putExtra);
-                putExtra.addFlags(268435456);
+                putExtra.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 permissionFragment.startActivity(putExtra);
                 return;
             case 7:

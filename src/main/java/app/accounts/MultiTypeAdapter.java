@@ -158,7 +158,7 @@ public final class MultiTypeAdapter extends ListAdapter {
                 }
 
                 ivAccountIcon.setImageResource(iconRes);
-                ivAccountIcon.setColorFilter(-1);
+                ivAccountIcon.setColorFilter(Color.WHITE);
                 try {
                     cardView.setCardBackgroundColor(Color.parseColor(account.getIconColor()));
                 } catch (Exception ignored) {

@@ -33,11 +33,11 @@ public final class LoadStateAdapter extends androidx.paging.LoadStateAdapter<Loa
         ItemLoadStateBinding binding = viewHolder.binding;
         View progressBar = binding.progressBar;
         TextView errorText = binding.tvError;
-        progressBar.setVisibility(state instanceof LoadState.Loading ? 0 : 8);
+        progressBar.setVisibility(state instanceof LoadState.Loading ? View.VISIBLE : View.GONE);
         View btnRetry = binding.btnRetry;
         boolean isError = state instanceof LoadState.Error;
-        btnRetry.setVisibility(isError ? 0 : 8);
-        errorText.setVisibility(isError ? 0 : 8);
+        btnRetry.setVisibility(isError ? View.VISIBLE : View.GONE);
+        errorText.setVisibility(isError ? View.VISIBLE : View.GONE);
         if (isError) {
             String error = ((LoadState.Error) state).getError().getLocalizedMessage();
             errorText.setText(error == null ? "An error occurred" : error);

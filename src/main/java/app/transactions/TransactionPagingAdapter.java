@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.util.Log;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -93,8 +94,8 @@ public final class TransactionPagingAdapter extends PagingDataAdapter<ListItem, 
                 binding.ivCategory.setImageResource(AppUtils.categoryIcon(transaction.getCategory()));
             }
             if (Intrinsics.areEqual(transaction.getType(), "TRANSFER")) {
-                binding.accountContainer.setVisibility(8);
-                binding.transferContainer.setVisibility(0);
+                binding.accountContainer.setVisibility(View.GONE);
+                binding.transferContainer.setVisibility(View.VISIBLE);
                 binding.tvFromAccount.setText(transaction.getAccount());
                 binding.ivFromAccountIcon.setImageResource(rowHolder.accountIconRes(transaction.getAccount()));
                 TextView toAccountView = binding.tvToAccount;
@@ -110,8 +111,8 @@ public final class TransactionPagingAdapter extends PagingDataAdapter<ListItem, 
                 }
                 toAccountIcon.setImageResource(rowHolder.accountIconRes(toAccountName));
             } else {
-                binding.accountContainer.setVisibility(0);
-                binding.transferContainer.setVisibility(8);
+                binding.accountContainer.setVisibility(View.VISIBLE);
+                binding.transferContainer.setVisibility(View.GONE);
                 binding.tvAccount.setText(transaction.getAccount());
                 binding.ivAccountIcon.setImageResource(rowHolder.accountIconRes(transaction.getAccount()));
             }

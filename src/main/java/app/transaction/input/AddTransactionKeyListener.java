@@ -11,6 +11,7 @@ import app.security.TimePickerListener;
 
 import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.timepicker.MaterialTimePicker;
+import com.google.android.material.timepicker.TimeFormat;
 import com.zendetro.R;
 import com.zendetro.databinding.ActivityAddTransactionBinding;
 import com.zendetro.ui.transaction.AddTransactionActivity;
@@ -131,7 +132,7 @@ public final class AddTransactionKeyListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            activityAddTransactionBinding.operatorText.setVisibility(8);
+            activityAddTransactionBinding.operatorText.setVisibility(View.GONE);
             ActivityAddTransactionBinding activityAddTransactionBinding2 = addTransactionActivity.binding;
             if (activityAddTransactionBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -236,9 +237,9 @@ public final class AddTransactionKeyListener implements View.OnClickListener {
     private static final void onTimeClick(AddTransactionActivity addTransactionActivity, View view) {
         Calendar calendar = addTransactionActivity.calendar;
         MaterialTimePicker timePicker = new MaterialTimePicker.Builder()
-                .setTimeFormat(0)
-                .setHour(calendar.get(11))
-                .setMinute(calendar.get(12))
+                .setTimeFormat(TimeFormat.CLOCK_12H)
+                .setHour(calendar.get(Calendar.HOUR_OF_DAY))
+                .setMinute(calendar.get(Calendar.MINUTE))
                 .setTitleText("Select time")
                 .setTheme(R.style.Theme_ZendeTro_MaterialTimePicker)
                 .build();
@@ -265,23 +266,23 @@ public final class AddTransactionKeyListener implements View.OnClickListener {
         }
         String notes = binding.notesEditText.getText().toString();
         if (amount <= 0.0d) {
-            Toast.makeText(addTransactionActivity, "Please enter an amount", 0).show();
+            Toast.makeText(addTransactionActivity, "Please enter an amount", Toast.LENGTH_SHORT).show();
             return;
         }
         if (Intrinsics.areEqual(addTransactionActivity.fromAccount, "Account")) {
-            Toast.makeText(addTransactionActivity, "Please select an account", 0).show();
+            Toast.makeText(addTransactionActivity, "Please select an account", Toast.LENGTH_SHORT).show();
             return;
         }
         if (addTransactionActivity.transactionType == 2) {
             if (Intrinsics.areEqual(addTransactionActivity.toAccount, "Account")) {
-                Toast.makeText(addTransactionActivity, "Please select a destination account", 0).show();
+                Toast.makeText(addTransactionActivity, "Please select a destination account", Toast.LENGTH_SHORT).show();
                 return;
             } else if (Intrinsics.areEqual(addTransactionActivity.fromAccount, addTransactionActivity.toAccount)) {
-                Toast.makeText(addTransactionActivity, "From and To accounts must be different", 0).show();
+                Toast.makeText(addTransactionActivity, "From and To accounts must be different", Toast.LENGTH_SHORT).show();
                 return;
             }
         } else if (Intrinsics.areEqual(addTransactionActivity.categoryName, "Category")) {
-            Toast.makeText(addTransactionActivity, "Please select a category", 0).show();
+            Toast.makeText(addTransactionActivity, "Please select a category", Toast.LENGTH_SHORT).show();
             return;
         }
         int transactionType = addTransactionActivity.transactionType;
