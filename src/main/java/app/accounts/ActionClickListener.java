@@ -47,7 +47,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 CategoriesActivity categoriesActivity = (CategoriesActivity) this.target;
-                int i = CategoriesActivity.DEFAULT_INDEX;
                 categoriesActivity.finish();
                 return;
             case 3:
@@ -60,17 +59,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 4:
                 FaqActivity faqActivity = (FaqActivity) this.target;
-                int i2 = FaqActivity.DEFAULT_INDEX;
                 faqActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 5:
                 NotificationsActivity notificationsActivity = (NotificationsActivity) this.target;
-                int i3 = NotificationsActivity.defaultIndex;
                 notificationsActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 6:
                 NotificationPermissionFragment permissionFragment = (NotificationPermissionFragment) this.target;
-                permissionFragment.getClass();
                 Intent intent = new Intent();
                 intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
                 Intent putExtra = intent.putExtra("android.provider.extra.APP_PACKAGE", permissionFragment.requireContext().getPackageName());
@@ -92,7 +88,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 9:
                 RecurringTransactionsActivity recurringTransactionsActivity = (RecurringTransactionsActivity) this.target;
-                int i4 = RecurringTransactionsActivity.INITIAL_CODE;
                 recurringTransactionsActivity.finish();
                 return;
             default:

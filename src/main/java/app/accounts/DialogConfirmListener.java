@@ -107,7 +107,6 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
             default:
                 BackupRestoreActivity backupActivity = (BackupRestoreActivity) target;
                 Uri uri = (Uri) argument;
-                int backupCode = BackupRestoreActivity.INITIAL_CODE;
                 String title = backupActivity.getString(R.string.restore_progress_title);
                 Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                 String message = backupActivity.getString(R.string.restore_progress_message);

@@ -29,7 +29,6 @@ import app.currency.CurrencyViewHolder;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-import java.util.Set;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -121,7 +120,6 @@ public final class MultiTypeAdapter extends ListAdapter {
 
                 tvAccountName.setText(account.getName());
 
-                Set set = CurrencyFormatter.inrOnlyCurrencies;
                 Intrinsics.checkNotNull(context);
                 String formattedAmount = CurrencyFormatter.formatWithDecimals(context, Math.abs(account.getBalance()));
 
@@ -213,7 +211,6 @@ public final class MultiTypeAdapter extends ListAdapter {
                         String recurringFormatted = "";
                         if (recurringAmount != null) {
                             double recurringValue = recurringAmount.doubleValue();
-                            Set set2 = CurrencyFormatter.inrOnlyCurrencies;
                             Intrinsics.checkNotNull(notificationContext);
                             recurringFormatted = CurrencyFormatter.formatWithDecimals(notificationContext, recurringValue);
                             if (recurringFormatted == null) recurringFormatted = "";
@@ -233,7 +230,6 @@ public final class MultiTypeAdapter extends ListAdapter {
                         String pendingFormatted = "";
                         if (pendingAmount != null) {
                             double pendingValue = pendingAmount.doubleValue();
-                            Set set3 = CurrencyFormatter.inrOnlyCurrencies;
                             Intrinsics.checkNotNull(notificationContext);
                             pendingFormatted = CurrencyFormatter.formatWhole(notificationContext, pendingValue);
                             if (pendingFormatted == null) pendingFormatted = "";
@@ -255,7 +251,6 @@ public final class MultiTypeAdapter extends ListAdapter {
                         String acceptedFormatted = "";
                         if (acceptedAmount != null) {
                             double acceptedValue = acceptedAmount.doubleValue();
-                            Set set4 = CurrencyFormatter.inrOnlyCurrencies;
                             Intrinsics.checkNotNull(notificationContext);
                             acceptedFormatted = CurrencyFormatter.formatWhole(notificationContext, acceptedValue);
                             if (acceptedFormatted == null) acceptedFormatted = "";
@@ -277,7 +272,6 @@ public final class MultiTypeAdapter extends ListAdapter {
                         String rejectedFormatted = "";
                         if (rejectedAmount != null) {
                             double rejectedValue = rejectedAmount.doubleValue();
-                            Set set5 = CurrencyFormatter.inrOnlyCurrencies;
                             Intrinsics.checkNotNull(notificationContext);
                             rejectedFormatted = CurrencyFormatter.formatWhole(notificationContext, rejectedValue);
                             if (rejectedFormatted == null) rejectedFormatted = "";
