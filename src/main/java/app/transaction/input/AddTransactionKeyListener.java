@@ -11,6 +11,7 @@ import app.security.TimePickerListener;
 
 import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.timepicker.MaterialTimePicker;
+import com.google.android.material.timepicker.TimeFormat;
 import com.zendetro.R;
 import com.zendetro.databinding.ActivityAddTransactionBinding;
 import com.zendetro.ui.transaction.AddTransactionActivity;
@@ -31,16 +32,16 @@ public final class AddTransactionKeyListener implements View.OnClickListener {
     public final int index;
     public final AddTransactionActivity activity;
 
-    public AddTransactionKeyListener(AddTransactionActivity addTransactionActivity, int i) {
-        this.index = i;
-        this.activity = addTransactionActivity;
+    public AddTransactionKeyListener(AddTransactionActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.index;
+        int index = this.index;
         AddTransactionActivity addTransactionActivity = this.activity;
-        switch (i) {
+        switch (index) {
             case 0:
                 addTransactionActivity.appendOperator("-");
                 return;
@@ -131,7 +132,7 @@ public final class AddTransactionKeyListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            activityAddTransactionBinding.operatorText.setVisibility(8);
+            activityAddTransactionBinding.operatorText.setVisibility(View.GONE);
             ActivityAddTransactionBinding activityAddTransactionBinding2 = addTransactionActivity.binding;
             if (activityAddTransactionBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -202,27 +203,27 @@ public final class AddTransactionKeyListener implements View.OnClickListener {
     }
 
     private static final void onIncomeTypeClick(AddTransactionActivity addTransactionActivity, View view) {
-        int i = addTransactionActivity.transactionType;
+        int previousType = addTransactionActivity.transactionType;
         addTransactionActivity.transactionType = 0;
-        if (i != 0 && i != 2) {
+        if (previousType != 0 && previousType != 2) {
             addTransactionActivity.categoryName = "Category";
         }
         addTransactionActivity.updateTransactionTypeUi();
     }
 
     private static final void onExpenseTypeClick(AddTransactionActivity addTransactionActivity, View view) {
-        int i = addTransactionActivity.transactionType;
+        int previousType = addTransactionActivity.transactionType;
         addTransactionActivity.transactionType = 1;
-        if (i != 1 && i != 2) {
+        if (previousType != 1 && previousType != 2) {
             addTransactionActivity.categoryName = "Category";
         }
         addTransactionActivity.updateTransactionTypeUi();
     }
 
     private static final void onExpenseTypeSecondaryClick(AddTransactionActivity addTransactionActivity, View view) {
-        int i = addTransactionActivity.transactionType;
+        int previousType = addTransactionActivity.transactionType;
         addTransactionActivity.transactionType = 1;
-        if (i != 1 && i != 2) {
+        if (previousType != 1 && previousType != 2) {
             addTransactionActivity.categoryName = "Category";
         }
         addTransactionActivity.updateTransactionTypeUi();
@@ -236,9 +237,9 @@ public final class AddTransactionKeyListener implements View.OnClickListener {
     private static final void onTimeClick(AddTransactionActivity addTransactionActivity, View view) {
         Calendar calendar = addTransactionActivity.calendar;
         MaterialTimePicker timePicker = new MaterialTimePicker.Builder()
-                .setTimeFormat(0)
-                .setHour(calendar.get(11))
-                .setMinute(calendar.get(12))
+                .setTimeFormat(TimeFormat.CLOCK_12H)
+                .setHour(calendar.get(Calendar.HOUR_OF_DAY))
+                .setMinute(calendar.get(Calendar.MINUTE))
                 .setTitleText("Select time")
                 .setTheme(R.style.Theme_ZendeTro_MaterialTimePicker)
                 .build();
@@ -256,38 +257,38 @@ public final class AddTransactionKeyListener implements View.OnClickListener {
     }
 
     private static final void onSaveClick(AddTransactionActivity addTransactionActivity, View view) {
-        Double dParseDoubleOrNull = StringsKt.toDoubleOrNull(addTransactionActivity.input);
-        double dDoubleValue = dParseDoubleOrNull != null ? dParseDoubleOrNull : 0.0d;
-        ActivityAddTransactionBinding activityAddTransactionBinding = addTransactionActivity.binding;
-        if (activityAddTransactionBinding == null) {
+        Double parsedAmount = StringsKt.toDoubleOrNull(addTransactionActivity.input);
+        double amount = parsedAmount != null ? parsedAmount : 0.0d;
+        ActivityAddTransactionBinding binding = addTransactionActivity.binding;
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        String string = activityAddTransactionBinding.notesEditText.getText().toString();
-        if (dDoubleValue <= 0.0d) {
-            Toast.makeText(addTransactionActivity, "Please enter an amount", 0).show();
+        String notes = binding.notesEditText.getText().toString();
+        if (amount <= 0.0d) {
+            Toast.makeText(addTransactionActivity, "Please enter an amount", Toast.LENGTH_SHORT).show();
             return;
         }
         if (Intrinsics.areEqual(addTransactionActivity.fromAccount, "Account")) {
-            Toast.makeText(addTransactionActivity, "Please select an account", 0).show();
+            Toast.makeText(addTransactionActivity, "Please select an account", Toast.LENGTH_SHORT).show();
             return;
         }
         if (addTransactionActivity.transactionType == 2) {
             if (Intrinsics.areEqual(addTransactionActivity.toAccount, "Account")) {
-                Toast.makeText(addTransactionActivity, "Please select a destination account", 0).show();
+                Toast.makeText(addTransactionActivity, "Please select a destination account", Toast.LENGTH_SHORT).show();
                 return;
             } else if (Intrinsics.areEqual(addTransactionActivity.fromAccount, addTransactionActivity.toAccount)) {
-                Toast.makeText(addTransactionActivity, "From and To accounts must be different", 0).show();
+                Toast.makeText(addTransactionActivity, "From and To accounts must be different", Toast.LENGTH_SHORT).show();
                 return;
             }
         } else if (Intrinsics.areEqual(addTransactionActivity.categoryName, "Category")) {
-            Toast.makeText(addTransactionActivity, "Please select a category", 0).show();
+            Toast.makeText(addTransactionActivity, "Please select a category", Toast.LENGTH_SHORT).show();
             return;
         }
-        int i = addTransactionActivity.transactionType;
-        String str = i != 0 ? (i == 2 ? "TRANSFER" : "EXPENSE") : "INCOME";
-        String str2 = i == 2 ? addTransactionActivity.toAccount : null;
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(addTransactionActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveTransactionJob(addTransactionActivity, dDoubleValue, str, str2, string, null));
+        int transactionType = addTransactionActivity.transactionType;
+        String type = transactionType != 0 ? (transactionType == 2 ? "TRANSFER" : "EXPENSE") : "INCOME";
+        String toAccount = transactionType == 2 ? addTransactionActivity.toAccount : null;
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(addTransactionActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveTransactionJob(addTransactionActivity, amount, type, toAccount, notes, null));
     }
 
     private static final void onDigit0Click(AddTransactionActivity addTransactionActivity, View view) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import app.accounts.ActionClickListener2;
+import app.accounts.DialogConfirmListener;
 
 
 import com.zendetro.data.entity.Transaction;
@@ -48,7 +48,7 @@ public final class SearchCallback implements Observer<Object>, Function1<Object,
 
     @Override
     public Object invoke(Object value) {
-        TransactionDetailsBottomSheet.confirmDelete(activity, new ActionClickListener2(5, activity, value));
+        TransactionDetailsBottomSheet.confirmDelete(activity, new DialogConfirmListener(5, activity, value));
         return Unit.INSTANCE;
     }
 }
