@@ -4,8 +4,8 @@ import android.net.Uri
 import androidx.room.withTransaction
 import app.backup.BackupSerializer
 import app.backup.BackupRestorer
-import backupmodel.BackupHeaderError
-import backupmodel.BackupSettingsSummary
+import app.backup.RestoreFailure
+import app.backup.RestoreSummary
 import org.json.JSONObject
 
 /**
@@ -15,7 +15,7 @@ import org.json.JSONObject
 class s0_2(private val serializer: BackupSerializer, private val uri: Uri) {
     suspend operator fun invoke(): Any {
         return try {
-            val text = BackupSerializer.readText(serializer, uri) ?: return BackupHeaderError("Failed to read backup file", null)
+            val text = BackupSerializer.readText(serializer, uri) ?: return RestoreFailure("Failed to read backup file", null)
             val root = JSONObject(text)
             val prefs = root.getJSONObject("preferences")
             val summary = BackupSerializer.parseSettings(serializer, prefs)
@@ -53,9 +53,9 @@ class s0_2(private val serializer: BackupSerializer, private val uri: Uri) {
             // The backup's base currency becomes the selected currency again
             serializer.activity.getSharedPreferences("zendetro_currency_prefs", 0).edit()
                 .putString("selected_currency", root.getJSONObject("metadata").optString("baseCurrency", "INR")).apply()
-            BackupSettingsSummary(txs.size, accounts.size)
+            RestoreSummary(txs.size, accounts.size)
         } catch (e: Exception) {
-            BackupHeaderError(e.message ?: "Unknown error during restore", e)
+            RestoreFailure(e.message ?: "Unknown error during restore", e)
         }
     }
 }

@@ -2,12 +2,12 @@ package androidx.lifecycle
 
 import android.net.Uri
 import app.backup.BackupSerializer
-import backupmodel.BackupResult
-import backupmodel.BackupVerifyFailure
-import backupmodel.BackupVerifyInvalid
-import backupmodel.BackupVerifyMismatch
-import backupmodel.BackupVerifySummary
-import backupmodel.UnsupportedVersion
+import app.backup.BackupResult
+import app.backup.BackupVerifyFailure
+import app.backup.BackupVerifyInvalid
+import app.backup.BackupVerifyMismatch
+import app.backup.BackupVerifySummary
+import app.backup.UnsupportedVersion
 import org.json.JSONObject
 import java.security.MessageDigest
 

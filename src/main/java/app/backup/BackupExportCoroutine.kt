@@ -3,10 +3,6 @@ package app.backup
 import android.net.Uri
 import android.os.Build
 import app.currency.CurrencyFormatter
-import backupdata.BackupSettings
-import backupmodel.BackupFailure
-import backupmodel.BackupResult
-import backupmodel.BackupSuccess
 import org.json.JSONObject
 import java.security.MessageDigest
 import java.text.SimpleDateFormat

@@ -9,9 +9,6 @@ import android.os.Build;
 
 import app.security.PasscodeStore;
 
-import backupdata.BackupHeader;
-import backupdata.BackupSettings;
-
 import com.zendetro.data.AppDatabase;
 import com.zendetro.data.entity.Account;
 import com.zendetro.data.entity.Budget;
@@ -33,8 +30,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-
-import model.AppVersionInfo;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -5,15 +5,15 @@ import android.net.Uri
 import androidx.lifecycle.s0_2
 import androidx.lifecycle.t_2
 import app.backup.exportBackup
-import backupmodel.BackupFailure
-import backupmodel.BackupHeaderError
-import backupmodel.BackupSettingsSummary
-import backupmodel.BackupSuccess
-import backupmodel.BackupVerifyFailure
-import backupmodel.BackupVerifyInvalid
-import backupmodel.BackupVerifyMismatch
-import backupmodel.BackupVerifySummary
-import backupmodel.UnsupportedVersion
+import app.backup.BackupFailure
+import app.backup.RestoreFailure
+import app.backup.RestoreSummary
+import app.backup.BackupSuccess
+import app.backup.BackupVerifyFailure
+import app.backup.BackupVerifyInvalid
+import app.backup.BackupVerifyMismatch
+import app.backup.BackupVerifySummary
+import app.backup.UnsupportedVersion
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.zendetro.R
 import com.zendetro.ui.settings.BackupRestoreActivity
@@ -74,14 +74,14 @@ class BackupSuspendLambda(
                 val result = withContext(Dispatchers.IO) { s0_2(activity.restoreAction, uri)() }
                 activity.progressDialog?.dismiss()
                 when (result) {
-                    is BackupSettingsSummary -> MaterialAlertDialogBuilder(activity, R.style.Theme_ZendeTro_AlertDialog)
+                    is RestoreSummary -> MaterialAlertDialogBuilder(activity, R.style.Theme_ZendeTro_AlertDialog)
                         .setTitle("Restore Complete")
                         .setMessage("Restored ${result.transactionsRestored} transactions and ${result.accountsRestored} accounts. " +
                             "The app will now restart.")
                         .setCancelable(false)
                         .setPositiveButton(android.R.string.ok, DialogActionListener(activity, 0))
                         .show()
-                    is BackupHeaderError -> BackupRestoreActivity.showAlert(activity, "Restore Failed", result.message)
+                    is RestoreFailure -> BackupRestoreActivity.showAlert(activity, "Restore Failed", result.message)
                     else -> Unit
                 }
             }

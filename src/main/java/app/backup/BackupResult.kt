@@ -1,7 +1,6 @@
-package backupmodel
+package app.backup
 
 import android.net.Uri
-import backupdata.BackupHeader
 
 /** Results of the backup export, verify and restore use cases. */
 sealed class BackupResult
@@ -20,6 +19,6 @@ object BackupVerifyMismatch : BackupResult()
 
 data class UnsupportedVersion(val version: Int) : BackupResult()
 
-data class BackupHeaderError(val message: String, val cause: Exception?) : BackupResult()
+data class RestoreFailure(val message: String, val cause: Exception?) : BackupResult()
 
-data class BackupSettingsSummary(val transactionsRestored: Int, val accountsRestored: Int) : BackupResult()
+data class RestoreSummary(val transactionsRestored: Int, val accountsRestored: Int) : BackupResult()

@@ -1,3 +1,3 @@
-package model
+package app.backup
 
 data class AppVersionInfo(val versionName: String, val versionCode: Int)

@@ -1,4 +1,4 @@
-package backupdata
+package app.backup
 
 /** The preferences saved in a backup. */
 class BackupSettings(

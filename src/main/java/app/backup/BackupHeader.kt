@@ -1,4 +1,4 @@
-package backupdata
+package app.backup
 
 /** The metadata block of a backup file. */
 data class BackupHeader(
