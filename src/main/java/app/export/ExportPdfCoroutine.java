@@ -51,7 +51,7 @@ public final class ExportPdfCoroutine implements Function2 {
         this.target = target;
     }
 
-    public final Object q(Object result) {
+    public final Object invokeSuspend(Object result) {
         try {
             int caseIndex = this.caseIndex;
             Object first = this.context;
@@ -338,7 +338,7 @@ public final class ExportPdfCoroutine implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return q(Unit.INSTANCE);
+        return invokeSuspend(Unit.INSTANCE);
     }
 
     // Rethrows checked exceptions (such as the IOException of PdfDocument.writeTo) unwrapped.

@@ -30,7 +30,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
   }
 
   @Override
-  public final void onClick(DialogInterface dialogInterface, int i) {
+  public final void onClick(DialogInterface dialog, int which) {
     int mode = this.mode;
     AppCompatActivity activity = this.activity;
     switch (mode) {

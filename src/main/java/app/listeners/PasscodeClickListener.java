@@ -14,8 +14,8 @@ public final class PasscodeClickListener implements View.OnClickListener {
   public final PasscodeActivity activity;
   public final int mode;
 
-  public PasscodeClickListener(PasscodeActivity passcodeActivity, int i) {
-    this.mode = i;
+  public PasscodeClickListener(PasscodeActivity passcodeActivity, int mode) {
+    this.mode = mode;
     this.activity = passcodeActivity;
   }
 

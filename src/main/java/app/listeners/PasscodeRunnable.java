@@ -16,8 +16,8 @@ public final class PasscodeRunnable implements Runnable {
   public final PasscodeActivity activity;
   public final int mode;
 
-  public PasscodeRunnable(PasscodeActivity passcodeActivity, int i) {
-    this.mode = i;
+  public PasscodeRunnable(PasscodeActivity passcodeActivity, int mode) {
+    this.mode = mode;
     this.activity = passcodeActivity;
   }
 

@@ -18,8 +18,8 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
   public final SettingsActivity activity;
   public final int mode;
 
-  public SettingsCheckListener(SettingsActivity settingsActivity, int i) {
-    this.mode = i;
+  public SettingsCheckListener(SettingsActivity settingsActivity, int mode) {
+    this.mode = mode;
     this.activity = settingsActivity;
   }
 

@@ -29,8 +29,8 @@ public final class SettingsClickListener implements View.OnClickListener {
   public final SettingsActivity activity;
   public final int mode;
 
-  public SettingsClickListener(SettingsActivity settingsActivity, int i) {
-    this.mode = i;
+  public SettingsClickListener(SettingsActivity settingsActivity, int mode) {
+    this.mode = mode;
     this.activity = settingsActivity;
   }
 
@@ -68,7 +68,7 @@ public final class SettingsClickListener implements View.OnClickListener {
         RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.rvCurrencies);
         AlertDialog dialog = new MaterialAlertDialogBuilder(settingsActivity, R.style.Theme_ZendeTro_AlertDialog).setTitle(R.string.currency_change_title).setView(dialogView).setNegativeButton(R.string.btn_cancel, null).create();
         Intrinsics.checkNotNullExpressionValue(dialog, "create(...)");
-        MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(new AccountFlowSource(dialog, settingsActivity, isInr));
+        MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(new CurrencyChoiceListener(dialog, settingsActivity, isInr));
         recyclerView.setLayoutManager(new LinearLayoutManager(settingsActivity));
         recyclerView.setAdapter(multiTypeAdapter);
 

@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Set;
 
 import app.currency.CurrencyFormatter;
-import app.listeners.CurrencySelectionListener;
+import app.listeners.AccountChoiceListener;
 import app.transaction.input.AccountItem;
 import app.util.AppUtils;
 import kotlin.jvm.functions.Function1;
@@ -73,12 +73,12 @@ extends RecyclerView.Adapter {
         this.onSelect = selectionCallback;
     }
 
-    public SelectionAdapter(AddTransactionActivity addTransactionActivity, ArrayList arrayList, String accountName, CurrencySelectionListener currencySelectionListener) {
+    public SelectionAdapter(AddTransactionActivity addTransactionActivity, ArrayList arrayList, String accountName, AccountChoiceListener accountChoiceListener) {
         this.viewType = 5;
         this.context = addTransactionActivity;
         this.items = arrayList;
         this.selected = accountName;
-        this.onSelect = currencySelectionListener;
+        this.onSelect = accountChoiceListener;
     }
 
     public SelectionAdapter(AddTransactionActivity addTransactionActivity, List list, String category, DismissCallback dismissCallback) {

@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.background.SuspendTask
-import app.listeners.CurrencySelectionListener
+import app.listeners.AccountChoiceListener
 import app.repository.AccountRepository
 import app.security.SelectionAdapter
 import app.tasks.ActivitySuspendLambda
@@ -160,7 +160,7 @@ class AddTransactionActivity : AppCompatActivity() {
         view.findViewById<RecyclerView>(R.id.rv_accounts).apply {
             layoutManager = LinearLayoutManager(this@AddTransactionActivity)
             adapter = SelectionAdapter(this@AddTransactionActivity, items, if (isDestination) toAccount else fromAccount,
-                CurrencySelectionListener(this@AddTransactionActivity, isDestination, dialog))
+                AccountChoiceListener(this@AddTransactionActivity, isDestination, dialog))
         }
         view.findViewById<View>(R.id.empty_state).visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
         dialog.setContentView(view)

@@ -11,12 +11,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 // The settings currency dialog's choice (SettingsClickListener case 3): save it, close the dialog, show it.
-public final class AccountFlowSource implements Function1<CurrencyCode, Unit> {
+public final class CurrencyChoiceListener implements Function1<CurrencyCode, Unit> {
   public final AlertDialog dialog;
   public final SettingsActivity activity;
   public final boolean isInr;
 
-  public AccountFlowSource(AlertDialog dialog, SettingsActivity activity, boolean isInr) {
+  public CurrencyChoiceListener(AlertDialog dialog, SettingsActivity activity, boolean isInr) {
     this.dialog = dialog;
     this.activity = activity;
     this.isInr = isInr;

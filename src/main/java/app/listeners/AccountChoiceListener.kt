@@ -6,7 +6,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zendetro.ui.transaction.AddTransactionActivity
 
 // Account picker callback of the add screen: sets the source (or, for a transfer, the destination) account.
-class CurrencySelectionListener(
+class AccountChoiceListener(
     private val activity: AddTransactionActivity,
     private val isDestination: Boolean,
     private val dialog: BottomSheetDialog
