@@ -4,19 +4,20 @@ import androidx.navigation.g_2;
 
 import java.math.BigInteger;
 
-import n4.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import u4.i_2;
+import kotlin.text.StringsKt;
 
-import y3.k_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class AppVersion implements Comparable {
     public static final AppVersion VERSION_0_1_0;
     public final int major;
     public final int minor;
     public final int patch;
-    public final String preRelease;
-    public final k_2 numeric$delegate = new k_2(new g_2(8, this));
+    public final String description;
+    public final Lazy bigInteger$delegate = LazyKt.lazy(new g_2(8, this));
 
     static {
         new AppVersion(0, 0, 0, "");
@@ -24,22 +25,22 @@ public final class AppVersion implements Comparable {
         new AppVersion(1, 0, 0, "");
     }
 
-    public AppVersion(int major, int minor, int patch, String preRelease) {
+    public AppVersion(int major, int minor, int patch, String description) {
         this.major = major;
         this.minor = minor;
         this.patch = patch;
-        this.preRelease = preRelease;
+        this.description = description;
     }
 
     @Override
     public final int compareTo(Object o) {
         AppVersion other = (AppVersion) o;
-        j.e(other, "other");
-        Object value = this.numeric$delegate.getValue();
-        j.d(value, "<get-bigInteger>(...)");
+        Intrinsics.checkNotNullParameter(other, "other");
+        Object value = this.bigInteger$delegate.getValue();
+        Intrinsics.checkNotNullExpressionValue(value, "<get-bigInteger>(...)");
         BigInteger bigInteger = (BigInteger) value;
-        Object otherValue = other.numeric$delegate.getValue();
-        j.d(otherValue, "<get-bigInteger>(...)");
+        Object otherValue = other.bigInteger$delegate.getValue();
+        Intrinsics.checkNotNullExpressionValue(otherValue, "<get-bigInteger>(...)");
         return bigInteger.compareTo((BigInteger) otherValue);
     }
 
@@ -59,7 +60,7 @@ public final class AppVersion implements Comparable {
 
     @Override
     public final String toString() {
-        String suffix = i_2.j0(this.preRelease) ? "" : j.h(this.preRelease, "-");
+        String suffix = StringsKt.isBlank(this.description) ? "" : "-" + this.description;
         return this.major + "." + this.minor + "." + this.patch + suffix;
     }
 }

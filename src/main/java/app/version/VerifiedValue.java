@@ -2,33 +2,35 @@ package app.version;
 
 import androidx.fragment.app.a0_2;
 
-import core.ViewFinder;
+import androidx.window.core.FailedSpecification;
+import androidx.window.core.Logger;
+import androidx.window.core.SpecificationComputer;
 
-import m4.l_2;
+import kotlin.jvm.functions.Function1;
 
-import n4.j;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class VerifiedValue extends ViewFinder {
+public final class VerifiedValue extends SpecificationComputer {
     public final Object value;
     public final int verificationMode;
-    public final Decision fallback;
+    public final Logger logger;
 
-    public VerifiedValue(Object value, int verificationMode, Decision verificationLogger) {
-        j.e(value, "value");
+    public VerifiedValue(Object value, int verificationMode, Logger logger) {
+        Intrinsics.checkNotNullParameter(value, "value");
         a0_2.o(verificationMode, "verificationMode");
         this.value = value;
         this.verificationMode = verificationMode;
-        this.fallback = verificationLogger;
+        this.logger = logger;
     }
 
     @Override
-    public final ViewFinder require(String message, l_2 condition) {
+    public final SpecificationComputer require(String message, Function1 condition) {
         Object obj = this.value;
-        return ((Boolean) condition.i(obj)).booleanValue() ? this : new ScoreResult(obj, message, this.fallback, this.verificationMode);
+        return ((Boolean) condition.invoke(obj)).booleanValue() ? this : new FailedSpecification(obj, message, this.logger, this.verificationMode);
     }
 
     @Override
-    public final Object getValue() {
+    public final Object compute() {
         return this.value;
     }
 }
