@@ -15,19 +15,19 @@ public abstract class CurrencyFormatter {
 
     public static final Set inrOnlyCurrencies = Collections.singleton(CurrencyCode.INR);
 
-    public static String formatWithDecimals(Context context, double d) {
+    public static String formatWithDecimals(Context context, double amount) {
         Intrinsics.checkNotNullParameter(context, "context");
-        String strFormat = String.format("%,.2f", Arrays.copyOf(new Object[]{Double.valueOf(d)}, 1));
+        String strFormat = String.format("%,.2f", Arrays.copyOf(new Object[]{Double.valueOf(amount)}, 1));
         return getCurrencySymbol(context).concat(strFormat);
     }
 
-    public static String formatWhole(Context context, double d) {
-        String strFormat = String.format("%,.0f", Arrays.copyOf(new Object[]{Double.valueOf(d)}, 1));
+    public static String formatWhole(Context context, double amount) {
+        String strFormat = String.format("%,.0f", Arrays.copyOf(new Object[]{Double.valueOf(amount)}, 1));
         return getCurrencySymbol(context).concat(strFormat);
     }
 
-    public static String formatWithPrefix(Context context, double d, String prefix) {
-        return prefix + getCurrencySymbol(context) + String.format("%,.2f", Arrays.copyOf(new Object[]{Double.valueOf(d)}, 1));
+    public static String formatWithPrefix(Context context, double amount, String prefix) {
+        return prefix + getCurrencySymbol(context) + String.format("%,.2f", Arrays.copyOf(new Object[]{Double.valueOf(amount)}, 1));
     }
 
     public static String getCurrencySymbol(Context context) {
@@ -73,8 +73,8 @@ public abstract class CurrencyFormatter {
         return isInrOnlyCurrencySelected(context);
     }
 
-    public static String format(Context context, double d) {
-        return formatWithDecimals(context, d);
+    public static String format(Context context, double amount) {
+        return formatWithDecimals(context, amount);
     }
 
     public static void setSelectedCurrency(Context context, CurrencyCode currency) {

@@ -41,14 +41,14 @@ public final class ExportPdfCoroutine implements Function2 {
     public final Object context;
     public final Object transactions;
     public final List recurringTransactions;
-    public final Object target;
+    public final Object viewModel;
 
-    public ExportPdfCoroutine(Object context, Object transactions, List recurringTransactions, Object target, Continuation completion, int caseIndex) {
+    public ExportPdfCoroutine(Object context, Object transactions, List recurringTransactions, Object viewModel, Continuation completion, int caseIndex) {
         this.caseIndex = caseIndex;
         this.context = context;
         this.transactions = transactions;
         this.recurringTransactions = recurringTransactions;
-        this.target = target;
+        this.viewModel = viewModel;
     }
 
     public final Object invokeSuspend(Object result) {
@@ -60,9 +60,9 @@ public final class ExportPdfCoroutine implements Function2 {
                     Context context = (Context) first;
                     int headerColor = PdfLayout.titleColor;
                     List list = this.recurringTransactions;
-                    Object target = this.target;
-                    long startDate = ((Number) ((ExportRecordsViewModel) target).startDate.getValue()).longValue();
-                    long endDate = ((Number) ((ExportRecordsViewModel) target).endDate.getValue()).longValue();
+                    Object viewModel = this.viewModel;
+                    long startDate = ((Number) ((ExportRecordsViewModel) viewModel).startDate.getValue()).longValue();
+                    long endDate = ((Number) ((ExportRecordsViewModel) viewModel).endDate.getValue()).longValue();
                     int dividerColor = PdfLayout.dividerColor;
                     Paint fillPaint = PdfLayout.fillPaint;
                     Paint textPaint = PdfLayout.textPaint;

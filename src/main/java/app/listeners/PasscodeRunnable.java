@@ -64,7 +64,7 @@ public final class PasscodeRunnable implements Runnable {
                 throw null;
               }
               if (lockoutStore.isLockedOut()) {
-                passcodeActivity.observeAuthState();
+                passcodeActivity.showLockoutCountdown();
                 break;
               }
               String error = passcodeActivity.getString(R.string.passcode_error_wrong);
@@ -72,9 +72,9 @@ public final class PasscodeRunnable implements Runnable {
               passcodeActivity.showError(error);
               break;
             }
-            if (!passcodeActivity.authenticated) {
+            if (!passcodeActivity.confirming) {
               passcodeActivity.pendingPasscode = passcodeActivity.passcodeInput;
-              passcodeActivity.authenticated = true;
+              passcodeActivity.confirming = true;
               ActivityPasscodeBinding titleBinding = passcodeActivity.binding;
               if (titleBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -109,7 +109,7 @@ public final class PasscodeRunnable implements Runnable {
             Intrinsics.checkNotNullExpressionValue(error, "getString(...)");
             passcodeActivity.showError(error);
 
-            passcodeActivity.authenticated = false;
+            passcodeActivity.confirming = false;
             passcodeActivity.pendingPasscode = "";
             ActivityPasscodeBinding titleBinding = passcodeActivity.binding;
             if (titleBinding == null) {
@@ -152,7 +152,7 @@ public final class PasscodeRunnable implements Runnable {
               throw null;
             }
             if (lockoutStore.isLockedOut()) {
-              passcodeActivity.observeAuthState();
+              passcodeActivity.showLockoutCountdown();
               break;
             }
             String error = passcodeActivity.getString(R.string.passcode_error_wrong);
@@ -161,10 +161,10 @@ public final class PasscodeRunnable implements Runnable {
             break;
           }
           case "mode_set": {
-            if (!passcodeActivity.authenticated) {
+            if (!passcodeActivity.confirming) {
               passcodeActivity.pendingPasscode = passcodeActivity.passcodeInput;
 
-              passcodeActivity.authenticated = true;
+              passcodeActivity.confirming = true;
               ActivityPasscodeBinding titleBinding = passcodeActivity.binding;
               if (titleBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -199,7 +199,7 @@ public final class PasscodeRunnable implements Runnable {
             Intrinsics.checkNotNullExpressionValue(error, "getString(...)");
             passcodeActivity.showError(error);
 
-            passcodeActivity.authenticated = false;
+            passcodeActivity.confirming = false;
             passcodeActivity.pendingPasscode = "";
             ActivityPasscodeBinding titleBinding = passcodeActivity.binding;
             if (titleBinding == null) {
@@ -238,7 +238,7 @@ public final class PasscodeRunnable implements Runnable {
               throw null;
             }
             if (lockoutStore.isLockedOut()) {
-              passcodeActivity.observeAuthState();
+              passcodeActivity.showLockoutCountdown();
               break;
             }
             PasscodeStore attemptsStore = passcodeActivity.securityPrefs;

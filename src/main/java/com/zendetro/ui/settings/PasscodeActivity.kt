@@ -37,10 +37,10 @@ class PasscodeActivity : AppCompatActivity() {
     @JvmField
     var pendingPasscode = ""
     @JvmField
-    var authenticated = false
+    var confirming = false
     @JvmField
     var changeMode = false
-    var authJob: Job? = null
+    var lockoutJob: Job? = null
 
     val dotViews: List<View> by lazy {
         listOf(binding.pinDot1, binding.pinDot2, binding.pinDot3, binding.pinDot4)
@@ -137,7 +137,7 @@ class PasscodeActivity : AppCompatActivity() {
 
         // Start lockout countdown if currently locked out
         if (securityPrefs.isLockedOut()) {
-            observeAuthState()
+            showLockoutCountdown()
         }
 
         // Wire numpad
@@ -183,7 +183,7 @@ class PasscodeActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        authJob?.cancel()
+        lockoutJob?.cancel()
     }
 
     private fun onDigit(digit: String) {
@@ -288,16 +288,16 @@ class PasscodeActivity : AppCompatActivity() {
     }
 
     // Live lockout countdown, updates every second
-    fun observeAuthState() {
-        authJob?.cancel()
-        authJob = lifecycleScope.launch(block = registry@{
+    fun showLockoutCountdown() {
+        lockoutJob?.cancel()
+        lockoutJob = lifecycleScope.launch(block = countdown@{
             var secondsUntilUnlock = 0
             while (true) {
                 val remaining = securityPrefs.lockoutRemainingMs()
                 if (remaining <= 0L) {
                     binding.tvError.visibility = View.GONE
                     binding.btnCancel.isEnabled = true
-                    return@registry
+                    return@countdown
                 }
                 secondsUntilUnlock = ((remaining + 999) / 1000).toInt()
                 binding.tvError.text = getString(R.string.passcode_lockout_countdown, secondsUntilUnlock)
