@@ -78,7 +78,7 @@ public abstract class CurrencyFormatter {
     }
 
     public static void setSelectedCurrency(Context context, CurrencyCode currency) {
-        context.getSharedPreferences("zendetro_currency_prefs", 0).edit().putString("selected_currency", currency.code).apply();
+        context.getSharedPreferences("zendetro_currency_prefs", Context.MODE_PRIVATE).edit().putString("selected_currency", currency.code).apply();
     }
 
 }

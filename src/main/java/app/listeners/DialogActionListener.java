@@ -41,7 +41,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
         PackageManager packageManager = backupRestoreActivity.getPackageManager();
         Intent launchIntentForPackage = packageManager.getLaunchIntentForPackage(backupRestoreActivity.getPackageName());
         if (launchIntentForPackage != null) {
-          launchIntentForPackage.addFlags(335577088);
+          launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         }
         backupRestoreActivity.startActivity(launchIntentForPackage);
         backupRestoreActivity.finishAffinity();

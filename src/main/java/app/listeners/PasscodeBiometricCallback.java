@@ -28,7 +28,7 @@ public final class PasscodeBiometricCallback extends BiometricPrompt.Authenticat
       app.isInBackground = false;
       app.isVisible = false;
     }
-    this.activity.setResult(100);
+    this.activity.setResult(PasscodeActivity.RESULT_OK_CODE);
     this.activity.finish();
   }
 }

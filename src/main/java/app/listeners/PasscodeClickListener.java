@@ -25,7 +25,7 @@ public final class PasscodeClickListener implements View.OnClickListener {
     PasscodeActivity passcodeActivity = this.activity;
     switch (mode) {
       case 0:
-        passcodeActivity.setResult(101);
+        passcodeActivity.setResult(PasscodeActivity.RESULT_CANCELED);
         passcodeActivity.finish();
         return;
       case 1:

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.SharedPreferences;
+import android.view.View;
 import android.widget.Toast;
 
 import app.security.PasscodeStore;
@@ -99,8 +100,8 @@ public final class PasscodeRunnable implements Runnable {
                 throw null;
               }
               passcodeStore.setPasscode(passcodeActivity.passcodeInput);
-              Toast.makeText(passcodeActivity, R.string.passcode_changed_success, 0).show();
-              passcodeActivity.setResult(100);
+              Toast.makeText(passcodeActivity, R.string.passcode_changed_success, Toast.LENGTH_SHORT).show();
+              passcodeActivity.setResult(PasscodeActivity.RESULT_OK_CODE);
               passcodeActivity.finish();
               break;
             }
@@ -141,8 +142,8 @@ public final class PasscodeRunnable implements Runnable {
               SharedPreferences prefs = removeStore.prefs;
               prefs.edit().putInt("failed_attempts", 0).apply();
               prefs.edit().putLong("lockout_end_time", 0L).apply();
-              Toast.makeText(passcodeActivity, R.string.passcode_removed_success, 0).show();
-              passcodeActivity.setResult(100);
+              Toast.makeText(passcodeActivity, R.string.passcode_removed_success, Toast.LENGTH_SHORT).show();
+              passcodeActivity.setResult(PasscodeActivity.RESULT_OK_CODE);
               passcodeActivity.finish();
               break;
             }
@@ -189,8 +190,8 @@ public final class PasscodeRunnable implements Runnable {
                 throw null;
               }
               passcodeStore.setPasscode(passcodeActivity.passcodeInput);
-              Toast.makeText(passcodeActivity, R.string.passcode_set_success, 0).show();
-              passcodeActivity.setResult(100);
+              Toast.makeText(passcodeActivity, R.string.passcode_set_success, Toast.LENGTH_SHORT).show();
+              passcodeActivity.setResult(PasscodeActivity.RESULT_OK_CODE);
               passcodeActivity.finish();
               break;
             }
@@ -228,7 +229,7 @@ public final class PasscodeRunnable implements Runnable {
                 app.isInBackground = false;
                 app.isVisible = false;
               }
-              passcodeActivity.setResult(100);
+              passcodeActivity.setResult(PasscodeActivity.RESULT_OK_CODE);
               passcodeActivity.finish();
               break;
             }
@@ -261,7 +262,7 @@ public final class PasscodeRunnable implements Runnable {
         passcodeActivity.updateDots();
         ActivityPasscodeBinding binding = passcodeActivity.binding;
         if (binding != null) {
-          binding.tvError.setVisibility(8);
+          binding.tvError.setVisibility(View.GONE);
           return;
         } else {
           Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.widget.CompoundButton;
 import android.widget.Toast;
 
+import androidx.biometric.BiometricManager;
+
 import app.security.PasscodeStore;
 
 import com.zendetro.R;
@@ -67,7 +69,7 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
         if (isChecked) {
           Context applicationContext = settingsActivity.getApplicationContext();
           boolean biometricAvailable = true;
-          int canAuthenticate = androidx.biometric.BiometricManager.from(applicationContext).canAuthenticate(255);
+          int canAuthenticate = BiometricManager.from(applicationContext).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK);
           if (canAuthenticate != 0) {
             biometricAvailable = false;
           }
@@ -84,7 +86,7 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
             ActivitySettingsBinding activitySettingsBinding = settingsActivity.binding;
             if (activitySettingsBinding != null) {
               activitySettingsBinding.switchBiometric.setChecked(false);
-              Toast.makeText(settingsActivity, R.string.biometric_not_available, 0).show();
+              Toast.makeText(settingsActivity, R.string.biometric_not_available, Toast.LENGTH_SHORT).show();
 
               return;
             }
@@ -108,7 +110,7 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
         if (isChecked) {
           Context applicationContext = settingsActivity.getApplicationContext();
           boolean biometricAvailable = true;
-          int canAuthenticate = androidx.biometric.BiometricManager.from(applicationContext).canAuthenticate(255);
+          int canAuthenticate = BiometricManager.from(applicationContext).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK);
           if (canAuthenticate != 0) {
             biometricAvailable = false;
           }
@@ -125,7 +127,7 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
             ActivitySettingsBinding activitySettingsBinding = settingsActivity.binding;
             if (activitySettingsBinding != null) {
               activitySettingsBinding.switchBiometric.setChecked(false);
-              Toast.makeText(settingsActivity, R.string.biometric_not_available, 0).show();
+              Toast.makeText(settingsActivity, R.string.biometric_not_available, Toast.LENGTH_SHORT).show();
 
               return;
             }
