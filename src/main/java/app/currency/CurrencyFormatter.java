@@ -38,7 +38,7 @@ public abstract class CurrencyFormatter {
 
     public static CurrencyCode getSelectedCurrency(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        SharedPreferences sharedPreferences = context.getSharedPreferences("zendetro_currency_prefs", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("zendetro_currency_prefs", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         String savedCode = sharedPreferences.getString("selected_currency", null);
         CurrencyCode currencyCode = null;

@@ -50,7 +50,7 @@ public abstract class PdfLayout {
     public static float drawHeader(Canvas canvas, String title, float y) {
         textPaint.setColor(textPrimaryColor);
         textPaint.setTextSize(14.0f);
-        textPaint.setTypeface(Typeface.create(Typeface.DEFAULT, 1));
+        textPaint.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
         canvas.drawText(title, 40.0f, 15.0f + y, textPaint);
         linePaint.setColor(titleColor);
         linePaint.setStrokeWidth(2.0f);
@@ -75,7 +75,7 @@ public abstract class PdfLayout {
         canvas.drawText(label, 12.0f + x, y + 20.0f, textPaint);
         textPaint.setColor(color);
         textPaint.setTextSize(16.0f);
-        textPaint.setTypeface(Typeface.create(Typeface.DEFAULT, 1));
+        textPaint.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
         canvas.drawText(value, 12.0f + x, 42.0f + y, textPaint);
     }
 

@@ -119,7 +119,7 @@ public final class ExportPdfCoroutine implements Function2 {
                     try {
                         typeface = !context.isRestricted() ? ResourcesCompat.getFont(context, R.font.fugazone) : null;
                     } catch (Exception unused) {
-                        typeface = Typeface.create(Typeface.DEFAULT, 1);
+                        typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD);
                     }
                     textPaint.setColor(-1);
                     textPaint.setTextSize(24.0f);
@@ -164,7 +164,7 @@ public final class ExportPdfCoroutine implements Function2 {
                         headerCanvas.drawRect(40.0f, headerTop, 555.0f, headerTop + 28.0f, fillPaint);
                         textPaint.setColor(-1);
                         textPaint.setTextSize(10.0f);
-                        textPaint.setTypeface(Typeface.create(Typeface.DEFAULT, 1));
+                        textPaint.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
                         float headerTextY = headerTop + 18.0f;
                         headerCanvas.drawText("DATE", 48.0f, headerTextY, textPaint);
                         headerCanvas.drawText("TYPE", 110.0f, headerTextY, textPaint);
@@ -201,7 +201,7 @@ public final class ExportPdfCoroutine implements Function2 {
                             String typeName = transaction.getType();
                             textPaint.setColor(Intrinsics.areEqual(typeName, "EXPENSE") ? negativeColor : Intrinsics.areEqual(typeName, "INCOME") ? positiveColor : PdfLayout.textSecondaryColor);
                             textPaint.setTextSize(9.0f);
-                            textPaint.setTypeface(Typeface.create(Typeface.DEFAULT, 1));
+                            textPaint.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
                             rowCanvas.drawText(transaction.getType(), 110.0f, textY, textPaint);
                             textPaint.setColor(PdfLayout.textPrimaryColor);
                             textPaint.setTextSize(10.0f);
@@ -210,7 +210,7 @@ public final class ExportPdfCoroutine implements Function2 {
                             rowCanvas.drawText(transaction.getAccount().length() > 12 ? StringsKt.take(transaction.getAccount(), 10).concat("...") : transaction.getAccount(), 270.0f, textY, textPaint);
                             textPaint.setTextSize(10.0f);
                             textPaint.setTextAlign(alignRight);
-                            textPaint.setTypeface(Typeface.create(Typeface.DEFAULT, 1));
+                            textPaint.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
                             String amountType = transaction.getType();
                             textPaint.setColor(Intrinsics.areEqual(amountType, "EXPENSE") ? negativeColor : Intrinsics.areEqual(amountType, "INCOME") ? positiveColor : PdfLayout.textPrimaryColor);
                             rowCanvas.drawText((Intrinsics.areEqual(transaction.getType(), "EXPENSE") ? "-" : Intrinsics.areEqual(transaction.getType(), "INCOME") ? "+" : "") + CurrencyFormatter.formatWithDecimals(context, transaction.getAmount()), 545.0f, textY, textPaint);
@@ -242,7 +242,7 @@ public final class ExportPdfCoroutine implements Function2 {
                         recurringHeaderCanvas.drawRect(40.0f, recurringHeaderTop, 555.0f, recurringHeaderTop + 28.0f, fillPaint);
                         textPaint.setColor(-1);
                         textPaint.setTextSize(10.0f);
-                        textPaint.setTypeface(Typeface.create(Typeface.DEFAULT, 1));
+                        textPaint.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
                         float recurringHeaderTextY = recurringHeaderTop + 18.0f;
                         recurringHeaderCanvas.drawText("TITLE", 48.0f, recurringHeaderTextY, textPaint);
                         recurringHeaderCanvas.drawText("CATEGORY", 190.0f, recurringHeaderTextY, textPaint);
@@ -295,7 +295,7 @@ public final class ExportPdfCoroutine implements Function2 {
                             recurringRowCanvas.drawText(frequencyLabel, 320.0f, recurringTextY, textPaint);
                             textPaint.setTextSize(10.0f);
                             textPaint.setTextAlign(alignRight);
-                            textPaint.setTypeface(Typeface.create(Typeface.DEFAULT, 1));
+                            textPaint.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
                             textPaint.setColor(Intrinsics.areEqual(recurringTransaction.getType(), "EXPENSE") ? PdfLayout.negativeColor : PdfLayout.positiveColor);
                             recurringRowCanvas.drawText(CurrencyFormatter.formatWithDecimals(context, recurringTransaction.getAmount()), 545.0f, recurringTextY, textPaint);
                             textPaint.setTextAlign(alignLeft);

@@ -70,7 +70,7 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
           Context applicationContext = settingsActivity.getApplicationContext();
           boolean biometricAvailable = true;
           int canAuthenticate = BiometricManager.from(applicationContext).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK);
-          if (canAuthenticate != 0) {
+          if (canAuthenticate != BiometricManager.BIOMETRIC_SUCCESS) {
             biometricAvailable = false;
           }
           if (biometricAvailable) {
@@ -111,7 +111,7 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
           Context applicationContext = settingsActivity.getApplicationContext();
           boolean biometricAvailable = true;
           int canAuthenticate = BiometricManager.from(applicationContext).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK);
-          if (canAuthenticate != 0) {
+          if (canAuthenticate != BiometricManager.BIOMETRIC_SUCCESS) {
             biometricAvailable = false;
           }
           if (biometricAvailable) {
