@@ -1,12 +1,6 @@
 package app.backup
 
 import android.net.Uri
-import backupmodel.BackupResult
-import backupmodel.BackupVerifyFailure
-import backupmodel.BackupVerifyInvalid
-import backupmodel.BackupVerifyMismatch
-import backupmodel.BackupVerifySummary
-import backupmodel.UnsupportedVersion
 import org.json.JSONObject
 import java.security.MessageDigest
 

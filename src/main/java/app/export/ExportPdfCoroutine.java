@@ -41,17 +41,17 @@ public final class ExportPdfCoroutine implements Function2 {
     public final Object context;
     public final Object transactions;
     public final List recurringTransactions;
-    public final Object target;
+    public final Object viewModel;
 
-    public ExportPdfCoroutine(Object context, Object transactions, List recurringTransactions, Object target, Continuation completion, int caseIndex) {
+    public ExportPdfCoroutine(Object context, Object transactions, List recurringTransactions, Object viewModel, Continuation completion, int caseIndex) {
         this.caseIndex = caseIndex;
         this.context = context;
         this.transactions = transactions;
         this.recurringTransactions = recurringTransactions;
-        this.target = target;
+        this.viewModel = viewModel;
     }
 
-    public final Object q(Object result) {
+    public final Object invokeSuspend(Object result) {
         try {
             int caseIndex = this.caseIndex;
             Object first = this.context;
@@ -60,9 +60,9 @@ public final class ExportPdfCoroutine implements Function2 {
                     Context context = (Context) first;
                     int headerColor = PdfLayout.titleColor;
                     List list = this.recurringTransactions;
-                    Object target = this.target;
-                    long startDate = ((Number) ((ExportRecordsViewModel) target).startDate.getValue()).longValue();
-                    long endDate = ((Number) ((ExportRecordsViewModel) target).endDate.getValue()).longValue();
+                    Object viewModel = this.viewModel;
+                    long startDate = ((Number) ((ExportRecordsViewModel) viewModel).startDate.getValue()).longValue();
+                    long endDate = ((Number) ((ExportRecordsViewModel) viewModel).endDate.getValue()).longValue();
                     int dividerColor = PdfLayout.dividerColor;
                     Paint fillPaint = PdfLayout.fillPaint;
                     Paint textPaint = PdfLayout.textPaint;
@@ -119,7 +119,7 @@ public final class ExportPdfCoroutine implements Function2 {
                     try {
                         typeface = !context.isRestricted() ? ResourcesCompat.getFont(context, R.font.fugazone) : null;
                     } catch (Exception unused) {
-                        typeface = Typeface.create(Typeface.DEFAULT, 1);
+                        typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD);
                     }
                     textPaint.setColor(-1);
                     textPaint.setTextSize(24.0f);
@@ -164,7 +164,7 @@ public final class ExportPdfCoroutine implements Function2 {
                         headerCanvas.drawRect(40.0f, headerTop, 555.0f, headerTop + 28.0f, fillPaint);
                         textPaint.setColor(-1);
                         textPaint.setTextSize(10.0f);
-                        textPaint.setTypeface(Typeface.create(Typeface.DEFAULT, 1));
+                        textPaint.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
                         float headerTextY = headerTop + 18.0f;
                         headerCanvas.drawText("DATE", 48.0f, headerTextY, textPaint);
                         headerCanvas.drawText("TYPE", 110.0f, headerTextY, textPaint);
@@ -201,7 +201,7 @@ public final class ExportPdfCoroutine implements Function2 {
                             String typeName = transaction.getType();
                             textPaint.setColor(Intrinsics.areEqual(typeName, "EXPENSE") ? negativeColor : Intrinsics.areEqual(typeName, "INCOME") ? positiveColor : PdfLayout.textSecondaryColor);
                             textPaint.setTextSize(9.0f);
-                            textPaint.setTypeface(Typeface.create(Typeface.DEFAULT, 1));
+                            textPaint.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
                             rowCanvas.drawText(transaction.getType(), 110.0f, textY, textPaint);
                             textPaint.setColor(PdfLayout.textPrimaryColor);
                             textPaint.setTextSize(10.0f);
@@ -210,7 +210,7 @@ public final class ExportPdfCoroutine implements Function2 {
                             rowCanvas.drawText(transaction.getAccount().length() > 12 ? StringsKt.take(transaction.getAccount(), 10).concat("...") : transaction.getAccount(), 270.0f, textY, textPaint);
                             textPaint.setTextSize(10.0f);
                             textPaint.setTextAlign(alignRight);
-                            textPaint.setTypeface(Typeface.create(Typeface.DEFAULT, 1));
+                            textPaint.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
                             String amountType = transaction.getType();
                             textPaint.setColor(Intrinsics.areEqual(amountType, "EXPENSE") ? negativeColor : Intrinsics.areEqual(amountType, "INCOME") ? positiveColor : PdfLayout.textPrimaryColor);
                             rowCanvas.drawText((Intrinsics.areEqual(transaction.getType(), "EXPENSE") ? "-" : Intrinsics.areEqual(transaction.getType(), "INCOME") ? "+" : "") + CurrencyFormatter.formatWithDecimals(context, transaction.getAmount()), 545.0f, textY, textPaint);
@@ -242,7 +242,7 @@ public final class ExportPdfCoroutine implements Function2 {
                         recurringHeaderCanvas.drawRect(40.0f, recurringHeaderTop, 555.0f, recurringHeaderTop + 28.0f, fillPaint);
                         textPaint.setColor(-1);
                         textPaint.setTextSize(10.0f);
-                        textPaint.setTypeface(Typeface.create(Typeface.DEFAULT, 1));
+                        textPaint.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
                         float recurringHeaderTextY = recurringHeaderTop + 18.0f;
                         recurringHeaderCanvas.drawText("TITLE", 48.0f, recurringHeaderTextY, textPaint);
                         recurringHeaderCanvas.drawText("CATEGORY", 190.0f, recurringHeaderTextY, textPaint);
@@ -295,7 +295,7 @@ public final class ExportPdfCoroutine implements Function2 {
                             recurringRowCanvas.drawText(frequencyLabel, 320.0f, recurringTextY, textPaint);
                             textPaint.setTextSize(10.0f);
                             textPaint.setTextAlign(alignRight);
-                            textPaint.setTypeface(Typeface.create(Typeface.DEFAULT, 1));
+                            textPaint.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
                             textPaint.setColor(Intrinsics.areEqual(recurringTransaction.getType(), "EXPENSE") ? PdfLayout.negativeColor : PdfLayout.positiveColor);
                             recurringRowCanvas.drawText(CurrencyFormatter.formatWithDecimals(context, recurringTransaction.getAmount()), 545.0f, recurringTextY, textPaint);
                             textPaint.setTextAlign(alignLeft);
@@ -338,7 +338,7 @@ public final class ExportPdfCoroutine implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return q(Unit.INSTANCE);
+        return invokeSuspend(Unit.INSTANCE);
     }
 
     // Rethrows checked exceptions (such as the IOException of PdfDocument.writeTo) unwrapped.

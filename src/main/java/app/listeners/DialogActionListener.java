@@ -30,7 +30,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
   }
 
   @Override
-  public final void onClick(DialogInterface dialogInterface, int i) {
+  public final void onClick(DialogInterface dialog, int which) {
     int mode = this.mode;
     AppCompatActivity activity = this.activity;
     switch (mode) {
@@ -41,7 +41,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
         PackageManager packageManager = backupRestoreActivity.getPackageManager();
         Intent launchIntentForPackage = packageManager.getLaunchIntentForPackage(backupRestoreActivity.getPackageName());
         if (launchIntentForPackage != null) {
-          launchIntentForPackage.addFlags(335577088);
+          launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         }
         backupRestoreActivity.startActivity(launchIntentForPackage);
         backupRestoreActivity.finishAffinity();

@@ -14,8 +14,8 @@ public final class PasscodeClickListener implements View.OnClickListener {
   public final PasscodeActivity activity;
   public final int mode;
 
-  public PasscodeClickListener(PasscodeActivity passcodeActivity, int i) {
-    this.mode = i;
+  public PasscodeClickListener(PasscodeActivity passcodeActivity, int mode) {
+    this.mode = mode;
     this.activity = passcodeActivity;
   }
 
@@ -25,7 +25,7 @@ public final class PasscodeClickListener implements View.OnClickListener {
     PasscodeActivity passcodeActivity = this.activity;
     switch (mode) {
       case 0:
-        passcodeActivity.setResult(101);
+        passcodeActivity.setResult(PasscodeActivity.RESULT_CANCELED);
         passcodeActivity.finish();
         return;
       case 1:

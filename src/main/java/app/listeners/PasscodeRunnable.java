@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.SharedPreferences;
+import android.view.View;
 import android.widget.Toast;
 
 import app.security.PasscodeStore;
@@ -16,8 +17,8 @@ public final class PasscodeRunnable implements Runnable {
   public final PasscodeActivity activity;
   public final int mode;
 
-  public PasscodeRunnable(PasscodeActivity passcodeActivity, int i) {
-    this.mode = i;
+  public PasscodeRunnable(PasscodeActivity passcodeActivity, int mode) {
+    this.mode = mode;
     this.activity = passcodeActivity;
   }
 
@@ -64,7 +65,7 @@ public final class PasscodeRunnable implements Runnable {
                 throw null;
               }
               if (lockoutStore.isLockedOut()) {
-                passcodeActivity.observeAuthState();
+                passcodeActivity.showLockoutCountdown();
                 break;
               }
               String error = passcodeActivity.getString(R.string.passcode_error_wrong);
@@ -72,9 +73,9 @@ public final class PasscodeRunnable implements Runnable {
               passcodeActivity.showError(error);
               break;
             }
-            if (!passcodeActivity.authenticated) {
+            if (!passcodeActivity.confirming) {
               passcodeActivity.pendingPasscode = passcodeActivity.passcodeInput;
-              passcodeActivity.authenticated = true;
+              passcodeActivity.confirming = true;
               ActivityPasscodeBinding titleBinding = passcodeActivity.binding;
               if (titleBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -99,8 +100,8 @@ public final class PasscodeRunnable implements Runnable {
                 throw null;
               }
               passcodeStore.setPasscode(passcodeActivity.passcodeInput);
-              Toast.makeText(passcodeActivity, R.string.passcode_changed_success, 0).show();
-              passcodeActivity.setResult(100);
+              Toast.makeText(passcodeActivity, R.string.passcode_changed_success, Toast.LENGTH_SHORT).show();
+              passcodeActivity.setResult(PasscodeActivity.RESULT_OK_CODE);
               passcodeActivity.finish();
               break;
             }
@@ -109,7 +110,7 @@ public final class PasscodeRunnable implements Runnable {
             Intrinsics.checkNotNullExpressionValue(error, "getString(...)");
             passcodeActivity.showError(error);
 
-            passcodeActivity.authenticated = false;
+            passcodeActivity.confirming = false;
             passcodeActivity.pendingPasscode = "";
             ActivityPasscodeBinding titleBinding = passcodeActivity.binding;
             if (titleBinding == null) {
@@ -141,8 +142,8 @@ public final class PasscodeRunnable implements Runnable {
               SharedPreferences prefs = removeStore.prefs;
               prefs.edit().putInt("failed_attempts", 0).apply();
               prefs.edit().putLong("lockout_end_time", 0L).apply();
-              Toast.makeText(passcodeActivity, R.string.passcode_removed_success, 0).show();
-              passcodeActivity.setResult(100);
+              Toast.makeText(passcodeActivity, R.string.passcode_removed_success, Toast.LENGTH_SHORT).show();
+              passcodeActivity.setResult(PasscodeActivity.RESULT_OK_CODE);
               passcodeActivity.finish();
               break;
             }
@@ -152,7 +153,7 @@ public final class PasscodeRunnable implements Runnable {
               throw null;
             }
             if (lockoutStore.isLockedOut()) {
-              passcodeActivity.observeAuthState();
+              passcodeActivity.showLockoutCountdown();
               break;
             }
             String error = passcodeActivity.getString(R.string.passcode_error_wrong);
@@ -161,10 +162,10 @@ public final class PasscodeRunnable implements Runnable {
             break;
           }
           case "mode_set": {
-            if (!passcodeActivity.authenticated) {
+            if (!passcodeActivity.confirming) {
               passcodeActivity.pendingPasscode = passcodeActivity.passcodeInput;
 
-              passcodeActivity.authenticated = true;
+              passcodeActivity.confirming = true;
               ActivityPasscodeBinding titleBinding = passcodeActivity.binding;
               if (titleBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -189,8 +190,8 @@ public final class PasscodeRunnable implements Runnable {
                 throw null;
               }
               passcodeStore.setPasscode(passcodeActivity.passcodeInput);
-              Toast.makeText(passcodeActivity, R.string.passcode_set_success, 0).show();
-              passcodeActivity.setResult(100);
+              Toast.makeText(passcodeActivity, R.string.passcode_set_success, Toast.LENGTH_SHORT).show();
+              passcodeActivity.setResult(PasscodeActivity.RESULT_OK_CODE);
               passcodeActivity.finish();
               break;
             }
@@ -199,7 +200,7 @@ public final class PasscodeRunnable implements Runnable {
             Intrinsics.checkNotNullExpressionValue(error, "getString(...)");
             passcodeActivity.showError(error);
 
-            passcodeActivity.authenticated = false;
+            passcodeActivity.confirming = false;
             passcodeActivity.pendingPasscode = "";
             ActivityPasscodeBinding titleBinding = passcodeActivity.binding;
             if (titleBinding == null) {
@@ -228,7 +229,7 @@ public final class PasscodeRunnable implements Runnable {
                 app.isInBackground = false;
                 app.isLockShown = false;
               }
-              passcodeActivity.setResult(100);
+              passcodeActivity.setResult(PasscodeActivity.RESULT_OK_CODE);
               passcodeActivity.finish();
               break;
             }
@@ -238,7 +239,7 @@ public final class PasscodeRunnable implements Runnable {
               throw null;
             }
             if (lockoutStore.isLockedOut()) {
-              passcodeActivity.observeAuthState();
+              passcodeActivity.showLockoutCountdown();
               break;
             }
             PasscodeStore attemptsStore = passcodeActivity.securityPrefs;
@@ -261,7 +262,7 @@ public final class PasscodeRunnable implements Runnable {
         passcodeActivity.updateDots();
         ActivityPasscodeBinding binding = passcodeActivity.binding;
         if (binding != null) {
-          binding.tvError.setVisibility(8);
+          binding.tvError.setVisibility(View.GONE);
           return;
         } else {
           Intrinsics.throwUninitializedPropertyAccessException("binding");

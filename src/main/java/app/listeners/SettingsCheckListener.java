@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.widget.CompoundButton;
 import android.widget.Toast;
 
+import androidx.biometric.BiometricManager;
+
 import app.security.PasscodeStore;
 
 import com.zendetro.R;
@@ -18,8 +20,8 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
   public final SettingsActivity activity;
   public final int mode;
 
-  public SettingsCheckListener(SettingsActivity settingsActivity, int i) {
-    this.mode = i;
+  public SettingsCheckListener(SettingsActivity settingsActivity, int mode) {
+    this.mode = mode;
     this.activity = settingsActivity;
   }
 
@@ -67,8 +69,8 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
         if (isChecked) {
           Context applicationContext = settingsActivity.getApplicationContext();
           boolean biometricAvailable = true;
-          int canAuthenticate = androidx.biometric.BiometricManager.from(applicationContext).canAuthenticate(255);
-          if (canAuthenticate != 0) {
+          int canAuthenticate = BiometricManager.from(applicationContext).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK);
+          if (canAuthenticate != BiometricManager.BIOMETRIC_SUCCESS) {
             biometricAvailable = false;
           }
           if (biometricAvailable) {
@@ -84,7 +86,7 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
             ActivitySettingsBinding activitySettingsBinding = settingsActivity.binding;
             if (activitySettingsBinding != null) {
               activitySettingsBinding.switchBiometric.setChecked(false);
-              Toast.makeText(settingsActivity, R.string.biometric_not_available, 0).show();
+              Toast.makeText(settingsActivity, R.string.biometric_not_available, Toast.LENGTH_SHORT).show();
 
               return;
             }
@@ -108,8 +110,8 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
         if (isChecked) {
           Context applicationContext = settingsActivity.getApplicationContext();
           boolean biometricAvailable = true;
-          int canAuthenticate = androidx.biometric.BiometricManager.from(applicationContext).canAuthenticate(255);
-          if (canAuthenticate != 0) {
+          int canAuthenticate = BiometricManager.from(applicationContext).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK);
+          if (canAuthenticate != BiometricManager.BIOMETRIC_SUCCESS) {
             biometricAvailable = false;
           }
           if (biometricAvailable) {
@@ -125,7 +127,7 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
             ActivitySettingsBinding activitySettingsBinding = settingsActivity.binding;
             if (activitySettingsBinding != null) {
               activitySettingsBinding.switchBiometric.setChecked(false);
-              Toast.makeText(settingsActivity, R.string.biometric_not_available, 0).show();
+              Toast.makeText(settingsActivity, R.string.biometric_not_available, Toast.LENGTH_SHORT).show();
 
               return;
             }
