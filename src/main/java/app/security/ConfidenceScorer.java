@@ -5,8 +5,6 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.Set;
 
-import classifier.ClassificationResult;
-import classifier.TransactionClassifier;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
@@ -150,9 +148,9 @@ public abstract class ConfidenceScorer {
         );
 
         String sourceLabel = "Unknown App (Low Trust)";
-        if (TransactionClassifier.bankApps.contains(sourceApp)) sourceLabel = "Bank App (High Trust)";
-        else if (TransactionClassifier.walletApps.contains(sourceApp)) sourceLabel = "UPI App (High Trust)";
-        else if (TransactionClassifier.fintechApps.contains(sourceApp)) sourceLabel = "Wallet App (Medium Trust)";
+        if (ConfidenceScorer.BANK_APPS.contains(sourceApp)) sourceLabel = "Bank App (High Trust)";
+        else if (ConfidenceScorer.UPI_APPS.contains(sourceApp)) sourceLabel = "UPI App (High Trust)";
+        else if (ConfidenceScorer.WALLET_APPS.contains(sourceApp)) sourceLabel = "Wallet App (Medium Trust)";
         else if (StringsKt.contains(sourceApp, "bank", true)) sourceLabel = "Banking App (Medium Trust)";
         else if (sourceApp.equals("com.android.mms") || StringsKt.contains(sourceApp, "messaging", false)) sourceLabel = "SMS (Low Trust)";
 

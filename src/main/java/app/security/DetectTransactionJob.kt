@@ -4,7 +4,6 @@ import android.util.Log
 import com.zendetro.data.entity.DetectedTransaction
 import com.zendetro.detection.TransactionNotificationService
 import app.repository.DetectionRepository
-import classifier.TransactionClassifier
 
 /**
  * Runs the detection pipeline for one incoming notification while holding

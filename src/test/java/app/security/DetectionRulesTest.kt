@@ -1,6 +1,5 @@
 package app.security
 
-import classifier.TransactionClassifier
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull

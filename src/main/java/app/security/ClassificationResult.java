@@ -1,4 +1,4 @@
-package classifier;
+package app.security;
 
 /**
  * Output of the message classifier: how likely a notification is a bank transaction, and its direction.

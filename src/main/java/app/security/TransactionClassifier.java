@@ -1,11 +1,8 @@
-package classifier;
+package app.security;
 
 import java.util.Locale;
 import java.util.Map;
-import java.util.Set;
 
-import app.security.ConfidenceScorer;
-import app.security.TransactionValidator;
 import kotlin.Pair;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
@@ -15,10 +12,6 @@ import kotlin.text.StringsKt;
  * of TransactionValidator's lists; without an amount the score is halved.
  */
 public abstract class TransactionClassifier {
-
-    public static final Set<String> bankApps = ConfidenceScorer.BANK_APPS;
-    public static final Set<String> walletApps = ConfidenceScorer.UPI_APPS;
-    public static final Set<String> fintechApps = ConfidenceScorer.WALLET_APPS;
 
     public static ClassificationResult classify(String title, String text) {
         String lower = (title + " " + text).toLowerCase(Locale.ROOT);
