@@ -65,7 +65,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 5:
                 NotificationsActivity notificationsActivity = (NotificationsActivity) this.target;
-                int i3 = NotificationsActivity.defaultIndex;
+                int i3 = NotificationsActivity.DEFAULT_INDEX;
                 notificationsActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 6:

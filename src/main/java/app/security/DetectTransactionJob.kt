@@ -7,20 +7,20 @@ import app.repository.DetectionRepository
 
 /**
  * Runs the detection pipeline for one incoming notification while holding
- * the service's pipeline lock: [title] is the whole message, [text] its main text.
+ * the service's pipeline lock: [messageBody] is the whole message, [fullText] its main text.
  */
 class DetectTransactionJob(
     private val service: TransactionNotificationService,
-    private val title: String,
+    private val messageBody: String,
     private val appPackage: String,
     private val timestamp: Long,
-    private val text: String
+    private val fullText: String
 ) {
     suspend fun run() {
         service.pipeline.lock()
         try {
             // Step 1: ML Classification
-            val mlResult = TransactionClassifier.classify(title, text)
+            val mlResult = TransactionClassifier.classify(messageBody, fullText)
             Log.d("TxnNotificationService", "ML Result: prob=${mlResult.probability}, type=${mlResult.transactionType}")
 
             if (mlResult.probability < 0.30f) {
@@ -29,7 +29,7 @@ class DetectTransactionJob(
             }
 
             // Step 2: Validation
-            val validation = TransactionValidator.validate(title)
+            val validation = TransactionValidator.validate(messageBody)
             val amount = validation.amount
             Log.d("TxnNotificationService", "Validation Result: valid=${validation.isValid}, amount=$amount")
 
@@ -44,7 +44,7 @@ class DetectTransactionJob(
             // Step 3: History Score
             val db = com.zendetro.data.AppDatabase.getDatabase(service.applicationContext)
             val repository = DetectionRepository(db.detectedTransactionDao(), db.trustedPatternDao())
-            val historyScore = repository.computeHistoryScore(validation.counterparty, text)
+            val historyScore = repository.computeHistoryScore(validation.counterparty, fullText)
 
             // Step 4: Compute Score
             val scoreResult = ConfidenceScorer.computeScore(mlResult, validation, appPackage, historyScore)
@@ -71,10 +71,10 @@ class DetectTransactionJob(
             }
 
             // Notification ID allocation
-            val descriptionHash = TransactionNotificationService.hashDescription(title)
+            val descriptionHash = TransactionNotificationService.hashDescription(messageBody)
 
             // Allocate the next notification ID while the pipeline lock is held.
-            val nId = service.baseNotificationId++
+            val notificationId = service.nextNotificationId++
 
             // Step 7: Insert confirmation record
             var tx = DetectedTransaction(
@@ -89,8 +89,8 @@ class DetectTransactionJob(
                 status = DetectedTransaction.STATUS_PENDING,
                 rawNotificationHash = descriptionHash,
                 notificationSource = appPackage,
-                encryptedRawContent = text,
-                notificationId = nId,
+                encryptedRawContent = fullText,
+                notificationId = notificationId,
                 transactionFingerprint = dedupKey,
                 mlConfidence = mlResult.mlConfidence,
                 accountMask = validation.accountMask,

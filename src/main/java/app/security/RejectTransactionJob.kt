@@ -59,7 +59,7 @@ suspend fun rejectTransaction(
 suspend fun rejectTransaction(
     activity: NotificationsActivity,
     transactionId: Long,
-    notif: BudgetNotification
+    notification: BudgetNotification
 ) {
     try {
         val db = com.zendetro.data.AppDatabase.getDatabase(activity)
@@ -73,7 +73,7 @@ suspend fun rejectTransaction(
         }
 
         // Update the in-app notification through the activity's repository
-        activity.repository.updateNotification(notif.copy(
+        activity.repository.updateNotification(notification.copy(
             type      = "TRANSACTION_REJECTED",
             message   = "Transaction was rejected and not saved.",
             timestamp = System.currentTimeMillis()

@@ -36,8 +36,8 @@ class TransactionNotificationService : NotificationListenerService() {
     // ML Pipeline Components
     val pipeline = Mutex()
     
-    private lateinit var preferences: PasscodeStore
-    var baseNotificationId = 1000
+    private lateinit var detectionPrefs: PasscodeStore
+    var nextNotificationId = 1000
     
     companion object {
         // Packages to ignore completely
@@ -127,13 +127,13 @@ class TransactionNotificationService : NotificationListenerService() {
 
                 // Add to budget notifications for visibility
                 val amountValue = transaction.amount
-                val title = if (transaction.direction == "DEBIT") "Expense" else "Income"
+                val category = if (transaction.direction == "DEBIT") "Expense" else "Income"
                 val amountText = "\u20b9${amountValue.toLong()}"
                 val message = "$amountText $action$target. Confidence: ${transaction.finalConfidenceScore}%"
                 database.budgetNotificationDao().insert(
                     BudgetNotification(
                         type = "TRANSACTION_PENDING",
-                        category = title,
+                        category = category,
                         message = message,
                         detectedTransactionId = transaction.id,
                         amount = amountValue,
@@ -147,7 +147,7 @@ class TransactionNotificationService : NotificationListenerService() {
     
     override fun onCreate() {
         super.onCreate()
-        preferences = PasscodeStore(this, 0)
+        detectionPrefs = PasscodeStore(this, 0)
         Log.d("TxnNotificationService", "TransactionNotificationService created with ML pipeline")
     }
 
@@ -162,7 +162,7 @@ class TransactionNotificationService : NotificationListenerService() {
         }
         
         // Check if auto-detection is enabled
-        if (!preferences.isAutoDetectionEnabled()) return
+        if (!detectionPrefs.isAutoDetectionEnabled()) return
         
         val packageName = sbn.packageName
         

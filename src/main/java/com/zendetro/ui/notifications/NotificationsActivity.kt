@@ -27,7 +27,7 @@ class NotificationsActivity : AppCompatActivity() {
     private lateinit var adapter: MultiTypeAdapter
 
     companion object {
-        const val defaultIndex = 0
+        const val DEFAULT_INDEX = 0
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -53,16 +53,16 @@ class NotificationsActivity : AppCompatActivity() {
         adapter = MultiTypeAdapter(
             // Accept: open the confirmation dialog for the detected transaction
             object : NotificationCallback {
-                override fun invoke(notif: BudgetNotification) {
-                    val id = notif.detectedTransactionId ?: return
+                override fun invoke(notification: BudgetNotification) {
+                    val id = notification.detectedTransactionId ?: return
                     startActivity(Intent(this@NotificationsActivity, TransactionConfirmationActivity::class.java)
                         .putExtra("transaction_id", id))
                 }
             },
             object : NotificationCallback {
-                override fun invoke(notif: BudgetNotification) {
-                    val id = notif.detectedTransactionId ?: return
-                    lifecycleScope.launch { rejectTransaction(this@NotificationsActivity, id, notif) }
+                override fun invoke(notification: BudgetNotification) {
+                    val id = notification.detectedTransactionId ?: return
+                    lifecycleScope.launch { rejectTransaction(this@NotificationsActivity, id, notification) }
                 }
             }
         )
