@@ -17,76 +17,76 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfirmationClickListener implements View.OnClickListener {
-    public final int action;
+    public final int kind;
     public final TransactionConfirmationActivity activity;
 
-    public ConfirmationClickListener(TransactionConfirmationActivity transactionConfirmationActivity, int action) {
-        this.action = action;
-        this.activity = transactionConfirmationActivity;
+    public ConfirmationClickListener(TransactionConfirmationActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
-        TransactionConfirmationActivity transactionConfirmationActivity = this.activity;
-        switch (action) {
+        int kind = this.kind;
+        TransactionConfirmationActivity activity = this.activity;
+        switch (kind) {
             default: {
                 // Category picker sheet
                 List list = TransactionConfirmationActivity.EXPENSE_CATEGORIES;
-                BottomSheetDialog dialog = new BottomSheetDialog(transactionConfirmationActivity);
-                View sheetView = transactionConfirmationActivity.getLayoutInflater().inflate(R.layout.bottom_sheet_category_selection, null);
+                BottomSheetDialog dialog = new BottomSheetDialog(activity);
+                View sheetView = activity.getLayoutInflater().inflate(R.layout.bottom_sheet_category_selection, null);
                 dialog.setContentView(sheetView);
                 RecyclerView recyclerView = (RecyclerView) sheetView.findViewById(R.id.rv_categories);
-                recyclerView.setLayoutManager(new LinearLayoutManager(transactionConfirmationActivity));
-                DetectedTransaction transaction = transactionConfirmationActivity.detectedTransaction;
+                recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+                DetectedTransaction transaction = activity.detectedTransaction;
                 List categories = Intrinsics.areEqual(transaction != null ? transaction.getDirection() : null, "DEBIT") ? TransactionConfirmationActivity.EXPENSE_CATEGORIES : TransactionConfirmationActivity.INCOME_CATEGORIES;
-                recyclerView.setAdapter(new SelectionAdapter(transactionConfirmationActivity, categories, transactionConfirmationActivity.selectedCategory, new SelectionCallback(transactionConfirmationActivity, dialog, 1)));
+                recyclerView.setAdapter(new SelectionAdapter(activity, categories, activity.selectedCategory, new SelectionCallback(activity, dialog, 1)));
                 dialog.show();
                 return;
             }
             case 3: {
                 // Account picker sheet
                 List list = TransactionConfirmationActivity.EXPENSE_CATEGORIES;
-                BottomSheetDialog dialog = new BottomSheetDialog(transactionConfirmationActivity);
-                View sheetView = transactionConfirmationActivity.getLayoutInflater().inflate(R.layout.bottom_sheet_account_selection, null);
+                BottomSheetDialog dialog = new BottomSheetDialog(activity);
+                View sheetView = activity.getLayoutInflater().inflate(R.layout.bottom_sheet_account_selection, null);
                 dialog.setContentView(sheetView);
                 RecyclerView recyclerView = (RecyclerView) sheetView.findViewById(R.id.rv_accounts);
                 View emptyState = sheetView.findViewById(R.id.empty_state);
-                recyclerView.setLayoutManager(new LinearLayoutManager(transactionConfirmationActivity));
-                if (transactionConfirmationActivity.accounts.isEmpty()) {
+                recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+                if (activity.accounts.isEmpty()) {
                     recyclerView.setVisibility(8);
                     emptyState.setVisibility(0);
                 } else {
                     recyclerView.setVisibility(0);
                     emptyState.setVisibility(8);
-                    recyclerView.setAdapter(new SelectionAdapter(transactionConfirmationActivity, transactionConfirmationActivity.accounts, transactionConfirmationActivity.selectedAccount, new SelectionCallback(transactionConfirmationActivity, dialog, 0)));
+                    recyclerView.setAdapter(new SelectionAdapter(activity, activity.accounts, activity.selectedAccount, new SelectionCallback(activity, dialog, 0)));
                 }
                 dialog.show();
                 return;
             }
             case 2: {
-                DetectedTransaction transaction = transactionConfirmationActivity.detectedTransaction;
+                DetectedTransaction transaction = activity.detectedTransaction;
                 if (transaction == null) return;
                 {
-                    Account account = transactionConfirmationActivity.selectedAccount;
+                    Account account = activity.selectedAccount;
                     if (account == null) {
-                        Toast.makeText(transactionConfirmationActivity, "Please select an account", 0).show();
+                        Toast.makeText(activity, "Please select an account", 0).show();
                         return;
                     }
-                    String category = transactionConfirmationActivity.selectedCategory;
+                    String category = activity.selectedCategory;
                     if (category == null) {
                         category = Intrinsics.areEqual(transaction != null ? transaction.getDirection() : null, "DEBIT") ? "Expense" : "Income";
                     }
-                    transactionConfirmationActivity.saveTransaction(category, account);
+                    activity.saveTransaction(category, account);
                     return;
                 }
             }
             case 1: {
-                transactionConfirmationActivity.finish();
+                activity.finish();
                 return;
             }
             case 0: 
         }
-        transactionConfirmationActivity.finish();
+        activity.finish();
     }
 }

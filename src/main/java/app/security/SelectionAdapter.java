@@ -27,30 +27,30 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class SelectionAdapter
 extends RecyclerView.Adapter {
-    public final int viewType;
+    public final int kind;
     public final Object context;
     public final List items;
     public final Object selected;
     public final Function1 onSelect;
 
-    public SelectionAdapter(TransactionConfirmationActivity transactionConfirmationActivity, List list, Account account, SelectionCallback selectionCallback) {
-        this.viewType = 0;
-        this.context = transactionConfirmationActivity;
+    public SelectionAdapter(TransactionConfirmationActivity activity, List list, Account account, SelectionCallback selectionCallback) {
+        this.kind = 0;
+        this.context = activity;
         this.items = list;
         this.selected = account;
         this.onSelect = selectionCallback;
     }
 
-    public SelectionAdapter(TransactionConfirmationActivity transactionConfirmationActivity, List list, String category, SelectionCallback selectionCallback) {
-        this.viewType = 1;
-        this.context = transactionConfirmationActivity;
+    public SelectionAdapter(TransactionConfirmationActivity activity, List list, String category, SelectionCallback selectionCallback) {
+        this.kind = 1;
+        this.context = activity;
         this.items = list;
         this.selected = category;
         this.onSelect = selectionCallback;
     }
 
     public SelectionAdapter(BudgetsFragment budgetsFragment, List list, String category, DismissCallback dismissCallback) {
-        this.viewType = 2;
+        this.kind = 2;
         this.context = budgetsFragment;
         this.items = list;
         this.selected = category;
@@ -58,7 +58,7 @@ extends RecyclerView.Adapter {
     }
 
     public SelectionAdapter(AddRecurringTransactionActivity addRecurringTransactionActivity, List list, String accountName, app.recurring.ui.SelectionCallback selectionCallback) {
-        this.viewType = 3;
+        this.kind = 3;
         this.context = addRecurringTransactionActivity;
         this.items = list;
         this.selected = accountName;
@@ -66,7 +66,7 @@ extends RecyclerView.Adapter {
     }
 
     public SelectionAdapter(AddRecurringTransactionActivity addRecurringTransactionActivity, List list, String category, app.recurring.ui.SelectionCallback selectionCallback, byte marker) {
-        this.viewType = 4;
+        this.kind = 4;
         this.context = addRecurringTransactionActivity;
         this.items = list;
         this.selected = category;
@@ -74,7 +74,7 @@ extends RecyclerView.Adapter {
     }
 
     public SelectionAdapter(AddTransactionActivity addTransactionActivity, ArrayList arrayList, String accountName, CurrencySelectionListener currencySelectionListener) {
-        this.viewType = 5;
+        this.kind = 5;
         this.context = addTransactionActivity;
         this.items = arrayList;
         this.selected = accountName;
@@ -82,7 +82,7 @@ extends RecyclerView.Adapter {
     }
 
     public SelectionAdapter(AddTransactionActivity addTransactionActivity, List list, String category, DismissCallback dismissCallback) {
-        this.viewType = 6;
+        this.kind = 6;
         this.context = addTransactionActivity;
         this.items = list;
         this.selected = category;
@@ -91,8 +91,8 @@ extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        int viewType = this.viewType;
-        switch (viewType) {
+        int kind = this.kind;
+        switch (kind) {
             default: {
                 return this.items.size();
             }
@@ -109,11 +109,11 @@ extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        int viewType = this.viewType;
+        int kind = this.kind;
         Object context = this.context;
         Object selected = this.selected;
         List list = this.items;
-        switch (viewType) {
+        switch (kind) {
             default: {
                 app.transaction.input.CategoryViewHolder categoryHolder = (app.transaction.input.CategoryViewHolder)holder;
                 String category = (String)list.get(position);
@@ -207,9 +207,9 @@ extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
-        int viewType = this.viewType;
+        int kind = this.kind;
         View view;
-        switch (viewType) {
+        switch (kind) {
             default: {
                 view = ((AddTransactionActivity)this.context).getLayoutInflater().inflate(R.layout.item_category_selection, parent, false);
                 return new app.transaction.input.CategoryViewHolder(view);

@@ -15,24 +15,24 @@ implements Function1 {
     public final TransactionConfirmationActivity activity;
     public final BottomSheetDialog dialog;
 
-    public SelectionCallback(TransactionConfirmationActivity transactionConfirmationActivity, BottomSheetDialog dialog, int kind) {
+    public SelectionCallback(TransactionConfirmationActivity activity, BottomSheetDialog dialog, int kind) {
         this.kind = kind;
-        this.activity = transactionConfirmationActivity;
+        this.activity = activity;
         this.dialog = dialog;
     }
 
     @Override
     public final Object invoke(Object object) {
         int kind = this.kind;
-        TransactionConfirmationActivity transactionConfirmationActivity = this.activity;
+        TransactionConfirmationActivity activity = this.activity;
         Unit result = Unit.INSTANCE;
         BottomSheetDialog sheet = this.dialog;
         switch (kind) {
             default: {
                 String category = (String) object;
                 List list = TransactionConfirmationActivity.EXPENSE_CATEGORIES;
-                transactionConfirmationActivity.selectedCategory = category;
-                transactionConfirmationActivity.updateCategoryView();
+                activity.selectedCategory = category;
+                activity.updateCategoryView();
                 sheet.dismiss();
                 return result;
             }
@@ -40,8 +40,8 @@ implements Function1 {
         }
         Account account = (Account) object;
         List list = TransactionConfirmationActivity.EXPENSE_CATEGORIES;
-        transactionConfirmationActivity.selectedAccount = account;
-        transactionConfirmationActivity.updateAccountView();
+        activity.selectedAccount = account;
+        activity.updateAccountView();
         sheet.dismiss();
         return result;
     }

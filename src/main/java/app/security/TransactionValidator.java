@@ -180,9 +180,9 @@ public abstract class TransactionValidator {
         String lowerMessage = message.toLowerCase(Locale.ROOT);
 
         if (otpPatterns != null && !otpPatterns.isEmpty()) {
-            Iterator<Regex> it = otpPatterns.iterator();
-            while (it.hasNext()) {
-                if (it.next().containsMatchIn(message)) {
+            Iterator<Regex> otpIt = otpPatterns.iterator();
+            while (otpIt.hasNext()) {
+                if (otpIt.next().containsMatchIn(message)) {
                     Log.d("TransactionValidator", "Blocked: OTP message detected");
                     return new ValidationResult(false, null, null, null, null, null, "OTP/Verification message");
                 }
@@ -193,22 +193,22 @@ public abstract class TransactionValidator {
         Set debitKeywordSet = ((Map) debitKeywords).keySet();
         List creditPhraseList = creditPhrases;
         List debitPhraseList = debitPhrases;
-        Map map = (Map) creditKeywords;
+        Map creditKeywordMap = (Map) creditKeywords;
         boolean hasTransactionKeyword = false;
 
         if (debitKeywordSet == null || !debitKeywordSet.isEmpty()) {
-            Iterator<String> it = debitKeywordSet.iterator();
-            while (it.hasNext()) {
-                if (StringsKt.contains(lowerMessage, it.next(), false)) {
+            Iterator<String> debitKeywordIt = debitKeywordSet.iterator();
+            while (debitKeywordIt.hasNext()) {
+                if (StringsKt.contains(lowerMessage, debitKeywordIt.next(), false)) {
                     hasTransactionKeyword = true;
                     break;
                 }
             }
         }
-        if (!hasTransactionKeyword && (map == null || !map.isEmpty())) {
-            Iterator<String> it2 = map.keySet().iterator();
-            while (it2.hasNext()) {
-                if (StringsKt.contains(lowerMessage, it2.next(), false)) {
+        if (!hasTransactionKeyword && (creditKeywordMap == null || !creditKeywordMap.isEmpty())) {
+            Iterator<String> creditKeywordIt = creditKeywordMap.keySet().iterator();
+            while (creditKeywordIt.hasNext()) {
+                if (StringsKt.contains(lowerMessage, creditKeywordIt.next(), false)) {
                     hasTransactionKeyword = true;
                     break;
                 }
@@ -218,18 +218,18 @@ public abstract class TransactionValidator {
         boolean hasSingleKeyword = hasTransactionKeyword;
         hasTransactionKeyword = false;
         if (!hasTransactionKeyword && (debitPhraseList == null || !debitPhraseList.isEmpty())) {
-            Iterator it3 = debitPhraseList.iterator();
-            while (it3.hasNext()) {
-                if (StringsKt.contains(lowerMessage, (String) ((Pair) it3.next()).getFirst(), false)) {
+            Iterator debitPhraseIt = debitPhraseList.iterator();
+            while (debitPhraseIt.hasNext()) {
+                if (StringsKt.contains(lowerMessage, (String) ((Pair) debitPhraseIt.next()).getFirst(), false)) {
                     hasTransactionKeyword = true;
                     break;
                 }
             }
         }
         if (!hasTransactionKeyword && (creditPhraseList == null || !creditPhraseList.isEmpty())) {
-            Iterator it4 = creditPhraseList.iterator();
-            while (it4.hasNext()) {
-                if (StringsKt.contains(lowerMessage, (String) ((Pair) it4.next()).getFirst(), false)) {
+            Iterator creditPhraseIt = creditPhraseList.iterator();
+            while (creditPhraseIt.hasNext()) {
+                if (StringsKt.contains(lowerMessage, (String) ((Pair) creditPhraseIt.next()).getFirst(), false)) {
                     hasTransactionKeyword = true;
                     break;
                 }
@@ -237,9 +237,9 @@ public abstract class TransactionValidator {
         }
 
         if (!hasTransactionKeyword && promoPatterns != null && !promoPatterns.isEmpty()) {
-            Iterator<Regex> it5 = promoPatterns.iterator();
-            while (it5.hasNext()) {
-                if (it5.next().containsMatchIn(message)) {
+            Iterator<Regex> promoIt = promoPatterns.iterator();
+            while (promoIt.hasNext()) {
+                if (promoIt.next().containsMatchIn(message)) {
                     Log.d("TransactionValidator", "Blocked: Promotional message detected");
                     return new ValidationResult(false, null, null, null, null, null, "Promotional/Offer message");
                 }
@@ -247,9 +247,9 @@ public abstract class TransactionValidator {
         }
 
         if (!hasTransactionKeyword && !hasSingleKeyword && balancePatterns != null && !balancePatterns.isEmpty()) {
-            Iterator<Regex> it6 = balancePatterns.iterator();
-            while (it6.hasNext()) {
-                if (it6.next().containsMatchIn(message)) {
+            Iterator<Regex> balanceIt = balancePatterns.iterator();
+            while (balanceIt.hasNext()) {
+                if (balanceIt.next().containsMatchIn(message)) {
                     Log.d("TransactionValidator", "Blocked: Balance-only message detected");
                     return new ValidationResult(false, null, null, null, null, null, "Balance inquiry message");
                 }
@@ -277,9 +277,9 @@ public abstract class TransactionValidator {
         int firstDebitPos = Integer.MAX_VALUE;
         Iterator<Pair<?, Integer>> debitIt = debitPhrases.iterator();
         while (debitIt.hasNext()) {
-            Pair<?, Integer> next = debitIt.next();
-            String phrase = (String) next.getFirst();
-            int weight = ((Number) next.getSecond()).intValue();
+            Pair<?, Integer> debitPhraseEntry = debitIt.next();
+            String phrase = (String) debitPhraseEntry.getFirst();
+            int weight = ((Number) debitPhraseEntry.getSecond()).intValue();
             int pos = StringsKt.indexOf(lowerMessage, phrase, 0, false);
             if (pos >= 0) {
                 debitScore += weight;
@@ -294,9 +294,9 @@ public abstract class TransactionValidator {
         int creditScore = 0;
         Iterator<Pair<?, Integer>> creditIt = creditPhrases.iterator();
         while (creditIt.hasNext()) {
-            Pair<?, Integer> next2 = creditIt.next();
-            String phrase = (String) next2.getFirst();
-            int weight = ((Number) next2.getSecond()).intValue();
+            Pair<?, Integer> creditPhraseEntry = creditIt.next();
+            String phrase = (String) creditPhraseEntry.getFirst();
+            int weight = ((Number) creditPhraseEntry.getSecond()).intValue();
             int pos = StringsKt.indexOf(lowerMessage, phrase, 0, false);
             if (pos >= 0) {
                 creditScore += weight;
@@ -318,9 +318,9 @@ public abstract class TransactionValidator {
 
         Iterator<Pair<?, Integer>> debitAmtIt = debitAmountPatterns.iterator();
         while (debitAmtIt.hasNext()) {
-            Pair<?, Integer> next3 = debitAmtIt.next();
-            Regex pattern = (Regex) next3.getFirst();
-            int weight = ((Number) next3.getSecond()).intValue();
+            Pair<?, Integer> debitAmountEntry = debitAmtIt.next();
+            Regex pattern = (Regex) debitAmountEntry.getFirst();
+            int weight = ((Number) debitAmountEntry.getSecond()).intValue();
             MatchResult result = pattern.find(lowerMessage, 0);
             if (result != null) {
                 debitScore += weight;
@@ -334,9 +334,9 @@ public abstract class TransactionValidator {
 
         Iterator<Pair<?, Integer>> creditAmtIt = creditAmountPatterns.iterator();
         while (creditAmtIt.hasNext()) {
-            Pair<?, Integer> next4 = creditAmtIt.next();
-            Regex pattern = (Regex) next4.getFirst();
-            int weight = ((Number) next4.getSecond()).intValue();
+            Pair<?, Integer> creditAmountEntry = creditAmtIt.next();
+            Regex pattern = (Regex) creditAmountEntry.getFirst();
+            int weight = ((Number) creditAmountEntry.getSecond()).intValue();
             MatchResult result = pattern.find(lowerMessage, 0);
             if (result != null) {
                 creditScore += weight;
@@ -350,9 +350,9 @@ public abstract class TransactionValidator {
 
         // Single keywords are only consulted when phrases and amount patterns are inconclusive
         if (debitScore < 80 && creditScore < 80) {
-            for (Map.Entry<String, Integer> next5 : ((Map<String, Integer>) debitKeywords).entrySet()) {
-                String keyword = next5.getKey();
-                int weight = next5.getValue().intValue();
+            for (Map.Entry<String, Integer> debitKeywordEntry : ((Map<String, Integer>) debitKeywords).entrySet()) {
+                String keyword = debitKeywordEntry.getKey();
+                int weight = debitKeywordEntry.getValue().intValue();
                 int pos = StringsKt.indexOf(lowerMessage, keyword, 0, false);
                 if (pos >= 0) {
                     int bonus = 0;
@@ -369,9 +369,9 @@ public abstract class TransactionValidator {
                 }
             }
 
-            for (Map.Entry<String, Integer> next6 : ((Map<String, Integer>) creditKeywords).entrySet()) {
-                String keyword = next6.getKey();
-                int weight = next6.getValue().intValue();
+            for (Map.Entry<String, Integer> creditKeywordEntry : ((Map<String, Integer>) creditKeywords).entrySet()) {
+                String keyword = creditKeywordEntry.getKey();
+                int weight = creditKeywordEntry.getValue().intValue();
                 int pos = StringsKt.indexOf(lowerMessage, keyword, 0, false);
                 if (pos >= 0) {
                     int bonus = 0;

@@ -47,48 +47,48 @@ public final class ValidationResult {
 
     @Override
     public final int hashCode() {
-        int i;
+        int amountHash;
         final int result = Boolean.hashCode(isValid) * 31;
-        int i2 = 0;
+        int blockReasonHash = 0;
         final Double amount = this.amount;
         if (amount == null) {
-            i = 0;
+            amountHash = 0;
         } else {
-            i = amount.hashCode();
+            amountHash = amount.hashCode();
         }
         final String direction = this.direction;
-        int i3;
+        int directionHash;
         if (direction == null) {
-            i3 = 0;
+            directionHash = 0;
         } else {
-            i3 = direction.hashCode();
+            directionHash = direction.hashCode();
         }
         final String referenceId = this.referenceId;
-        int i4;
+        int referenceIdHash;
         if (referenceId == null) {
-            i4 = 0;
+            referenceIdHash = 0;
         } else {
-            i4 = referenceId.hashCode();
+            referenceIdHash = referenceId.hashCode();
         }
         final String accountMask = this.accountMask;
-        int i5;
+        int accountMaskHash;
         if (accountMask == null) {
-            i5 = 0;
+            accountMaskHash = 0;
         } else {
-            i5 = accountMask.hashCode();
+            accountMaskHash = accountMask.hashCode();
         }
         final String counterparty = this.counterparty;
-        int i6;
+        int counterpartyHash;
         if (counterparty == null) {
-            i6 = 0;
+            counterpartyHash = 0;
         } else {
-            i6 = counterparty.hashCode();
+            counterpartyHash = counterparty.hashCode();
         }
         final String blockReason = this.blockReason;
         if (blockReason != null) {
-            i2 = blockReason.hashCode();
+            blockReasonHash = blockReason.hashCode();
         }
-        return (((((result + i) * 31 + i3) * 31 + i4) * 31 + i5) * 31 + i6) * 31 + i2;
+        return (((((result + amountHash) * 31 + directionHash) * 31 + referenceIdHash) * 31 + accountMaskHash) * 31 + counterpartyHash) * 31 + blockReasonHash;
     }
 
     @Override
