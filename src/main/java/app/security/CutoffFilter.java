@@ -14,9 +14,9 @@ import com.zendetro.detection.TransactionNotificationService;
 import java.util.Map;
 import java.util.Set;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Kinds 0 and 1 test whether a timestamp entry is older than a time window relative to the

@@ -5,7 +5,7 @@ import com.zendetro.detection.TransactionNotificationService;
 import java.util.Set;
 import java.util.function.Predicate;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class PredicateAdapter implements Predicate {
 
