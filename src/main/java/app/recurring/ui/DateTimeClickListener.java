@@ -7,7 +7,7 @@ import com.zendetro.R;
 import com.zendetro.databinding.ActivityAddRecurringTransactionBinding;
 import com.zendetro.ui.recurring.AddRecurringTransactionActivity;
 
-import app.security.TimeSelectionListener;
+import app.security.TimePickerListener;
 
 import java.util.Calendar;
 
@@ -43,7 +43,7 @@ public final class DateTimeClickListener implements View.OnClickListener {
                 int minute = calendar.get(Calendar.MINUTE);
                 MaterialTimePicker build = new MaterialTimePicker.Builder().setHour(hour).setMinute(minute).setTitleText(activity.getString(R.string.select_time)).setTimeFormat(0).setTheme(R.style.Theme_ZendeTro_MaterialTimePicker).build();
                 Intrinsics.checkNotNullExpressionValue(build, "build(...)");
-                build.addOnPositiveButtonClickListener(new TimeSelectionListener(8, activity, build));
+                build.addOnPositiveButtonClickListener(new TimePickerListener(8, activity, build));
                 build.show(activity.getSupportFragmentManager(), "transactionTimePicker");
                 return;
         }
