@@ -74,7 +74,7 @@ public final class ActionSuspendLambda extends SuspendLambda implements Function
     public final Object invokeSuspend(final Object o) {
         switch (this.kind) {
             case 0:
-                final Toast text = Toast.makeText((Context) this.argument, (CharSequence) "Transaction rejected", 0);
+                final Toast text = Toast.makeText((Context) this.argument, "Transaction rejected", Toast.LENGTH_SHORT);
                 text.show();
                 return Unit.INSTANCE;
 

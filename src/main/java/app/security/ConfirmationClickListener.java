@@ -54,11 +54,11 @@ public final class ConfirmationClickListener implements View.OnClickListener {
                 View emptyState = sheetView.findViewById(R.id.empty_state);
                 recyclerView.setLayoutManager(new LinearLayoutManager(activity));
                 if (activity.accounts.isEmpty()) {
-                    recyclerView.setVisibility(8);
-                    emptyState.setVisibility(0);
+                    recyclerView.setVisibility(View.GONE);
+                    emptyState.setVisibility(View.VISIBLE);
                 } else {
-                    recyclerView.setVisibility(0);
-                    emptyState.setVisibility(8);
+                    recyclerView.setVisibility(View.VISIBLE);
+                    emptyState.setVisibility(View.GONE);
                     recyclerView.setAdapter(new SelectionAdapter(activity, activity.accounts, activity.selectedAccount, new SelectionCallback(activity, dialog, 0)));
                 }
                 dialog.show();
@@ -70,7 +70,7 @@ public final class ConfirmationClickListener implements View.OnClickListener {
                 {
                     Account account = activity.selectedAccount;
                     if (account == null) {
-                        Toast.makeText(activity, "Please select an account", 0).show();
+                        Toast.makeText(activity, "Please select an account", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     String category = activity.selectedCategory;

@@ -118,7 +118,7 @@ extends RecyclerView.Adapter {
                 app.transaction.input.CategoryViewHolder categoryHolder = (app.transaction.input.CategoryViewHolder)holder;
                 String category = (String)list.get(position);
                 categoryHolder.nameView.setText(category);
-                categoryHolder.selectedIcon.setVisibility(Intrinsics.areEqual(category, (String)selected) ? 0 : 8);
+                categoryHolder.selectedIcon.setVisibility(Intrinsics.areEqual(category, (String)selected) ? View.VISIBLE : View.GONE);
                 int icon = AppUtils.categoryIcon(category);
                 categoryHolder.icon.setImageResource(icon);
                 categoryHolder.itemView.setOnClickListener(new ItemClickListener(15, this, category));
@@ -132,7 +132,7 @@ extends RecyclerView.Adapter {
                 AddTransactionActivity activity = (AddTransactionActivity)context;
                 accountViewHolder.balanceView.setText(CurrencyFormatter.formatWithDecimals(activity, item.balance));
                 String accountName = item.name;
-                accountViewHolder.selectedIcon.setVisibility(Intrinsics.areEqual(accountName, (String)selected) ? 0 : 8);
+                accountViewHolder.selectedIcon.setVisibility(Intrinsics.areEqual(accountName, (String)selected) ? View.VISIBLE : View.GONE);
                 // Look up the matching account to use its own icon
                 Iterator iterator = activity.accounts.iterator();
                 Object match;
@@ -153,7 +153,7 @@ extends RecyclerView.Adapter {
                 app.recurring.ui.CategoryViewHolder categoryHolder = (app.recurring.ui.CategoryViewHolder)holder;
                 String category = (String)list.get(position);
                 categoryHolder.name.setText(category);
-                categoryHolder.selected.setVisibility(Intrinsics.areEqual(category, (String)selected) ? 0 : 8);
+                categoryHolder.selected.setVisibility(Intrinsics.areEqual(category, (String)selected) ? View.VISIBLE : View.GONE);
                 int icon = AppUtils.categoryIcon(category);
                 categoryHolder.icon.setImageResource(icon);
                 categoryHolder.itemView.setOnClickListener(new ItemClickListener(10, this, category));
@@ -165,7 +165,7 @@ extends RecyclerView.Adapter {
                 accountHolder.name.setText(account.getName());
                 Set currencies = CurrencyFormatter.inrOnlyCurrencies;
                 accountHolder.balance.setText(CurrencyFormatter.formatWithDecimals((AddRecurringTransactionActivity)context, account.getBalance()));
-                accountHolder.selected.setVisibility(Intrinsics.areEqual(account.getName(), (String)selected) ? 0 : 8);
+                accountHolder.selected.setVisibility(Intrinsics.areEqual(account.getName(), (String)selected) ? View.VISIBLE : View.GONE);
                 int icon = AppUtils.accountIconFromResName(account.getIconResName());
                 accountHolder.icon.setImageResource(icon);
                 accountHolder.itemView.setOnClickListener(new ItemClickListener(9, this, account));
@@ -175,7 +175,7 @@ extends RecyclerView.Adapter {
                 app.budgets.ui.CategoryViewHolder categoryHolder = (app.budgets.ui.CategoryViewHolder)holder;
                 String category = (String)list.get(position);
                 categoryHolder.name.setText(category);
-                categoryHolder.selectedIcon.setVisibility(Intrinsics.areEqual(category, (String)selected) ? 0 : 8);
+                categoryHolder.selectedIcon.setVisibility(Intrinsics.areEqual(category, (String)selected) ? View.VISIBLE : View.GONE);
                 int icon = AppUtils.categoryIcon(category);
                 categoryHolder.icon.setImageResource(icon);
                 categoryHolder.itemView.setOnClickListener(new ItemClickListener(3, this, category));
@@ -185,7 +185,7 @@ extends RecyclerView.Adapter {
                 CategoryViewHolder categoryHolder = (CategoryViewHolder)holder;
                 String category = (String)list.get(position);
                 categoryHolder.name.setText(category);
-                categoryHolder.selectedMark.setVisibility(Intrinsics.areEqual(category, (String)selected) ? 0 : 8);
+                categoryHolder.selectedMark.setVisibility(Intrinsics.areEqual(category, (String)selected) ? View.VISIBLE : View.GONE);
                 int icon = AppUtils.categoryIcon(category);
                 categoryHolder.icon.setImageResource(icon);
                 categoryHolder.itemView.setOnClickListener(new ItemClickListener(1, this, category));
@@ -199,7 +199,7 @@ extends RecyclerView.Adapter {
         Set currencies = CurrencyFormatter.inrOnlyCurrencies;
         accountHolder.balance.setText(CurrencyFormatter.formatWithDecimals((TransactionConfirmationActivity)context, account.getBalance()));
         Account selectedAccount = (Account)selected;
-        accountHolder.selectedMark.setVisibility(selectedAccount != null && account.getId() == selectedAccount.getId() ? 0 : 8);
+        accountHolder.selectedMark.setVisibility(selectedAccount != null && account.getId() == selectedAccount.getId() ? View.VISIBLE : View.GONE);
         int icon = AppUtils.accountIconFromResName(account.getIconResName());
         accountHolder.icon.setImageResource(icon);
         accountHolder.itemView.setOnClickListener(new ItemClickListener(0, this, account));
