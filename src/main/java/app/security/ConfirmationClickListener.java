@@ -32,7 +32,6 @@ public final class ConfirmationClickListener implements View.OnClickListener {
         switch (kind) {
             default: {
                 // Category picker sheet
-                List list = TransactionConfirmationActivity.EXPENSE_CATEGORIES;
                 BottomSheetDialog dialog = new BottomSheetDialog(activity);
                 View sheetView = activity.getLayoutInflater().inflate(R.layout.bottom_sheet_category_selection, null);
                 dialog.setContentView(sheetView);
@@ -46,7 +45,6 @@ public final class ConfirmationClickListener implements View.OnClickListener {
             }
             case 3: {
                 // Account picker sheet
-                List list = TransactionConfirmationActivity.EXPENSE_CATEGORIES;
                 BottomSheetDialog dialog = new BottomSheetDialog(activity);
                 View sheetView = activity.getLayoutInflater().inflate(R.layout.bottom_sheet_account_selection, null);
                 dialog.setContentView(sheetView);

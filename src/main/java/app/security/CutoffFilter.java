@@ -9,10 +9,8 @@ import com.zendetro.data.dao.MonthlyFlashbackDao_Impl;
 import com.zendetro.data.dao.RecurringTransactionDao_Impl;
 import com.zendetro.data.dao.TransactionDao_Impl;
 import com.zendetro.data.dao.TrustedPatternDao_Impl;
-import com.zendetro.detection.TransactionNotificationService;
 
 import java.util.Map;
-import java.util.Set;
 
 import kotlin.jvm.functions.Function1;
 
@@ -40,7 +38,6 @@ public final class CutoffFilter implements Function1 {
         switch (kind) {
             case 0: {
                 final Map.Entry it = (Map.Entry) o;
-                final Set ignoredPackages = TransactionNotificationService.IGNORED_PACKAGES;
                 if (cutoff - ((Number) it.getValue()).longValue() > 30000L) {
                     b2 = true;
                 }
@@ -48,7 +45,6 @@ public final class CutoffFilter implements Function1 {
             }
             case 1: {
                 final Map.Entry it2 = (Map.Entry) o;
-                final Set ignoredPackages = TransactionNotificationService.IGNORED_PACKAGES;
                 boolean b3 = b;
                 if (cutoff - ((Number) it2.getValue()).longValue() > 1000L) {
                     b3 = true;

@@ -1,8 +1,5 @@
 package app.security;
 
-import com.zendetro.detection.TransactionNotificationService;
-
-import java.util.Set;
 import java.util.function.Predicate;
 
 import kotlin.jvm.functions.Function1;
@@ -24,11 +21,9 @@ public final class PredicateAdapter implements Predicate {
         return (boolean) (
             switch (this.kind) {
                 case 0 -> {
-                    final Set ignoredPackages = TransactionNotificationService.IGNORED_PACKAGES;
                     yield ((CutoffFilter) filter).invoke(o);
                 }
                 default -> {
-                    final Set ignoredPackages = TransactionNotificationService.IGNORED_PACKAGES;
                     yield ((CutoffFilter) filter).invoke(o);
                 }
             }

@@ -16,7 +16,6 @@ import com.zendetro.ui.transaction.AddTransactionActivity;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Set;
 
 import app.currency.CurrencyFormatter;
 import app.listeners.CurrencySelectionListener;
@@ -128,7 +127,6 @@ extends RecyclerView.Adapter {
                 app.transaction.input.AccountViewHolder accountViewHolder = (app.transaction.input.AccountViewHolder)holder;
                 AccountItem item = (AccountItem)((ArrayList)list).get(position);
                 accountViewHolder.nameView.setText(item.name);
-                Set currencies = CurrencyFormatter.inrOnlyCurrencies;
                 AddTransactionActivity activity = (AddTransactionActivity)context;
                 accountViewHolder.balanceView.setText(CurrencyFormatter.formatWithDecimals(activity, item.balance));
                 String accountName = item.name;
@@ -163,7 +161,6 @@ extends RecyclerView.Adapter {
                 app.recurring.ui.AccountViewHolder accountHolder = (app.recurring.ui.AccountViewHolder)holder;
                 Account account = (Account)list.get(position);
                 accountHolder.name.setText(account.getName());
-                Set currencies = CurrencyFormatter.inrOnlyCurrencies;
                 accountHolder.balance.setText(CurrencyFormatter.formatWithDecimals((AddRecurringTransactionActivity)context, account.getBalance()));
                 accountHolder.selected.setVisibility(Intrinsics.areEqual(account.getName(), (String)selected) ? View.VISIBLE : View.GONE);
                 int icon = AppUtils.accountIconFromResName(account.getIconResName());
@@ -196,7 +193,6 @@ extends RecyclerView.Adapter {
         AccountViewHolder accountHolder = (AccountViewHolder)holder;
         Account account = (Account)list.get(position);
         accountHolder.name.setText(account.getName());
-        Set currencies = CurrencyFormatter.inrOnlyCurrencies;
         accountHolder.balance.setText(CurrencyFormatter.formatWithDecimals((TransactionConfirmationActivity)context, account.getBalance()));
         Account selectedAccount = (Account)selected;
         accountHolder.selectedMark.setVisibility(selectedAccount != null && account.getId() == selectedAccount.getId() ? View.VISIBLE : View.GONE);

@@ -4,8 +4,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.zendetro.data.entity.Account;
 import com.zendetro.detection.TransactionConfirmationActivity;
 
-import java.util.List;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -30,7 +28,6 @@ implements Function1 {
         switch (kind) {
             default: {
                 String category = (String) object;
-                List list = TransactionConfirmationActivity.EXPENSE_CATEGORIES;
                 activity.selectedCategory = category;
                 activity.updateCategoryView();
                 sheet.dismiss();
@@ -39,7 +36,6 @@ implements Function1 {
             case 0: 
         }
         Account account = (Account) object;
-        List list = TransactionConfirmationActivity.EXPENSE_CATEGORIES;
         activity.selectedAccount = account;
         activity.updateAccountView();
         sheet.dismiss();
