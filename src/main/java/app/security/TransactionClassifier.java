@@ -15,8 +15,8 @@ public abstract class TransactionClassifier {
 
     public static ClassificationResult classify(String title, String text) {
         String lower = (title + " " + text).toLowerCase(Locale.ROOT);
-        int debit = strongest(lower, TransactionValidator.debitPhrases, (Map<String, Integer>) TransactionValidator.debitKeywords);
-        int credit = strongest(lower, TransactionValidator.creditPhrases, (Map<String, Integer>) TransactionValidator.creditKeywords);
+        int debit = strongest(lower, TransactionValidator.debitPhrases, TransactionValidator.debitKeywords);
+        int credit = strongest(lower, TransactionValidator.creditPhrases, TransactionValidator.creditKeywords);
         boolean hasAmount = false;
         for (Regex pattern : TransactionValidator.amountPatterns) {
             if (pattern.containsMatchIn(lower)) {

@@ -148,7 +148,7 @@ public abstract class TransactionValidator {
             new Pair<>(new Regex("cashback\\s+of\\s+(?:rs\\.?|inr|₹)\\s*[\\d,]+", RegexOption.IGNORE_CASE), 90)
     });
 
-    public static final Object debitKeywords = MapsKt.mapOf(new Pair[]{
+    public static final Map<String, Integer> debitKeywords = MapsKt.mapOf(new Pair[]{
             new Pair<>("debited", 70), new Pair<>("debited by", 68),
             new Pair<>("debited to", 66), new Pair<>("debit", 60),
             new Pair<>("paid", 55), new Pair<>("sent", 55),
@@ -157,7 +157,7 @@ public abstract class TransactionValidator {
             new Pair<>("transferred", 50), new Pair<>("payment", 50)
     });
 
-    public static final Object creditKeywords = MapsKt.mapOf(new Pair[]{
+    public static final Map<String, Integer> creditKeywords = MapsKt.mapOf(new Pair[]{
             new Pair<>("credited", 70), new Pair<>("credited by", 68),
             new Pair<>("credited to", 66), new Pair<>("credit", 60),
             new Pair<>("received", 60), new Pair<>("deposited", 65),
@@ -190,10 +190,10 @@ public abstract class TransactionValidator {
         }
 
         // A message containing a transaction phrase skips the promo and balance filters; a single keyword only the balance filter
-        Set debitKeywordSet = ((Map) debitKeywords).keySet();
+        Set<String> debitKeywordSet = debitKeywords.keySet();
         List creditPhraseList = creditPhrases;
         List debitPhraseList = debitPhrases;
-        Map creditKeywordMap = (Map) creditKeywords;
+        Map<String, Integer> creditKeywordMap = creditKeywords;
         boolean hasTransactionKeyword = false;
 
         if (debitKeywordSet == null || !debitKeywordSet.isEmpty()) {
@@ -350,7 +350,7 @@ public abstract class TransactionValidator {
 
         // Single keywords are only consulted when phrases and amount patterns are inconclusive
         if (debitScore < 80 && creditScore < 80) {
-            for (Map.Entry<String, Integer> debitKeywordEntry : ((Map<String, Integer>) debitKeywords).entrySet()) {
+            for (Map.Entry<String, Integer> debitKeywordEntry : debitKeywords.entrySet()) {
                 String keyword = debitKeywordEntry.getKey();
                 int weight = debitKeywordEntry.getValue().intValue();
                 int pos = StringsKt.indexOf(lowerMessage, keyword, 0, false);
@@ -369,7 +369,7 @@ public abstract class TransactionValidator {
                 }
             }
 
-            for (Map.Entry<String, Integer> creditKeywordEntry : ((Map<String, Integer>) creditKeywords).entrySet()) {
+            for (Map.Entry<String, Integer> creditKeywordEntry : creditKeywords.entrySet()) {
                 String keyword = creditKeywordEntry.getKey();
                 int weight = creditKeywordEntry.getValue().intValue();
                 int pos = StringsKt.indexOf(lowerMessage, keyword, 0, false);
