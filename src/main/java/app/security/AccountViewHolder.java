@@ -16,13 +16,9 @@ public final class AccountViewHolder extends RecyclerView.ViewHolder {
 
     public AccountViewHolder(View itemView) {
         super(itemView);
-        View view = itemView.findViewById(R.id.iv_account_icon);
-        this.icon = (ImageView)view;
-        view = itemView.findViewById(R.id.tv_account_name);
-        this.name = (TextView)view;
-        view = itemView.findViewById(R.id.tv_account_balance);
-        this.balance = (TextView)view;
-        view = itemView.findViewById(R.id.iv_selected);
-        this.selectedMark = (ImageView)view;
+        this.icon = itemView.findViewById(R.id.iv_account_icon);
+        this.name = itemView.findViewById(R.id.tv_account_name);
+        this.balance = itemView.findViewById(R.id.tv_account_balance);
+        this.selectedMark = itemView.findViewById(R.id.iv_selected);
     }
 }

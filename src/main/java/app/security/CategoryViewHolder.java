@@ -15,11 +15,8 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder {
 
     public CategoryViewHolder(View itemView) {
         super(itemView);
-        View view = itemView.findViewById(R.id.iv_category_icon);
-        this.icon = (ImageView)view;
-        view = itemView.findViewById(R.id.tv_category_name);
-        this.name = (TextView)view;
-        view = itemView.findViewById(R.id.iv_selected);
-        this.selectedMark = (ImageView)view;
+        this.icon = itemView.findViewById(R.id.iv_category_icon);
+        this.name = itemView.findViewById(R.id.tv_category_name);
+        this.selectedMark = itemView.findViewById(R.id.iv_selected);
     }
 }
