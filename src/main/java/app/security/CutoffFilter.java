@@ -9,14 +9,12 @@ import com.zendetro.data.dao.MonthlyFlashbackDao_Impl;
 import com.zendetro.data.dao.RecurringTransactionDao_Impl;
 import com.zendetro.data.dao.TransactionDao_Impl;
 import com.zendetro.data.dao.TrustedPatternDao_Impl;
-import com.zendetro.detection.TransactionNotificationService;
 
 import java.util.Map;
-import java.util.Set;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Kinds 0 and 1 test whether a timestamp entry is older than a time window relative to the
@@ -40,7 +38,6 @@ public final class CutoffFilter implements Function1 {
         switch (kind) {
             case 0: {
                 final Map.Entry it = (Map.Entry) o;
-                final Set ignoredPackages = TransactionNotificationService.IGNORED_PACKAGES;
                 if (cutoff - ((Number) it.getValue()).longValue() > 30000L) {
                     b2 = true;
                 }
@@ -48,7 +45,6 @@ public final class CutoffFilter implements Function1 {
             }
             case 1: {
                 final Map.Entry it2 = (Map.Entry) o;
-                final Set ignoredPackages = TransactionNotificationService.IGNORED_PACKAGES;
                 boolean b3 = b;
                 if (cutoff - ((Number) it2.getValue()).longValue() > 1000L) {
                     b3 = true;

@@ -16,7 +16,6 @@ import com.zendetro.ui.transaction.AddTransactionActivity;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Set;
 
 import app.currency.CurrencyFormatter;
 import app.listeners.AccountChoiceListener;
@@ -27,30 +26,30 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class SelectionAdapter
 extends RecyclerView.Adapter {
-    public final int viewType;
+    public final int kind;
     public final Object context;
     public final List items;
     public final Object selected;
     public final Function1 onSelect;
 
-    public SelectionAdapter(TransactionConfirmationActivity transactionConfirmationActivity, List list, Account account, SelectionCallback selectionCallback) {
-        this.viewType = 0;
-        this.context = transactionConfirmationActivity;
+    public SelectionAdapter(TransactionConfirmationActivity activity, List list, Account account, SelectionCallback selectionCallback) {
+        this.kind = 0;
+        this.context = activity;
         this.items = list;
         this.selected = account;
         this.onSelect = selectionCallback;
     }
 
-    public SelectionAdapter(TransactionConfirmationActivity transactionConfirmationActivity, List list, String category, SelectionCallback selectionCallback) {
-        this.viewType = 1;
-        this.context = transactionConfirmationActivity;
+    public SelectionAdapter(TransactionConfirmationActivity activity, List list, String category, SelectionCallback selectionCallback) {
+        this.kind = 1;
+        this.context = activity;
         this.items = list;
         this.selected = category;
         this.onSelect = selectionCallback;
     }
 
     public SelectionAdapter(BudgetsFragment budgetsFragment, List list, String category, DismissCallback dismissCallback) {
-        this.viewType = 2;
+        this.kind = 2;
         this.context = budgetsFragment;
         this.items = list;
         this.selected = category;
@@ -58,7 +57,7 @@ extends RecyclerView.Adapter {
     }
 
     public SelectionAdapter(AddRecurringTransactionActivity addRecurringTransactionActivity, List list, String accountName, app.recurring.ui.SelectionCallback selectionCallback) {
-        this.viewType = 3;
+        this.kind = 3;
         this.context = addRecurringTransactionActivity;
         this.items = list;
         this.selected = accountName;
@@ -66,7 +65,7 @@ extends RecyclerView.Adapter {
     }
 
     public SelectionAdapter(AddRecurringTransactionActivity addRecurringTransactionActivity, List list, String category, app.recurring.ui.SelectionCallback selectionCallback, byte marker) {
-        this.viewType = 4;
+        this.kind = 4;
         this.context = addRecurringTransactionActivity;
         this.items = list;
         this.selected = category;
@@ -74,7 +73,7 @@ extends RecyclerView.Adapter {
     }
 
     public SelectionAdapter(AddTransactionActivity addTransactionActivity, ArrayList arrayList, String accountName, AccountChoiceListener accountChoiceListener) {
-        this.viewType = 5;
+        this.kind = 5;
         this.context = addTransactionActivity;
         this.items = arrayList;
         this.selected = accountName;
@@ -82,7 +81,7 @@ extends RecyclerView.Adapter {
     }
 
     public SelectionAdapter(AddTransactionActivity addTransactionActivity, List list, String category, DismissCallback dismissCallback) {
-        this.viewType = 6;
+        this.kind = 6;
         this.context = addTransactionActivity;
         this.items = list;
         this.selected = category;
@@ -91,8 +90,8 @@ extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        int viewType = this.viewType;
-        switch (viewType) {
+        int kind = this.kind;
+        switch (kind) {
             default: {
                 return this.items.size();
             }
@@ -109,16 +108,16 @@ extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        int viewType = this.viewType;
+        int kind = this.kind;
         Object context = this.context;
         Object selected = this.selected;
         List list = this.items;
-        switch (viewType) {
+        switch (kind) {
             default: {
                 app.transaction.input.CategoryViewHolder categoryHolder = (app.transaction.input.CategoryViewHolder)holder;
                 String category = (String)list.get(position);
                 categoryHolder.nameView.setText(category);
-                categoryHolder.selectedIcon.setVisibility(Intrinsics.areEqual(category, (String)selected) ? 0 : 8);
+                categoryHolder.selectedIcon.setVisibility(Intrinsics.areEqual(category, (String)selected) ? View.VISIBLE : View.GONE);
                 int icon = AppUtils.categoryIcon(category);
                 categoryHolder.icon.setImageResource(icon);
                 categoryHolder.itemView.setOnClickListener(new ItemClickListener(15, this, category));
@@ -128,11 +127,10 @@ extends RecyclerView.Adapter {
                 app.transaction.input.AccountViewHolder accountViewHolder = (app.transaction.input.AccountViewHolder)holder;
                 AccountItem item = (AccountItem)((ArrayList)list).get(position);
                 accountViewHolder.nameView.setText(item.name);
-                Set currencies = CurrencyFormatter.inrOnlyCurrencies;
                 AddTransactionActivity activity = (AddTransactionActivity)context;
                 accountViewHolder.balanceView.setText(CurrencyFormatter.formatWithDecimals(activity, item.balance));
                 String accountName = item.name;
-                accountViewHolder.selectedIcon.setVisibility(Intrinsics.areEqual(accountName, (String)selected) ? 0 : 8);
+                accountViewHolder.selectedIcon.setVisibility(Intrinsics.areEqual(accountName, (String)selected) ? View.VISIBLE : View.GONE);
                 // Look up the matching account to use its own icon
                 Iterator iterator = activity.accounts.iterator();
                 Object match;
@@ -153,7 +151,7 @@ extends RecyclerView.Adapter {
                 app.recurring.ui.CategoryViewHolder categoryHolder = (app.recurring.ui.CategoryViewHolder)holder;
                 String category = (String)list.get(position);
                 categoryHolder.name.setText(category);
-                categoryHolder.selected.setVisibility(Intrinsics.areEqual(category, (String)selected) ? 0 : 8);
+                categoryHolder.selected.setVisibility(Intrinsics.areEqual(category, (String)selected) ? View.VISIBLE : View.GONE);
                 int icon = AppUtils.categoryIcon(category);
                 categoryHolder.icon.setImageResource(icon);
                 categoryHolder.itemView.setOnClickListener(new ItemClickListener(10, this, category));
@@ -163,9 +161,8 @@ extends RecyclerView.Adapter {
                 app.recurring.ui.AccountViewHolder accountHolder = (app.recurring.ui.AccountViewHolder)holder;
                 Account account = (Account)list.get(position);
                 accountHolder.name.setText(account.getName());
-                Set currencies = CurrencyFormatter.inrOnlyCurrencies;
                 accountHolder.balance.setText(CurrencyFormatter.formatWithDecimals((AddRecurringTransactionActivity)context, account.getBalance()));
-                accountHolder.selected.setVisibility(Intrinsics.areEqual(account.getName(), (String)selected) ? 0 : 8);
+                accountHolder.selected.setVisibility(Intrinsics.areEqual(account.getName(), (String)selected) ? View.VISIBLE : View.GONE);
                 int icon = AppUtils.accountIconFromResName(account.getIconResName());
                 accountHolder.icon.setImageResource(icon);
                 accountHolder.itemView.setOnClickListener(new ItemClickListener(9, this, account));
@@ -175,7 +172,7 @@ extends RecyclerView.Adapter {
                 app.budgets.ui.CategoryViewHolder categoryHolder = (app.budgets.ui.CategoryViewHolder)holder;
                 String category = (String)list.get(position);
                 categoryHolder.name.setText(category);
-                categoryHolder.selectedIcon.setVisibility(Intrinsics.areEqual(category, (String)selected) ? 0 : 8);
+                categoryHolder.selectedIcon.setVisibility(Intrinsics.areEqual(category, (String)selected) ? View.VISIBLE : View.GONE);
                 int icon = AppUtils.categoryIcon(category);
                 categoryHolder.icon.setImageResource(icon);
                 categoryHolder.itemView.setOnClickListener(new ItemClickListener(3, this, category));
@@ -185,7 +182,7 @@ extends RecyclerView.Adapter {
                 CategoryViewHolder categoryHolder = (CategoryViewHolder)holder;
                 String category = (String)list.get(position);
                 categoryHolder.name.setText(category);
-                categoryHolder.selectedMark.setVisibility(Intrinsics.areEqual(category, (String)selected) ? 0 : 8);
+                categoryHolder.selectedMark.setVisibility(Intrinsics.areEqual(category, (String)selected) ? View.VISIBLE : View.GONE);
                 int icon = AppUtils.categoryIcon(category);
                 categoryHolder.icon.setImageResource(icon);
                 categoryHolder.itemView.setOnClickListener(new ItemClickListener(1, this, category));
@@ -196,10 +193,9 @@ extends RecyclerView.Adapter {
         AccountViewHolder accountHolder = (AccountViewHolder)holder;
         Account account = (Account)list.get(position);
         accountHolder.name.setText(account.getName());
-        Set currencies = CurrencyFormatter.inrOnlyCurrencies;
         accountHolder.balance.setText(CurrencyFormatter.formatWithDecimals((TransactionConfirmationActivity)context, account.getBalance()));
         Account selectedAccount = (Account)selected;
-        accountHolder.selectedMark.setVisibility(selectedAccount != null && account.getId() == selectedAccount.getId() ? 0 : 8);
+        accountHolder.selectedMark.setVisibility(selectedAccount != null && account.getId() == selectedAccount.getId() ? View.VISIBLE : View.GONE);
         int icon = AppUtils.accountIconFromResName(account.getIconResName());
         accountHolder.icon.setImageResource(icon);
         accountHolder.itemView.setOnClickListener(new ItemClickListener(0, this, account));
@@ -207,9 +203,9 @@ extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
-        int viewType = this.viewType;
+        int kind = this.kind;
         View view;
-        switch (viewType) {
+        switch (kind) {
             default: {
                 view = ((AddTransactionActivity)this.context).getLayoutInflater().inflate(R.layout.item_category_selection, parent, false);
                 return new app.transaction.input.CategoryViewHolder(view);

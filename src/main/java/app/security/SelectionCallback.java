@@ -4,8 +4,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.zendetro.data.entity.Account;
 import com.zendetro.detection.TransactionConfirmationActivity;
 
-import java.util.List;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -15,33 +13,31 @@ implements Function1 {
     public final TransactionConfirmationActivity activity;
     public final BottomSheetDialog dialog;
 
-    public SelectionCallback(TransactionConfirmationActivity transactionConfirmationActivity, BottomSheetDialog dialog, int kind) {
+    public SelectionCallback(TransactionConfirmationActivity activity, BottomSheetDialog dialog, int kind) {
         this.kind = kind;
-        this.activity = transactionConfirmationActivity;
+        this.activity = activity;
         this.dialog = dialog;
     }
 
     @Override
     public final Object invoke(Object object) {
         int kind = this.kind;
-        TransactionConfirmationActivity transactionConfirmationActivity = this.activity;
+        TransactionConfirmationActivity activity = this.activity;
         Unit result = Unit.INSTANCE;
         BottomSheetDialog sheet = this.dialog;
         switch (kind) {
             default: {
                 String category = (String) object;
-                List list = TransactionConfirmationActivity.EXPENSE_CATEGORIES;
-                transactionConfirmationActivity.selectedCategory = category;
-                transactionConfirmationActivity.updateCategoryView();
+                activity.selectedCategory = category;
+                activity.updateCategoryView();
                 sheet.dismiss();
                 return result;
             }
             case 0: 
         }
         Account account = (Account) object;
-        List list = TransactionConfirmationActivity.EXPENSE_CATEGORIES;
-        transactionConfirmationActivity.selectedAccount = account;
-        transactionConfirmationActivity.updateAccountView();
+        activity.selectedAccount = account;
+        activity.updateAccountView();
         sheet.dismiss();
         return result;
     }

@@ -1,11 +1,8 @@
-package classifier;
+package app.security;
 
 import java.util.Locale;
 import java.util.Map;
-import java.util.Set;
 
-import app.security.ConfidenceScorer;
-import app.security.TransactionValidator;
 import kotlin.Pair;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
@@ -16,14 +13,10 @@ import kotlin.text.StringsKt;
  */
 public abstract class TransactionClassifier {
 
-    public static final Set<String> bankApps = ConfidenceScorer.BANK_APPS;
-    public static final Set<String> walletApps = ConfidenceScorer.UPI_APPS;
-    public static final Set<String> fintechApps = ConfidenceScorer.WALLET_APPS;
-
     public static ClassificationResult classify(String title, String text) {
         String lower = (title + " " + text).toLowerCase(Locale.ROOT);
-        int debit = strongest(lower, TransactionValidator.debitPhrases, (Map<String, Integer>) TransactionValidator.debitKeywords);
-        int credit = strongest(lower, TransactionValidator.creditPhrases, (Map<String, Integer>) TransactionValidator.creditKeywords);
+        int debit = strongest(lower, TransactionValidator.debitPhrases, TransactionValidator.debitKeywords);
+        int credit = strongest(lower, TransactionValidator.creditPhrases, TransactionValidator.creditKeywords);
         boolean hasAmount = false;
         for (Regex pattern : TransactionValidator.amountPatterns) {
             if (pattern.containsMatchIn(lower)) {
