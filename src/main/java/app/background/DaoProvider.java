@@ -28,31 +28,22 @@ public final class DaoProvider implements Function0 {
         AppDatabase_Impl db = this.database;
         switch (this.daoIndex) {
             case 0:
-                int i = AppDatabase_Impl.VERSION;
                 return new TransactionDao_Impl(db);
             case 1:
-                int i2 = AppDatabase_Impl.VERSION;
                 return new AccountDao_Impl(db);
             case 2:
-                int i3 = AppDatabase_Impl.VERSION;
                 return new BudgetDao_Impl(db);
             case 3:
-                int i4 = AppDatabase_Impl.VERSION;
                 return new CategoryDao_Impl(db);
             case 4:
-                int i5 = AppDatabase_Impl.VERSION;
                 return new BudgetNotificationDao_Impl(db);
             case 5:
-                int i6 = AppDatabase_Impl.VERSION;
                 return new RecurringTransactionDao_Impl(db);
             case 6:
-                int i7 = AppDatabase_Impl.VERSION;
                 return new DetectedTransactionDao_Impl(db);
             case 7:
-                int i8 = AppDatabase_Impl.VERSION;
                 return new TrustedPatternDao_Impl(db);
             default:
-                int i9 = AppDatabase_Impl.VERSION;
                 return new MonthlyFlashbackDao_Impl(db);
         }
     }

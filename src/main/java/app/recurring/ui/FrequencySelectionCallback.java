@@ -32,7 +32,6 @@ public final class FrequencySelectionCallback implements Function2<Object, Objec
                 BottomSheetDialog dialog = (BottomSheetDialog) second;
                 String typeKey = (String) value1;
                 String label = (String) value2;
-                int initialValue = AddRecurringTransactionActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(typeKey, "frequencyType");
                 Intrinsics.checkNotNullParameter(label, "displayText");
                 AddRecurringTransactionViewModel addRecurringTransactionViewModel = activity.viewModel;

@@ -46,7 +46,6 @@ public final class RecurringActionClickListener implements View.OnClickListener 
         AddRecurringTransactionActivity activity = this.activity;
         switch (action) {
             case 0:
-                int initialValue = AddRecurringTransactionActivity.INITIAL_VALUE;
                 activity.finish();
                 return;
             case 1:
@@ -135,7 +134,6 @@ public final class RecurringActionClickListener implements View.OnClickListener 
                 activity.updateTypeTabs();
                 return;
             case 6:
-                int initialValue2 = AddRecurringTransactionActivity.INITIAL_VALUE;
                 activity.appendDigit("0");
                 return;
             case 7:
@@ -148,23 +146,18 @@ public final class RecurringActionClickListener implements View.OnClickListener 
                 activity.updateDisplay();
                 return;
             case 8:
-                int initialValue3 = AddRecurringTransactionActivity.INITIAL_VALUE;
                 activity.setOperator("+");
                 return;
             case 9:
-                int initialValue4 = AddRecurringTransactionActivity.INITIAL_VALUE;
                 activity.setOperator("-");
                 return;
             case 10:
-                int initialValue5 = AddRecurringTransactionActivity.INITIAL_VALUE;
                 activity.setOperator("\u00d7");
                 return;
             case 11:
-                int initialValue6 = AddRecurringTransactionActivity.INITIAL_VALUE;
                 activity.setOperator("\u00f7");
                 return;
             case 12:
-                int initialValue7 = AddRecurringTransactionActivity.INITIAL_VALUE;
                 activity.evaluatePending();
                 return;
             case 13:
@@ -172,43 +165,33 @@ public final class RecurringActionClickListener implements View.OnClickListener 
                 activity.updateDisplay();
                 return;
             case 14:
-                int initialValue8 = AddRecurringTransactionActivity.INITIAL_VALUE;
                 activity.appendDigit("1");
                 return;
             case 15:
-                int initialValue9 = AddRecurringTransactionActivity.INITIAL_VALUE;
                 activity.appendDigit("2");
                 return;
             case 16:
-                int initialValue10 = AddRecurringTransactionActivity.INITIAL_VALUE;
                 activity.appendDigit("3");
                 return;
             case 17:
-                int initialValue11 = AddRecurringTransactionActivity.INITIAL_VALUE;
                 activity.appendDigit("4");
                 return;
             case 18:
-                int initialValue12 = AddRecurringTransactionActivity.INITIAL_VALUE;
                 activity.appendDigit("5");
                 return;
             case 19:
-                int initialValue13 = AddRecurringTransactionActivity.INITIAL_VALUE;
                 activity.appendDigit("6");
                 return;
             case 20:
-                int initialValue14 = AddRecurringTransactionActivity.INITIAL_VALUE;
                 activity.appendDigit("7");
                 return;
             case 21:
-                int initialValue15 = AddRecurringTransactionActivity.INITIAL_VALUE;
                 activity.appendDigit("8");
                 return;
             case 22:
-                int initialValue16 = AddRecurringTransactionActivity.INITIAL_VALUE;
                 activity.appendDigit("9");
                 return;
             case 23:
-                int initialValue17 = AddRecurringTransactionActivity.INITIAL_VALUE;
                 BottomSheetDialog dialog = new BottomSheetDialog(activity, R.style.Theme_ZendeTro_BottomSheetDialog);
                 View sheetView = activity.getLayoutInflater().inflate(R.layout.bottom_sheet_account_selection, null);
                 dialog.setContentView(sheetView);
@@ -227,7 +210,6 @@ public final class RecurringActionClickListener implements View.OnClickListener 
                 dialog.show();
                 return;
             case 24:
-                int initialValue18 = AddRecurringTransactionActivity.INITIAL_VALUE;
                 List expense = Arrays.asList(new String[]{"Food", "Transport", "Shopping", "Bills", "Entertainment", "Health", "Car", "Movie", "Tax", "Study", "Phone", "Rent", "Social", "Play", "Gym", "Clothes", "Other"});
                 List income = Arrays.asList(new String[]{"Salary", "Freelance", "Investment", "Gift", "Business Income", "Bonus", "Commission", "Interest Earned", "Rental Income", "Dividends", "Refund / Cashback", "Awards / Prizes", "Side Hustle", "Selling Assets", "Royalties", "Pension", "Grants / Scholarships", "Incentives", "Other"});
                 AddRecurringTransactionViewModel viewModel8 = activity.viewModel;
@@ -253,7 +235,6 @@ public final class RecurringActionClickListener implements View.OnClickListener 
                 dialog2.show();
                 return;
             case 25:
-                int initialValue19 = AddRecurringTransactionActivity.INITIAL_VALUE;
                 BottomSheetDialog dialog3 = new BottomSheetDialog(activity, R.style.Theme_ZendeTro_BottomSheetDialog);
                 View sheetView3 = activity.getLayoutInflater().inflate(R.layout.bottom_sheet_frequency_selection, null);
                 dialog3.setContentView(sheetView3);
@@ -265,7 +246,6 @@ public final class RecurringActionClickListener implements View.OnClickListener 
                 dialog3.show();
                 return;
             case 26:
-                int initialValue20 = AddRecurringTransactionActivity.INITIAL_VALUE;
                 MaterialDatePicker.Builder builder = MaterialDatePicker.Builder.datePicker().setTitleText(activity.getString(R.string.label_start_date));
                 AddRecurringTransactionViewModel viewModel10 = activity.viewModel;
                 if (viewModel10 == null) {
@@ -302,7 +282,6 @@ public final class RecurringActionClickListener implements View.OnClickListener 
                 }
                 return;
             default:
-                int initialValue21 = AddRecurringTransactionActivity.INITIAL_VALUE;
                 MaterialDatePicker picker3 = MaterialDatePicker.Builder.datePicker().setTitleText(activity.getString(R.string.select_date)).setSelection(Long.valueOf(activity.startCalendar.getTimeInMillis())).setTheme(R.style.Theme_ZendeTro_MaterialCalendar).build();
                 Intrinsics.checkNotNullExpressionValue(picker3, "build(...)");
                 DatePickerCallback callback6 = new DatePickerCallback(activity, 4);

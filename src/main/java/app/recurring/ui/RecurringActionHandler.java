@@ -42,7 +42,6 @@ public final class RecurringActionHandler implements Function1<Object, Object> {
         RecurringTransactionsActivity activity = this.activity;
         switch (kind) {
             case 0: {
-                int i = RecurringTransactionsActivity.INITIAL_CODE;
                 RecurringTransaction transaction = (RecurringTransaction) item;
                 Intrinsics.checkNotNullParameter(transaction, "transaction");
                 RecurringTransactionsViewModel viewModel = activity.viewModel;
@@ -56,7 +55,6 @@ public final class RecurringActionHandler implements Function1<Object, Object> {
                 return unit;
             }
             case 1: {
-                int i = RecurringTransactionsActivity.INITIAL_CODE;
                 RecurringTransaction transaction = (RecurringTransaction) item;
                 Intrinsics.checkNotNullParameter(transaction, "transaction");
 
@@ -66,7 +64,6 @@ public final class RecurringActionHandler implements Function1<Object, Object> {
                 return unit;
             }
             case 2: {
-                int i = RecurringTransactionsActivity.INITIAL_CODE;
                 RecurringTransaction transaction = (RecurringTransaction) item;
                 Intrinsics.checkNotNullParameter(transaction, "transaction");
 
@@ -130,7 +127,6 @@ public final class RecurringActionHandler implements Function1<Object, Object> {
             }
             default: {
                 RecurringEvent event = (RecurringEvent) item;
-                int i = RecurringTransactionsActivity.INITIAL_CODE;
 
                 if (event instanceof RecurringPausedEvent) {
                     Toast.makeText(activity, R.string.recurring_paused, Toast.LENGTH_SHORT).show();

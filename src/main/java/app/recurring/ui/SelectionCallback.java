@@ -35,7 +35,6 @@ public final class SelectionCallback implements Function1<Object, Object> {
         switch (kind) {
             case 0:
                 Account account = (Account) item;
-                int initialValue = AddRecurringTransactionActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(account, "account");
                 AddRecurringTransactionViewModel viewModel = activity.viewModel;
                 if (viewModel == null) {
@@ -59,7 +58,6 @@ public final class SelectionCallback implements Function1<Object, Object> {
                 return unit;
             default:
                 String category = (String) item;
-                int initialValue2 = AddRecurringTransactionActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(category, "category");
                 AddRecurringTransactionViewModel viewModel2 = activity.viewModel;
                 if (viewModel2 == null) {

@@ -174,8 +174,4 @@ class AddRecurringTransactionActivity : AppCompatActivity() {
 
     private fun formatAmount(value: Double): String =
         if (value % 1.0 == 0.0) value.toLong().toString() else String.format(Locale.US, "%.2f", value)
-
-    companion object {
-        const val INITIAL_VALUE = 0
-    }
 }

@@ -56,8 +56,4 @@ class RecurringTransactionsActivity : AppCompatActivity() {
         val showEvent = RecurringActionHandler(this, 4)
         viewModel.state.observe(this) { showEvent.invoke(it) }
     }
-
-    companion object {
-        const val INITIAL_CODE = 0
-    }
 }
