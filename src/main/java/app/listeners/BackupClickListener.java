@@ -23,11 +23,9 @@ public final class BackupClickListener implements View.OnClickListener {
     BackupRestoreActivity activity = this.activity;
     switch (mode) {
       case 0:
-        int backCode = BackupRestoreActivity.INITIAL_CODE;
         activity.getOnBackPressedDispatcher().onBackPressed();
         break;
       case 1:
-        int exportCode = BackupRestoreActivity.INITIAL_CODE;
         String format = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
         String fileName = "ZendeTro_Backup_" + format + ".xs";
         activity.exportLauncher.launch(fileName);

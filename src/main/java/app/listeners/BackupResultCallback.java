@@ -29,7 +29,6 @@ public final class BackupResultCallback implements ActivityResultCallback<Uri> {
     BackupRestoreActivity activity = this.activity;
     switch (mode) {
       case 0:
-        int backupCode = BackupRestoreActivity.INITIAL_CODE;
         if (uri != null) {
           String backupTitle = activity.getString(R.string.backup_progress_title);
           Intrinsics.checkNotNullExpressionValue(backupTitle, "getString(...)");
@@ -40,7 +39,6 @@ public final class BackupResultCallback implements ActivityResultCallback<Uri> {
         }
         break;
       default:
-        int restoreCode = BackupRestoreActivity.INITIAL_CODE;
         if (uri != null) {
           String restoreTitle = activity.getString(R.string.restore_progress_title);
           Intrinsics.checkNotNullExpressionValue(restoreTitle, "getString(...)");

@@ -36,7 +36,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
     switch (mode) {
       case 0:
         BackupRestoreActivity backupRestoreActivity = (BackupRestoreActivity) activity;
-        int initialCode = BackupRestoreActivity.INITIAL_CODE;
 
         PackageManager packageManager = backupRestoreActivity.getPackageManager();
         Intent launchIntentForPackage = packageManager.getLaunchIntentForPackage(backupRestoreActivity.getPackageName());

@@ -20,7 +20,6 @@ public final class NotificationClickListener implements View.OnClickListener {
     NotificationSettingsActivity activity = this.activity;
     switch (mode) {
       case 0:
-        int settingsCode = NotificationSettingsActivity.INITIAL_CODE;
 
         try {
           Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS");
@@ -31,12 +30,10 @@ public final class NotificationClickListener implements View.OnClickListener {
         }
         break;
       case 1:
-        int openCode = NotificationSettingsActivity.INITIAL_CODE;
 
         activity.openNotificationSettings();
         break;
       default:
-        int backCode = NotificationSettingsActivity.INITIAL_CODE;
 
         activity.getOnBackPressedDispatcher().onBackPressed();
         break;

@@ -31,7 +31,6 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
     SettingsActivity settingsActivity = this.activity;
     switch (mode) {
       case 0: {
-        int defaultResult = SettingsActivity.DEFAULT_RESULT;
         Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
         if (isChecked) {
           PasscodeStore passcodeStore = settingsActivity.securityPrefs;
@@ -64,7 +63,6 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
         break;
       }
       case 1: {
-        int defaultResult = SettingsActivity.DEFAULT_RESULT;
         Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
         if (isChecked) {
           Context applicationContext = settingsActivity.getApplicationContext();
@@ -105,7 +103,6 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
         }
       }
       case 2: {
-        int defaultResult = SettingsActivity.DEFAULT_RESULT;
         Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
         if (isChecked) {
           Context applicationContext = settingsActivity.getApplicationContext();
@@ -146,7 +143,6 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
         }
       }
       default: {
-        int defaultResult = SettingsActivity.DEFAULT_RESULT;
         Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
         if (isChecked) {
           PasscodeStore passcodeStore = settingsActivity.securityPrefs;

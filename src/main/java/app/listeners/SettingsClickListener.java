@@ -40,7 +40,6 @@ public final class SettingsClickListener implements View.OnClickListener {
     SettingsActivity settingsActivity = this.activity;
     switch (mode) {
       case 0: {
-        int defaultResult = SettingsActivity.DEFAULT_RESULT;
 
         Intent intent = new Intent(settingsActivity, PasscodeActivity.class);
         intent.putExtra("extra_mode", "mode_change");
@@ -48,19 +47,16 @@ public final class SettingsClickListener implements View.OnClickListener {
         return;
       }
       case 1: {
-        int defaultResult = SettingsActivity.DEFAULT_RESULT;
 
         settingsActivity.getOnBackPressedDispatcher().onBackPressed();
         return;
       }
       case 2: {
-        int defaultResult = SettingsActivity.DEFAULT_RESULT;
 
         settingsActivity.startActivity(new Intent(settingsActivity, NotificationSettingsActivity.class));
         return;
       }
       case 3: {
-        int defaultResult = SettingsActivity.DEFAULT_RESULT;
 
         CurrencyCode currentCurrency = CurrencyFormatter.getSelectedCurrency(settingsActivity);
         boolean isInr = currentCurrency == CurrencyCode.INR;

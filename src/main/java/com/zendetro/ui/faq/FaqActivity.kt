@@ -18,10 +18,6 @@ class FaqActivity : AppCompatActivity() {
     private lateinit var binding: ActivityFaqBinding
     private val expandedItems = mutableSetOf<Int>()
 
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()

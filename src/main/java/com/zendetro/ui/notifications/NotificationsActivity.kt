@@ -26,10 +26,6 @@ class NotificationsActivity : AppCompatActivity() {
     lateinit var repository: NotificationRepository
     private lateinit var adapter: MultiTypeAdapter
 
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()

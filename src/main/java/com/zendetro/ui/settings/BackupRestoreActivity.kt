@@ -23,8 +23,6 @@ class BackupRestoreActivity : AppCompatActivity() {
     var progressDialog: AlertDialog? = null
 
     companion object {
-        const val INITIAL_CODE = 0
-
         fun showAlert(activity: BackupRestoreActivity, title: String, message: String) {
             MaterialAlertDialogBuilder(activity, R.style.Theme_ZendeTro_AlertDialog)
                 .setTitle(title)

@@ -24,10 +24,6 @@ class NotificationSettingsActivity : AppCompatActivity() {
     // True while onResume updates the switch state
     var updatingSwitch: Boolean = false
 
-    companion object {
-        const val INITIAL_CODE = 0
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()

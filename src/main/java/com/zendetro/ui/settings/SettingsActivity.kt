@@ -46,10 +46,6 @@ class SettingsActivity : AppCompatActivity() {
             refreshSecuritySection()
         }
 
-    companion object {
-        const val DEFAULT_RESULT = 0
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
