@@ -1,5 +1,6 @@
 package app.background
 
+import android.view.View
 import app.accounts.AccountListCollector
 import com.zendetro.R
 import com.zendetro.data.AppDatabase
@@ -106,13 +107,12 @@ class SuspendTask(
 
             val binding = activity.binding
             binding.tvError.text = activity.getString(R.string.passcode_error_lockout, remainingSeconds)
-            val binding2 = activity.binding
-            binding2.tvError.setVisibility(0)
+            binding.tvError.setVisibility(View.VISIBLE)
 
             delay(1000L)
         }
         val binding = activity.binding
-        binding.tvError.setVisibility(8)
+        binding.tvError.setVisibility(View.GONE)
         activity.passcodeInput = ""
         activity.updateDots()
     }
@@ -133,26 +133,20 @@ class SuspendTask(
         activity.fromAccount = transaction.account
         val binding = activity.binding
         binding.accountLabelText.setText(activity.fromAccount)
-        val binding2 = activity.binding
-        binding2.accountIconImage.setImageResource(AppUtils.accountIconFromName(activity.fromAccount))
+        binding.accountIconImage.setImageResource(AppUtils.accountIconFromName(activity.fromAccount))
         if (activity.transactionType == 2) {
             activity.toAccount = transaction.toAccount ?: "Account"
-            val binding3 = activity.binding
-            binding3.categoryLabelText.setText(if (activity.toAccount == "Account") "To" else activity.toAccount)
+            binding.categoryLabelText.setText(if (activity.toAccount == "Account") "To" else activity.toAccount)
             if (activity.toAccount != "Account") {
-                val binding4 = activity.binding
-                binding4.categoryIconImage.setImageResource(AppUtils.accountIconFromName(activity.toAccount))
+                binding.categoryIconImage.setImageResource(AppUtils.accountIconFromName(activity.toAccount))
             }
         } else {
             activity.categoryName = transaction.category
-            val binding5 = activity.binding
-            binding5.categoryLabelText.setText(activity.categoryName)
-            val binding6 = activity.binding
-            binding6.categoryIconImage.setImageResource(AppUtils.categoryIcon(activity.categoryName))
+            binding.categoryLabelText.setText(activity.categoryName)
+            binding.categoryIconImage.setImageResource(AppUtils.categoryIcon(activity.categoryName))
         }
         activity.calendar.setTimeInMillis(transaction.date)
         activity.updateDateDisplay()
-        val binding7 = activity.binding
-        binding7.notesEditText.setText(transaction.notes)
+        binding.notesEditText.setText(transaction.notes)
     }
 }
