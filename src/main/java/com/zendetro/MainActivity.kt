@@ -495,6 +495,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             // Restore the app name to the toolbar title
             binding.toolbar.title = getString(R.string.app_name)
         }
+        // The indicator's word shows with it
+        (binding.flashbackIndicator.parent as View).visibility = binding.flashbackIndicator.visibility
     }
 
     private fun onShowFlashback() {

@@ -6,7 +6,9 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
+import com.zendetro.ui.search.SearchActivity
 import com.zendetro.ui.settings.PasscodeActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -48,6 +50,17 @@ class PlaceholderArtTest {
         activity.findViewById<View>(R.id.key_1).performClick()
         val (typed, empty) = listOf(R.id.pin_dot_1, R.id.pin_dot_2).map { id -> pixels { activity.findViewById<View>(id).background.run { setBounds(0, 0, 24, 24); draw(it) } }[12 * 24 + 12] }
         assertNotEquals(typed, empty)
+    }
+
+    // A button whose word sits beside it shows and hides with its word: the search field's Clear
+    @Test
+    fun clearButtonsWordShowsOnlyWithTheButton() {
+        val search = Robolectric.buildActivity(SearchActivity::class.java).setup().get().binding
+        val word = search.btnClear.parent as View
+        search.etSearch.setText("coffee")
+        assertTrue(search.btnClear.isShown && word.isShown)
+        search.etSearch.setText("")
+        assertEquals(View.GONE, word.visibility)
     }
 
     // The PDF report decodes the flashback icon as a bitmap and sets its title in the Fugaz One font

@@ -25,6 +25,8 @@ public final class SearchTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         String query = s != null ? s.toString() : "";
         activity.binding.btnClear.setVisibility(query.isEmpty() ? View.GONE : View.VISIBLE);
+        // The button's word shows with it
+        ((View) activity.binding.btnClear.getParent()).setVisibility(activity.binding.btnClear.getVisibility());
         activity.getViewModel().setQuery(query);
     }
 }

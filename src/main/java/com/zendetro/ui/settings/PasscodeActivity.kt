@@ -129,6 +129,8 @@ class PasscodeActivity : AppCompatActivity() {
                 binding.keyBiometric.visibility = View.INVISIBLE
             }
         }
+        // The key's word shows with it
+        (binding.keyBiometric.parent as View).visibility = binding.keyBiometric.visibility
 
         binding.btnCancel.setOnClickListener {
             setResult(Companion.RESULT_CANCELED)
