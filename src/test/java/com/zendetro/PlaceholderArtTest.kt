@@ -5,9 +5,15 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.core.content.res.ResourcesCompat
+import com.zendetro.ui.faq.FaqActivity
 import com.zendetro.ui.search.SearchActivity
 import com.zendetro.ui.settings.PasscodeActivity
+import com.zendetro.ui.settings.SettingsActivity
+import com.zendetro.ui.transaction.AddTransactionActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
@@ -20,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-/** The placeholder art shows: each drawable draws something, states differ, the report's logo and font load. */
+/** The placeholder art shows: each drawable draws something, states differ, the report's logo and font load; controls that start jobs show. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PlaceholderArtTest {
@@ -68,5 +74,20 @@ class PlaceholderArtTest {
     fun reportLogoDecodesAndTitleFontLoads() {
         assertNotNull(BitmapFactory.decodeResource(app.resources, R.drawable.ic_flashback, BitmapFactory.Options().apply { inScaled = false }))
         assertNotNull(ResourcesCompat.getFont(app, R.font.fugazone))
+    }
+
+    // Controls that start jobs show with a size and a word: a bottom tab that is not selected, the add screen's Save key
+    // and account row, the settings' Currency row and the last FAQ question
+    @Test
+    fun controlsThatStartJobsShowWithASizeAndAWord() {
+        fun words(view: View): String = if (view is TextView) "${view.text}${view.hint ?: ""}".takeIf { view.isShown && view.width > 0 }.orEmpty()
+            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).joinToString("") { words(group.getChildAt(it)) } }.orEmpty()
+        fun assertShows(view: View) = assertTrue(view.isShown && view.width > 0 && view.height > 0 && words(view).isNotBlank())
+        assertShows(mainTab<Fragment>(R.id.nav_records).first.findViewById(R.id.nav_budgets))
+        val add = Robolectric.buildActivity(AddTransactionActivity::class.java).setup().get()
+        listOf(R.id.btn_save, R.id.btn_account).forEach { assertShows(add.findViewById(it)) }
+        assertShows(Robolectric.buildActivity(SettingsActivity::class.java).setup().get().findViewById(R.id.currency_settings_item))
+        val faq = Robolectric.buildActivity(FaqActivity::class.java).setup().get().findViewById<ViewGroup>(R.id.faqContainer)
+        assertShows(faq.getChildAt(faq.childCount - 1))
     }
 }
