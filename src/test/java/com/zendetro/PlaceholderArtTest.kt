@@ -7,8 +7,8 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.core.content.res.ResourcesCompat
+import androidx.fragment.app.Fragment
 import com.zendetro.ui.faq.FaqActivity
 import com.zendetro.ui.search.SearchActivity
 import com.zendetro.ui.settings.PasscodeActivity
